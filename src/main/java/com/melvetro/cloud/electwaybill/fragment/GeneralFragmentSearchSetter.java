@@ -1,0 +1,19 @@
+package com.melvetro.cloud.electwaybill.fragment;
+
+import d.a.d.d_2;
+
+/**
+ * Each event overwrites fragment.keyword. It does not reload anything.
+ */
+class GeneralFragmentSearchSetter implements d_2<String> {
+    final GeneralFragment fragment;
+
+    GeneralFragmentSearchSetter(GeneralFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void accept(String key) throws Exception {
+        fragment.keyword = key;
+    }
+}

@@ -1,0 +1,19 @@
+package com.melvetro.cloud.electwaybill.fragment;
+
+import d.a.d.d_2;
+
+/**
+ * Each event overwrites searchKey. loadData sets it back to null on refresh.
+ */
+class MFragmentSearchSetter implements d_2<String> {
+    final MFragment fragment;
+
+    MFragmentSearchSetter(MFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void accept(String key) throws Exception {
+        fragment.searchKey = key;
+    }
+}

@@ -1,0 +1,7 @@
+package com.melvetro.cloud.electwaybill.listener;
+
+/**
+ * Marker view that adds nothing to the BaseView toast and loading callbacks.
+ */
+public interface LoadingView extends BaseView {
+}

@@ -1,0 +1,28 @@
+package com.melvetro.cloud.electwaybill.listener;
+
+import com.melvetro.cloud.electwaybill.bean.SelfTestBean;
+import com.melvetro.cloud.electwaybill.bean.SelfTestResultBean;
+
+/**
+ * SelfTestView callbacks under detail-prefixed names, plus onDetailError, which carries an int
+ * alongside the message.
+ */
+public interface SelfTestDetailView extends BaseView {
+    void showDetailStart();
+
+    void onDetailItem(int data, String data2);
+
+    void showDetailSelfTest(SelfTestBean data);
+
+    void showDetailResult(SelfTestResultBean data);
+
+    void hideDetailProgress();
+
+    void setDetailPassed(boolean data);
+
+    void onDetailError(int data, String data2);
+
+    void finishDetail();
+
+    void onError(String error);
+}

@@ -1,0 +1,14 @@
+package com.melvetro.cloud.electwaybill.marker;
+
+import com.melvetro.cloud.electwaybill.request.BaseModel;
+
+import retrofit2.Response;
+
+public interface LoginApi extends IModel {
+
+    /**
+     * Returns the whole retrofit Response, so callers can read status and headers, not just the
+     * body.
+     */
+    d.a.j<Response<BaseModel<String>>> login(String account, String pwd);
+}

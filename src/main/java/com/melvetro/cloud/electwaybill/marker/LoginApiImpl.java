@@ -1,0 +1,39 @@
+package com.melvetro.cloud.electwaybill.marker;
+
+import com.melvetro.cloud.electwaybill.request.ApiClient;
+import com.melvetro.cloud.electwaybill.request.BaseModel;
+import com.melvetro.cloud.electwaybill.utils.Base64AesUtils;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import retrofit2.Response;
+
+public class LoginApiImpl implements LoginApi {
+
+    @Override
+    public d.a.j<Response<BaseModel<String>>> login(String account, String pwd) {
+
+        // The keys name the login fields; the account goes in unchanged.
+        Map<String, e.M> map = new HashMap<>();
+        map.put("name", e.M.create(e.C.a("text/plain; charset=utf-8"), account));
+
+        String newPassword = null;
+        try {
+            // Only the password is encrypted.
+            newPassword = Base64AesUtils.encryptToBase64(pwd, "YOUR_AES_KEY_16B");
+            // replace removes every "Cg==" and every newline, not only trailing ones, so the value
+            // is sent as one line.
+            newPassword = newPassword.replace("Cg==", "");
+            newPassword = newPassword.replace("\n", "");
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        // The same text/plain UTF-8 type is used as for the account.
+        map.put("password", e.M.create(e.C.a("text/plain; charset=utf-8"), newPassword));
+
+        return ApiClient.getApi().login(map).a(d.a.a.b.b_2.a()).b(d.a.h.a_2.b());
+    }
+
+}

@@ -1,0 +1,19 @@
+package com.melvetro.cloud.electwaybill.marker;
+
+import com.melvetro.cloud.electwaybill.bean.OrderBean;
+import com.melvetro.cloud.electwaybill.request.BaseModel;
+
+import java.util.List;
+
+public interface OrderApi extends IModel {
+
+    /**
+     * Argument order is latitude before longitude.
+     */
+    d.a.j<BaseModel> submitLocation(String connId, int type, double latitude, double longitude);
+
+    /**
+     * split is passed through unchanged.
+     */
+    d.a.j<BaseModel<List<OrderBean>>> queryOrders(String ids, boolean split);
+}

@@ -1,0 +1,19 @@
+package com.melvetro.cloud.electwaybill.marker;
+
+import com.melvetro.cloud.electwaybill.bean.OrderBean;
+import com.melvetro.cloud.electwaybill.request.BaseModel;
+
+import java.util.List;
+
+public interface OrderListApi extends IModel {
+
+    /**
+     * Takes a List of ids, unlike OrderApi.queryOrders, which takes one String.
+     */
+    d.a.j<BaseModel<List<OrderBean>>> queryOrdersByIds(List<String> maId, boolean multiFile);
+
+    /**
+     * ids is a single String here; latitude comes before longitude.
+     */
+    d.a.j<BaseModel> submitLocation(String ids, int status, double latitude, double longitude);
+}

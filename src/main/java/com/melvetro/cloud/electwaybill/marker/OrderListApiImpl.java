@@ -1,0 +1,28 @@
+package com.melvetro.cloud.electwaybill.marker;
+
+import com.melvetro.cloud.electwaybill.bean.OrderBean;
+import com.melvetro.cloud.electwaybill.request.ApiServiceFactory;
+import com.melvetro.cloud.electwaybill.request.BaseModel;
+
+import java.util.List;
+
+/**
+ * Sends through ApiServiceFactory, while OrderApiImpl sends a same-named submitLocation through
+ * ApiClient. The two are not interchangeable.
+ */
+public class OrderListApiImpl implements OrderListApi {
+
+    @Override
+    public d.a.j<BaseModel<List<OrderBean>>> queryOrdersByIds(List<String> maId, boolean multiFile) {
+        // The list is forwarded as given, with no copy or empty check here.
+        return ApiServiceFactory.getApiService().queryOrdersByIds(maId, multiFile).a(d.a.a.b.b_2.a()).b(d.a.h.a_2.b());
+
+    }
+
+    @Override
+    public d.a.j<BaseModel> submitLocation(String ids, int status, double latitude, double longitude) {
+        return ApiServiceFactory.getApiService().submitLocation(ids, status, latitude, longitude).a(d.a.a.b.b_2.a()).b(d.a.h.a_2.b());
+
+    }
+
+}

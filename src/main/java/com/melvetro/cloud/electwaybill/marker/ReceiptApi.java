@@ -1,0 +1,12 @@
+package com.melvetro.cloud.electwaybill.marker;
+
+import com.melvetro.cloud.electwaybill.request.BaseModel;
+
+/**
+ * Receipt lookup by type and connId.
+ */
+public interface ReceiptApi extends IModel {
+
+    d.a.j<BaseModel> queryReceipt(int type, String connId);
+
+}

@@ -1,0 +1,13 @@
+package com.melvetro.cloud.electwaybill.marker;
+
+import com.melvetro.cloud.electwaybill.bean.RouteOP;
+import com.melvetro.cloud.electwaybill.request.BaseModel;
+
+/**
+ * Route lookup by connId only.
+ */
+public interface RouteApi extends IModel {
+
+    d.a.j<BaseModel<RouteOP>> getRoute(int connId);
+
+}

@@ -1,0 +1,7 @@
+package com.melvetro.cloud.electwaybill.marker;
+
+/**
+ * Declares no requests; it only provides an IModel type.
+ */
+public interface ServiceApi extends IModel {
+}

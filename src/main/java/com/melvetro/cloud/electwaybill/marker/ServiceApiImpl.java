@@ -1,0 +1,7 @@
+package com.melvetro.cloud.electwaybill.marker;
+
+/**
+ * Empty because ServiceApi declares nothing to implement.
+ */
+public class ServiceApiImpl implements ServiceApi {
+}

@@ -1,0 +1,8 @@
+package com.melvetro.cloud.electwaybill.marker;
+
+/**
+ * Declares no requests; it only provides an IModel type.
+ */
+public interface SettingsApi extends IModel {
+
+}

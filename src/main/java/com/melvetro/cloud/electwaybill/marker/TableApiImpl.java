@@ -1,0 +1,32 @@
+package com.melvetro.cloud.electwaybill.marker;
+
+import com.melvetro.cloud.electwaybill.bean.TableBean;
+import com.melvetro.cloud.electwaybill.bean.TableOrderBean;
+import com.melvetro.cloud.electwaybill.request.ApiClient;
+import com.melvetro.cloud.electwaybill.request.BaseModel;
+
+import java.util.List;
+
+/**
+ * Sends through ApiClient, as AirTableApiImpl does, so both reach the same queryTableOrders,
+ * queryTableText and queryTable calls.
+ */
+public class TableApiImpl implements TableApi {
+
+    @Override
+    public d.a.j<BaseModel<List<TableOrderBean>>> queryTableOrders(String uuid) {
+        return ApiClient.getApi().queryTableOrders(uuid).a(d.a.a.b.b_2.a()).b(d.a.h.a_2.b());
+    }
+
+    @Override
+    public d.a.j<BaseModel<String>> queryTableText(int tableTemplId) {
+        // tableTemplId is the only key; the text comes back inside BaseModel.
+        return ApiClient.getApi().queryTableText(tableTemplId).a(d.a.a.b.b_2.a()).b(d.a.h.a_2.b());
+    }
+
+    @Override
+    public d.a.j<BaseModel<TableBean>> queryTable(int id) {
+        return ApiClient.getApi().queryTable(id).a(d.a.a.b.b_2.a()).b(d.a.h.a_2.b());
+    }
+
+}

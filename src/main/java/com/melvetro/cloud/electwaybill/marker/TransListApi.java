@@ -1,0 +1,15 @@
+package com.melvetro.cloud.electwaybill.marker;
+
+import com.melvetro.cloud.electwaybill.bean.TransListBean;
+import com.melvetro.cloud.electwaybill.request.BaseModel;
+
+public interface TransListApi extends IModel {
+
+    /**
+     * pageIndex is sent directly; no paging state is kept here.
+     */
+    d.a.j<BaseModel<TransListBean>> queryTransList(int connId, int pageIndex, int operPattern, int operDocType);
+
+    d.a.j<BaseModel> submitTransLocation(String id, String ids, double latitude, double longitude);
+
+}

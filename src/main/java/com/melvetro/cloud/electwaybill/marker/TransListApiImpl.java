@@ -1,0 +1,22 @@
+package com.melvetro.cloud.electwaybill.marker;
+
+import com.melvetro.cloud.electwaybill.bean.TransListBean;
+import com.melvetro.cloud.electwaybill.request.ApiServiceFactory;
+import com.melvetro.cloud.electwaybill.request.BaseModel;
+
+/**
+ * Uses ApiServiceFactory; TransListV2ApiImpl sends the same calls through ApiClient.
+ */
+public class TransListApiImpl implements TransListApi {
+
+    @Override
+    public d.a.j<BaseModel<TransListBean>> queryTransList(int connId, int pageIndex, int operPattern, int operDocType) {
+        return ApiServiceFactory.getApiService().queryTransList(connId, pageIndex, operPattern, operDocType).a(d.a.a.b.b_2.a()).b(d.a.h.a_2.b());
+    }
+
+    @Override
+    public d.a.j<BaseModel> submitTransLocation(String connId, String rId, double latitude, double longitude) {
+        return ApiServiceFactory.getApiService().submitTransLocation(connId, rId, latitude, longitude).a(d.a.a.b.b_2.a()).b(d.a.h.a_2.b());
+
+    }
+}

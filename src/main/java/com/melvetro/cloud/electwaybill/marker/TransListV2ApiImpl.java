@@ -1,0 +1,22 @@
+package com.melvetro.cloud.electwaybill.marker;
+
+import com.melvetro.cloud.electwaybill.bean.TransListBean;
+import com.melvetro.cloud.electwaybill.request.ApiClient;
+import com.melvetro.cloud.electwaybill.request.BaseModel;
+
+/**
+ * Uses ApiClient; TransListApiImpl sends the same calls through ApiServiceFactory.
+ */
+public class TransListV2ApiImpl implements TransListV2Api {
+
+    @Override
+    public d.a.j<BaseModel<TransListBean>> queryTransList(int connId, int pageIndex, int operPattern, int operDocType) {
+        return ApiClient.getApi().queryTransList(connId, pageIndex, operPattern, operDocType).a(d.a.a.b.b_2.a()).b(d.a.h.a_2.b());
+    }
+
+    @Override
+    public d.a.j<BaseModel> submitTransLocation(String connId, String rId, double latitude, double longitude) {
+        return ApiClient.getApi().submitTransLocation(connId, rId, latitude, longitude).a(d.a.a.b.b_2.a()).b(d.a.h.a_2.b());
+
+    }
+}

@@ -1,0 +1,17 @@
+package com.melvetro.cloud.electwaybill.marker;
+
+import com.melvetro.cloud.electwaybill.bean.OrderBean;
+import com.melvetro.cloud.electwaybill.bean.WaybillDetailsBean;
+import com.melvetro.cloud.electwaybill.request.BaseModel;
+
+import java.util.List;
+
+public interface WaybillDetailsApi extends IModel {
+
+    d.a.j<BaseModel<WaybillDetailsBean>> queryWaybillDetails(int connId);
+
+    /**
+     * Same signature as OrderApi.queryOrders, so both reach one ApiClient call.
+     */
+    d.a.j<BaseModel<List<OrderBean>>> queryOrders(String operDocIds, boolean split);
+}

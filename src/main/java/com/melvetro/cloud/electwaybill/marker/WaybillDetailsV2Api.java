@@ -1,0 +1,17 @@
+package com.melvetro.cloud.electwaybill.marker;
+
+import com.melvetro.cloud.electwaybill.bean.OrderBean;
+import com.melvetro.cloud.electwaybill.bean.WaybillDetailsBean;
+import com.melvetro.cloud.electwaybill.request.BaseModel;
+
+import java.util.List;
+
+public interface WaybillDetailsV2Api extends IModel {
+
+    d.a.j<BaseModel<WaybillDetailsBean>> queryWaybillDetails(int connId);
+
+    /**
+     * id is a List here, unlike the String form in WaybillDetailsApi.
+     */
+    d.a.j<BaseModel<List<OrderBean>>> queryOrdersByIds(List<String> id, boolean multiFile);
+}

@@ -1,0 +1,59 @@
+package com.melvetro.cloud.electwaybill.presenter;
+
+import android.app.Activity;
+
+import com.melvetro.cloud.electwaybill.bean.AirTableBean;
+import com.melvetro.cloud.electwaybill.request.BaseModel;
+import com.melvetro.cloud.electwaybill.request.ModelSubscriber;
+
+import io.reactivex.disposables.Disposable;
+
+/**
+ * 航班报表
+ *
+ */
+
+class AirTableObserver extends ModelSubscriber<BaseModel<AirTableBean>> {
+    /**
+     * Receives the queryAirTable reply for TablePresenter2.
+     */
+    final TablePresenter2 presenter;
+
+    AirTableObserver(TablePresenter2 presenter, Activity activity) {
+        super(activity);
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onStart(Disposable d) {
+        // Kept in airDisposable so that releaseDisposables can cancel this request.
+        presenter.airDisposable = d;
+    }
+
+    @Override
+    public void onResponseError(BaseModel<AirTableBean> model) {
+        // Code 498 shows sending and 496 hides it. The error is always shown afterwards.
+        presenter.getView().setSendEnabled(false);
+        String msg = model.getMessage();
+        if (model.getHttpCode() == 498) {
+            presenter.getView().showSending();
+        }
+        if (model.getHttpCode() == 496) {
+            presenter.getView().hideSending();
+        }
+        presenter.getView().onError(msg);
+    }
+
+    @Override
+    public void onSuccess(BaseModel<AirTableBean> model) {
+        presenter.getView().setSendEnabled(false);
+        // The whole model is passed with no null check on its data.
+        presenter.getView().showAirTable(model);
+    }
+
+    @Override
+    public void showMessage(String errorMessage) {
+        presenter.getView().setSendEnabled(false);
+        presenter.getView().onError(errorMessage);
+    }
+}

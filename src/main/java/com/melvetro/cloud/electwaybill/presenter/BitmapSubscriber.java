@@ -1,0 +1,54 @@
+package com.melvetro.cloud.electwaybill.presenter;
+
+import android.graphics.BitmapFactory;
+
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
+import okhttp3.ResponseBody;
+
+import java.io.IOException;
+
+/**
+ * A plain Observer, not a ModelSubscriber, so raw bytes arrive with no BaseModel code handling.
+ * onSubscribe keeps no Disposable, so AvatarPresenter has nothing to release.
+ */
+class BitmapSubscriber implements Observer<ResponseBody> {
+
+    final AvatarPresenter presenter;
+
+    BitmapSubscriber(AvatarPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onSubscribe(Disposable d) {
+
+    }
+
+    @Override
+    public void onNext(ResponseBody body) {
+        try {
+            byte[] bytes = body.bytes();
+            // decodeByteArray returns null when the bytes are not a decodable image, and that null
+            // goes on to showBitmap.
+            presenter.avatarBitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+            presenter.logout().showBitmap(presenter.avatarBitmap);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        String msg = e.getMessage();
+        // Errors go to showCode before loading is hidden.
+        presenter.logout().showCode(msg);
+        presenter.logout().showLoading(false);
+    }
+
+    @Override
+    public void onComplete() {
+
+    }
+}

@@ -1,0 +1,46 @@
+package com.melvetro.cloud.electwaybill.presenter;
+
+import android.app.Activity;
+
+import com.melvetro.cloud.electwaybill.request.BaseModel;
+import com.melvetro.cloud.electwaybill.request.ModelSubscriber;
+
+import io.reactivex.disposables.Disposable;
+
+/**
+ * Clears loading on every outcome. Success reports result code 2 with no list, unlike
+ * ListCallback's code 1.
+ */
+class ConfirmCallback extends ModelSubscriber<BaseModel> {
+
+    final UploadPresenter2 presenter;
+
+    ConfirmCallback(UploadPresenter2 presenter, Activity useCallerActivity) {
+        super(useCallerActivity);
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onFailure(BaseModel baseModel) {
+        presenter.logout().showLoading(false);
+        presenter.logout().onError(baseModel.getMessage());
+    }
+
+    @Override
+    public void onSuccess2(BaseModel baseModel) {
+        presenter.logout().showLoading(false);
+        presenter.logout().onResult(2, baseModel, null);
+    }
+
+    @Override
+    public void showMessage(String msg) {
+        presenter.logout().showLoading(false);
+        presenter.logout().onError(msg);
+    }
+
+    @Override
+    public void onStart(Disposable d) {
+        // Stored in submitDisposable of UploadPresenter2.
+        presenter.submitDisposable = d;
+    }
+}

@@ -1,0 +1,65 @@
+package com.melvetro.cloud.electwaybill.presenter;
+
+import android.app.Activity;
+
+import com.melvetro.cloud.electwaybill.request.BaseModel;
+import com.melvetro.cloud.electwaybill.request.ModelSubscriber;
+
+import io.reactivex.disposables.Disposable;
+
+/**
+ * Result of submitting a shipment position. page is passed back to the view.
+ */
+class ConfirmObserver extends ModelSubscriber<BaseModel> {
+
+    final TransPresenter presenter;
+    final int page;
+
+    ConfirmObserver(TransPresenter presenter, Activity activity, int page) {
+        super(activity);
+        this.presenter = presenter;
+        this.page = page;
+    }
+
+    @Override
+    public void onFailure(BaseModel response) {
+
+        String msg = response.getMessage();
+
+        if (response.getHttpCode() == 498) {
+            presenter.logout().goToLoginPage();
+        }
+
+        if (response.getHttpCode() == 496) {
+            presenter.logout().onPageTokenExpired();
+        }
+
+        // On 409 the view gets the page number before the error message is shown.
+        if (response.getHttpCode() == 409) {
+            presenter.logout().setPageNumber(page);
+        }
+
+        presenter.logout().onError(msg);
+    }
+
+    @Override
+    public void onSuccess(BaseModel response) {
+        // A success response without data is treated as an error and shows the server's message.
+        if (response.getData() != null) {
+            presenter.logout().onPageDeleteResult(response, page);
+        } else {
+            presenter.logout().onError(response.getMessage());
+        }
+    }
+
+    @Override
+    public void showMessage(String msg) {
+        presenter.logout().onError(msg);
+    }
+
+    @Override
+    public void onStart(Disposable disposable) {
+        // A new submit overwrites the handle of an earlier one that is still running.
+        presenter.positionDisposable = disposable;
+    }
+}

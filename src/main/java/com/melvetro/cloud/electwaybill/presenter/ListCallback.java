@@ -1,0 +1,51 @@
+package com.melvetro.cloud.electwaybill.presenter;
+
+import android.app.Activity;
+
+import com.melvetro.cloud.electwaybill.request.BaseModel;
+import com.melvetro.cloud.electwaybill.request.ModelSubscriber;
+
+import java.util.List;
+
+import io.reactivex.disposables.Disposable;
+
+/**
+ * Clears loading on every outcome. Success reports result code 1 with the list it was created
+ * with, while ConfirmCallback reports code 2 with no list.
+ */
+class ListCallback extends ModelSubscriber<BaseModel> {
+
+    final UploadPresenter2 presenter;
+
+    final List list;
+
+    ListCallback(UploadPresenter2 presenter, Activity useCallerActivity, List list) {
+        super(useCallerActivity);
+        this.presenter = presenter;
+        this.list = list;
+    }
+
+    @Override
+    public void onFailure(BaseModel baseModel) {
+        presenter.logout().showLoading(false);
+        presenter.logout().onError(baseModel.getMessage());
+    }
+
+    @Override
+    public void onSuccess2(BaseModel baseModel) {
+        presenter.logout().showLoading(false);
+        presenter.logout().onResult(1, baseModel, list);
+    }
+
+    @Override
+    public void showMessage(String msg) {
+        presenter.logout().showLoading(false);
+        presenter.logout().onError(msg);
+    }
+
+    @Override
+    public void onStart(Disposable d) {
+        // Kept in clearDisposables of UploadPresenter2.
+        presenter.clearDisposables = d;
+    }
+}

@@ -1,0 +1,47 @@
+package com.melvetro.cloud.electwaybill.presenter;
+
+import android.app.Activity;
+
+import com.melvetro.cloud.electwaybill.request.BaseModel;
+import com.melvetro.cloud.electwaybill.request.ModelSubscriber;
+
+import io.reactivex.disposables.Disposable;
+
+class OperationCallback extends ModelSubscriber<BaseModel> {  // 操作提交结果
+
+    final OrderListPresenter2 presenter;
+    /**
+     * Passed in by submitLocation and handed back to the view unchanged on success.
+     */
+    final int totalPages;
+
+    OperationCallback(OrderListPresenter2 presenter, Activity useCallerActivity, int totalPages) {
+        super(useCallerActivity);
+        this.presenter = presenter;
+        this.totalPages = totalPages;
+    }
+
+    @Override
+    public void onFailure(BaseModel baseModel) {
+        // The error is reported before loading is cleared; both failure paths keep this order.
+        presenter.logout().onError(baseModel.getMessage());
+        presenter.logout().showLoading(false);
+    }
+
+    @Override
+    public void onSuccess2(BaseModel baseModel) {
+        presenter.logout().showLoading(false);
+        presenter.logout().setTotalPages(totalPages);
+    }
+
+    @Override
+    public void showMessage(String msg) {
+        presenter.logout().onError(msg);
+        presenter.logout().showLoading(false);
+    }
+
+    @Override
+    public void onStart(Disposable d) {
+        presenter.operationDisposable = d;
+    }
+}

@@ -1,0 +1,64 @@
+package com.melvetro.cloud.electwaybill.presenter;
+
+import android.app.Activity;
+
+import com.melvetro.cloud.electwaybill.bean.OrderBean;
+import com.melvetro.cloud.electwaybill.request.BaseModel;
+import com.melvetro.cloud.electwaybill.request.ModelSubscriber;
+import com.melvetro.cloud.electwaybill.ui.general.GOrderListActivity;
+
+import java.util.List;
+
+import io.reactivex.disposables.Disposable;
+
+/**
+ * Every outcome first restores the page for GOrderListActivity.requestType, then shows the orders
+ * or an error.
+ */
+class OrderListCallback extends ModelSubscriber<BaseModel<List<OrderBean>>> {  // 加载所有订单列表结果
+
+    final OrderListPresenter2 presenter;
+
+    OrderListCallback(OrderListPresenter2 presenter, Activity useCallerActivity) {
+        super(useCallerActivity);
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onFailure(BaseModel<List<OrderBean>> listBaseModel) {
+        presenter.logout().showPage(GOrderListActivity.requestType);
+        String msg = listBaseModel.getMessage();
+        // Code 498 shows the empty state and 496 hides it. The message is reported for every
+        // failure.
+        if (listBaseModel.getHttpCode() == 498) {
+            presenter.logout().showEmpty();
+        }
+        if (listBaseModel.getHttpCode() == 496) {
+            presenter.logout().hideEmpty();
+        }
+        presenter.logout().onError(msg);
+    }
+
+    @Override
+    public void onSuccess2(BaseModel<List<OrderBean>> baseModel) {
+        presenter.logout().showPage(GOrderListActivity.requestType);
+        // A non-null empty list still goes to showOrders.
+        if (baseModel.getData() != null) {
+            List<OrderBean> orders = baseModel.getData();
+            presenter.logout().showOrders(orders);
+        } else {
+            presenter.logout().onError("此操作异常！");
+        }
+    }
+
+    @Override
+    public void showMessage(String msg) {
+        presenter.logout().showPage(GOrderListActivity.requestType);
+        presenter.logout().onError(msg);
+    }
+
+    @Override
+    public void onStart(Disposable d) {
+        presenter.listDisposable = d;
+    }
+}

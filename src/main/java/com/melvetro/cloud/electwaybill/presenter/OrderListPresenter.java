@@ -1,0 +1,66 @@
+package com.melvetro.cloud.electwaybill.presenter;
+
+import android.app.Activity;
+
+import com.melvetro.cloud.electwaybill.R;
+import com.melvetro.cloud.electwaybill.listener.OrderView;
+import com.melvetro.cloud.electwaybill.marker.OrderApi;
+import com.melvetro.cloud.electwaybill.ui.MyApplication;
+import com.melvetro.cloud.electwaybill.utils.SharedPreferencesHelper;
+
+import io.reactivex.disposables.Disposable;
+
+public class OrderListPresenter extends BasePresenter<OrderApi, OrderView> {
+
+    Disposable listDisposable;
+    Disposable deleteDisposable;
+
+    @Override
+    public void releaseDisposables() {
+
+        if (listDisposable != null && !listDisposable.isDisposed()) {
+            listDisposable.dispose();
+        }
+
+        if (deleteDisposable != null && !deleteDisposable.isDisposed()) {
+            deleteDisposable.dispose();
+        }
+    }
+
+    /**
+     * Offline, order loading is finished and no request is sent. code and showNoData go to
+     * queryOrders unchanged.
+     */
+    public void loadOrders(Activity activity, boolean networkAvailable, String code, boolean showNoData) {
+
+        if (!networkAvailable) {
+            logout().finishOrderLoading();
+        } else {
+            model.queryOrders(code, showNoData).subscribe(new OrderListObserver(this, activity));
+        }
+    }
+
+    /**
+     * Sends the device coordinates with the completion flag for one order. position is passed
+     * through to OrderDeleteObserver.
+     */
+    public void searchOrders(Activity activity, boolean networkAvailable, int position, String orderId, int complete) {
+
+        if (!networkAvailable) {
+            logout().showToast(activity.getResources().getString(R.string.error_network));
+            return;
+        }
+
+        // "-1" is the default when no coordinate was saved. A stored value that is not a number
+        // makes parseDouble throw NumberFormatException.
+        String latitudeStr = (String) SharedPreferencesHelper.getValue(MyApplication.getInstance(), "latitude", "-1");
+        String longitudeStr = (String) SharedPreferencesHelper.getValue(MyApplication.getInstance(), "longitude", "-1");
+        double latitude = Double.parseDouble(latitudeStr);
+        double longitude = Double.parseDouble(longitudeStr);
+
+        // Loading is turned on only after both coordinates parse, so a parse failure leaves no
+        // spinner running.
+        logout().showLoading(true);
+        model.submitLocation(orderId, complete, latitude, longitude).subscribe(new OrderDeleteObserver(this, activity, position));
+    }
+}

@@ -1,0 +1,47 @@
+package com.melvetro.cloud.electwaybill.presenter;
+
+import android.app.Activity;
+
+import com.melvetro.cloud.electwaybill.listener.ActionView;
+import com.melvetro.cloud.electwaybill.marker.ReceiptApi;
+import com.melvetro.cloud.electwaybill.utils.StringUtils;
+
+import io.reactivex.disposables.Disposable;
+
+public class PasswordPresenter extends BasePresenter<ReceiptApi, ActionView> {
+
+    Disposable passwordDisposable;
+
+    @Override
+    public void releaseDisposables() {
+        if (passwordDisposable != null && !passwordDisposable.isDisposed()) {
+            passwordDisposable.dispose();
+        }
+    }
+
+    /**
+     * Checks run in order: empty, then network, then letters and digits only. pwd must not be
+     * null. loadMode is passed to queryReceipt unchanged.
+     */
+    public void changePassword(boolean networkAvailable, int loadMode, String pwd, Activity activity) {
+
+        //检查参数
+        if (pwd.isEmpty()) {
+            logout().showToast("密码不能为空");
+            return;
+        }
+
+        if (!networkAvailable) {
+            logout().showToast("网络中断，请检查网络是否连接");
+            return;
+        }
+
+        if (!StringUtils.isAlphanumeric(pwd)) {
+            logout().showToast("密码只能是字母或者数字及组合");
+            return;
+        }
+
+        logout().showLoading(true);
+        model.queryReceipt(loadMode, pwd).subscribe(new PasswordObserver(this, activity));
+    }
+}

@@ -1,0 +1,34 @@
+package com.melvetro.cloud.electwaybill.presenter;
+
+import android.app.Activity;
+
+import com.melvetro.cloud.electwaybill.listener.LocationView;
+import com.melvetro.cloud.electwaybill.marker.RouteApi;
+
+import io.reactivex.disposables.Disposable;
+
+/**
+ * Loads the planned route for one transport.
+ */
+public class RoutePresenter extends BasePresenter<RouteApi, LocationView> {
+
+    Disposable routeDisposable;
+
+    @Override
+    public void releaseDisposables() {
+        if (routeDisposable != null && !routeDisposable.isDisposed()) {
+            routeDisposable.dispose();
+        }
+    }
+
+    public void loadRoute(Activity activity, boolean networkAvailable, int transId) {
+        if (!networkAvailable) {
+            // Offline, locating is finished and no request is made. Online, loading stays on until
+            // RouteObserver hides it.
+            logout().finishLocating();
+        } else {
+            logout().showLoading(true);
+            model.getRoute(transId).subscribe(new RouteObserver(this, activity));
+        }
+    }
+}

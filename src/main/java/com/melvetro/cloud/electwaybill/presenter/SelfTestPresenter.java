@@ -1,0 +1,87 @@
+package com.melvetro.cloud.electwaybill.presenter;
+
+import android.app.Activity;
+
+import com.melvetro.cloud.electwaybill.listener.SelfTestView;
+import com.melvetro.cloud.electwaybill.marker.SelfTestV2Api;
+import com.melvetro.cloud.electwaybill.ui.MyApplication;
+import com.melvetro.cloud.electwaybill.utils.ApkInstaller;
+import com.melvetro.cloud.electwaybill.utils.SharedPreferencesHelper;
+
+import io.reactivex.disposables.Disposable;
+
+/**
+ * 自检管理
+ *
+ */
+
+public class SelfTestPresenter extends BasePresenter<SelfTestV2Api, SelfTestView> {
+
+    /**
+     * These are set in onStart by SelfTestObserver2, SelfTestResultObserver2 and SubmitObserver2
+     * respectively.
+     */
+    Disposable infoDisposable, resultDisposable, submitDisposable;
+
+    /**
+     * When offline, the self-test screen is finished instead of showing a message.
+     */
+    public void loadSelfTest(Activity activity, boolean connected, int packageSn) {
+        if (!connected) {
+            getView().finishSelfTest();
+        } else {
+            getView().showLoading(true);
+            model.querySelfTest(packageSn)
+                    .subscribe(new SelfTestObserver2(this, activity));
+        }
+    }
+
+    public void loadSelfTestResult(Activity activity, boolean connected, String packageCode) {
+        if (!connected) {
+            getView().finishSelfTest();
+        } else {
+            getView().showLoading(true);
+            // The app's version name is sent along with packageCode.
+            model.querySelfTestResult(packageCode, ApkInstaller.getVersionName(activity))
+                    .subscribe(new SelfTestResultObserver2(this, activity));
+        }
+    }
+
+    public void submitSelfTest(Activity activity, boolean connected, String time, String temp,
+                               String gas, String odor, String smoke, String sound, String ai, String resultCode,
+                               String scanAddr, String online, String det, String cur, int supply, int tank,
+                               String toolTime, String pTime, String pAddr, String iccid, String demo) {
+        // resultCode "4" maps to the pass label and any other value to the rejection label.
+        // resultCode must not be null. This runs before the connectivity check.
+        String result = resultCode.equals("4") ? "自检通过" : "自检驳回成功";
+        if (!connected) {
+            getView().showToast("网络中断，请检查网络是否连接");
+        } else {
+            // Coordinates are stored as strings with default "-1", so without a stored fix both
+            // become -1.0. A non-numeric stored value throws NumberFormatException.
+            double latitude = Double.parseDouble((String) SharedPreferencesHelper.getValue(MyApplication.getInstance(), "latitude", "-1"));
+            double longitude = Double.parseDouble((String) SharedPreferencesHelper.getValue(MyApplication.getInstance(), "longitude", "-1"));
+            // The passed flag is raised before the request. SubmitObserver2 clears it on every
+            // outcome.
+            getView().setPassed(true);
+            // resultCode reaches SubmitObserver2 as numberText and is parsed there as an int.
+            model.submitSelfTestReport(time, temp, gas, odor, smoke, sound, ai, resultCode, scanAddr, online,
+                    det, cur, supply, tank, toolTime, pTime, pAddr, iccid, demo,
+                    latitude, longitude)
+                    .subscribe(new SubmitObserver2(this, activity, resultCode, result));
+        }
+    }
+
+    @Override
+    public void releaseDisposables() {
+        if (infoDisposable != null && !infoDisposable.isDisposed()) {
+            infoDisposable.dispose();
+        }
+        if (resultDisposable != null && !resultDisposable.isDisposed()) {
+            resultDisposable.dispose();
+        }
+        if (submitDisposable != null && !submitDisposable.isDisposed()) {
+            submitDisposable.dispose();
+        }
+    }
+}

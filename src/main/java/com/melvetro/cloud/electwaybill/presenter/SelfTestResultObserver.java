@@ -1,0 +1,58 @@
+package com.melvetro.cloud.electwaybill.presenter;
+
+import android.app.Activity;
+
+import com.melvetro.cloud.electwaybill.bean.SelfTestResultBean;
+import com.melvetro.cloud.electwaybill.request.BaseModel;
+import com.melvetro.cloud.electwaybill.request.ModelSubscriber;
+
+import io.reactivex.disposables.Disposable;
+
+/**
+ * Loads a self-test result. Its handle is kept in resultDisposable.
+ */
+class SelfTestResultObserver extends ModelSubscriber<BaseModel<SelfTestResultBean>> {
+
+    final SelfCheckPresenter presenter;
+
+    SelfTestResultObserver(SelfCheckPresenter presenter, Activity activity) {
+        super(activity);
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onFailure(BaseModel<SelfTestResultBean> response) {
+        presenter.logout().showLoading(false);
+        String msg = response.getMessage();
+
+        if (response.getHttpCode() == 498)
+            presenter.logout().goToLoginPage();
+        if (response.getHttpCode() == 496)
+            presenter.logout().onPageTokenExpired();
+
+        presenter.logout().onError(msg);
+    }
+
+    @Override
+    public void onSuccess(BaseModel<SelfTestResultBean> response) {
+        presenter.logout().showLoading(false);
+        // A null payload shows the server's message.
+        if (response.getData() != null) {
+            presenter.logout().showSelfTestResult(response.getData());
+        } else {
+            presenter.logout().onError(response.getMessage());
+        }
+    }
+
+    @Override
+    public void showMessage(String msg) {
+        // The error is shown before loading is hidden.
+        presenter.logout().onError(msg);
+        presenter.logout().showLoading(false);
+    }
+
+    @Override
+    public void onStart(Disposable disposable) {
+        presenter.resultDisposable = disposable;
+    }
+}

@@ -1,0 +1,60 @@
+package com.melvetro.cloud.electwaybill.presenter;
+
+import android.app.Activity;
+
+import com.melvetro.cloud.electwaybill.request.BaseModel;
+import com.melvetro.cloud.electwaybill.request.ModelSubscriber;
+
+import io.reactivex.disposables.Disposable;
+
+/**
+ * Result of one self-check submission. name and code are echoed back to the view.
+ */
+class SubmitObserver extends ModelSubscriber<BaseModel> {
+
+    final SelfCheckPresenter presenter;
+    final String name;
+    final String code;
+
+    SubmitObserver(SelfCheckPresenter presenter, Activity activity, String name, String code) {
+        super(activity);
+        this.presenter = presenter;
+        this.name = name;
+        this.code = code;
+    }
+
+    @Override
+    public void onFailure(BaseModel response) {
+        presenter.logout().showSubmitLoading(false);
+        String msg = response.getMessage();
+
+        if (response.getHttpCode() == 498)
+            presenter.logout().goToLoginPage();
+        if (response.getHttpCode() == 496)
+            presenter.logout().onPageTokenExpired();
+        // name must hold a decimal integer. Integer.valueOf throws NumberFormatException
+        // otherwise, here and in onSuccess.
+        if (response.getHttpCode() == 409)
+            presenter.logout().onSubmitConflict(Integer.valueOf(name), code);
+
+        // Failures are shown as a toast, after any conflict callback.
+        presenter.logout().showToast(msg);
+    }
+
+    @Override
+    public void onSuccess(BaseModel response) {
+        presenter.logout().showSubmitLoading(false);
+        presenter.logout().onSubmitSuccess(Integer.valueOf(name), code);
+    }
+
+    @Override
+    public void showMessage(String msg) {
+        presenter.logout().showSubmitLoading(false);
+        presenter.logout().showToast(msg);
+    }
+
+    @Override
+    public void onStart(Disposable disposable) {
+        presenter.submitDisposable = disposable;
+    }
+}

@@ -1,0 +1,59 @@
+package com.melvetro.cloud.electwaybill.presenter;
+
+import android.app.Activity;
+
+import com.melvetro.cloud.electwaybill.request.BaseModel;
+import com.melvetro.cloud.electwaybill.request.ModelSubscriber;
+
+import io.reactivex.disposables.Disposable;
+
+class SubmitObserver2 extends ModelSubscriber<BaseModel> {
+    final SelfTestPresenter presenter;
+    /**
+     * numberText holds the resultCode from submitSelfTest, and resultText holds the label chosen
+     * for that code.
+     */
+    final String numberText;
+    final String resultText;
+
+    SubmitObserver2(SelfTestPresenter presenter, Activity activity, String numberText, String resultText) {
+        super(activity);
+        this.presenter = presenter;
+        this.numberText = numberText;
+        this.resultText = resultText;
+    }
+
+    @Override
+    public void onStart(Disposable d) {
+        presenter.submitDisposable = d;
+    }
+
+    @Override
+    public void onResponseError(BaseModel model) {
+        // Every outcome clears the passed flag that submitSelfTest set before the request.
+        presenter.getView().setPassed(false);
+        String msg = model.getMessage();
+        if (model.getHttpCode() == 498) {
+            presenter.getView().showSelfTestStart();
+        }
+        if (model.getHttpCode() == 496) {
+            presenter.getView().hideProgress();
+        }
+        // Errors go to a toast here, not to onError.
+        presenter.getView().showToast(msg);
+    }
+
+    @Override
+    public void onSuccess(BaseModel model) {
+        presenter.getView().setPassed(false);
+        // numberText must be a decimal integer string, e.g. "4" gives 4. Anything else throws
+        // NumberFormatException.
+        presenter.getView().onSelfTestItem(Integer.valueOf(numberText).intValue(), resultText);
+    }
+
+    @Override
+    public void showMessage(String errorMessage) {
+        presenter.getView().setPassed(false);
+        presenter.getView().showToast(errorMessage);
+    }
+}

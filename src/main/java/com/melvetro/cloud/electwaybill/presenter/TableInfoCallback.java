@@ -1,0 +1,65 @@
+package com.melvetro.cloud.electwaybill.presenter;
+
+import android.app.Activity;
+
+import com.melvetro.cloud.electwaybill.bean.TableBean;
+import com.melvetro.cloud.electwaybill.request.BaseModel;
+import com.melvetro.cloud.electwaybill.request.ModelSubscriber;
+
+import io.reactivex.disposables.Disposable;
+
+/**
+ * A non-null table goes to TablePresenter2.queryTable with the same id and code. Null data stops
+ * with "暂无此数据！".
+ */
+class TableInfoCallback extends ModelSubscriber<BaseModel<TableBean>> {
+
+    final TablePresenter2 presenter;
+    final Activity callerActivity;
+    final int tableId;
+    final String tableCode;
+
+    TableInfoCallback(TablePresenter2 presenter, Activity useCallerActivity, Activity callerActivity, int tableId, String tableCode) {
+        super(useCallerActivity);
+        this.presenter = presenter;
+        this.callerActivity = callerActivity;
+        this.tableId = tableId;
+        this.tableCode = tableCode;
+    }
+
+    @Override
+    public void onFailure(BaseModel<TableBean> listBaseModel) {
+        presenter.logout().setTableVisible(false);
+        String msg = listBaseModel.getMessage();
+        // 498 and 496 also toggle the table loading view. Every failure hides the table and
+        // reports the message.
+        if (listBaseModel.getHttpCode() == 498) {
+            presenter.logout().showTableLoading();
+        }
+        if (listBaseModel.getHttpCode() == 496) {
+            presenter.logout().hideTableLoading();
+        }
+        presenter.logout().onError(msg);
+    }
+
+    @Override
+    public void onSuccess2(BaseModel<TableBean> tableBeanBaseModel) {
+        if (tableBeanBaseModel.getData() != null) {
+            presenter.queryTable(callerActivity, tableId, tableCode, tableBeanBaseModel.getData());
+        } else {
+            presenter.logout().onError("暂无此数据！");
+        }
+    }
+
+    @Override
+    public void showMessage(String msg) {
+        presenter.logout().setTableVisible(false);
+        presenter.logout().onError(msg);
+    }
+
+    @Override
+    public void onStart(Disposable d) {
+        // Stored in listDisposable of TablePresenter2.
+        presenter.listDisposable = d;
+    }
+}

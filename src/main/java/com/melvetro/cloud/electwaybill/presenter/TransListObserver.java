@@ -1,0 +1,67 @@
+package com.melvetro.cloud.electwaybill.presenter;
+
+import android.app.Activity;
+
+import com.melvetro.cloud.electwaybill.bean.TransListBean;
+import com.melvetro.cloud.electwaybill.fragment.MFragment;
+import com.melvetro.cloud.electwaybill.request.BaseModel;
+import com.melvetro.cloud.electwaybill.request.ModelSubscriber;
+
+import io.reactivex.disposables.Disposable;
+
+/**
+ * Handles one page of the transport list. page is the pageNo that was requested and is passed back
+ * to the view.
+ */
+class TransListObserver extends ModelSubscriber<BaseModel<TransListBean>> {
+
+    final TransPresenter presenter;
+    final int page;
+
+    TransListObserver(TransPresenter presenter, Activity activity, int page) {
+        super(activity);
+        this.presenter = presenter;
+        this.page = page;
+    }
+
+    @Override
+    public void onFailure(BaseModel<TransListBean> response) {
+        // Page state is reset first on every outcome, so the loading state clears even when an
+        // error follows.
+        presenter.logout().handlePageState(MFragment.loadMode);
+        String msg = response.getMessage();
+
+        // 498 opens the login page and 496 reports an expired token. The message is still shown
+        // afterwards in both cases.
+        if (response.getHttpCode() == 498) presenter.logout().goToLoginPage();
+        if (response.getHttpCode() == 496) presenter.logout().onPageTokenExpired();
+
+        presenter.logout().onError(msg);
+    }
+
+    @Override
+    public void onSuccess(BaseModel<TransListBean> response) {
+        presenter.logout().handlePageState(MFragment.loadMode);
+        if (response.getData() != null) {
+            presenter.logout().showPageTransList(response.getData());
+            // The page count is updated only when data is present.
+            presenter.logout().updatePageCount(page, response.getData().getTotalRow());
+        } else {
+            // A null payload still reaches showPageTransList as null, so the view must accept
+            // null.
+            presenter.logout().showPageTransList((TransListBean) null);
+        }
+    }
+
+    @Override
+    public void showMessage(String msg) {
+        presenter.logout().handlePageState(MFragment.loadMode);
+        presenter.logout().onError(msg);
+    }
+
+    @Override
+    public void onStart(Disposable disposable) {
+        // Kept so releaseDisposables can cancel the request.
+        presenter.listDisposable = disposable;
+    }
+}

@@ -1,0 +1,60 @@
+package com.melvetro.cloud.electwaybill.presenter;
+
+import android.app.Activity;
+
+import com.melvetro.cloud.electwaybill.listener.TransPageView;
+import com.melvetro.cloud.electwaybill.marker.TransListV2Api;
+import com.melvetro.cloud.electwaybill.ui.MyApplication;
+import com.melvetro.cloud.electwaybill.utils.SharedPreferencesHelper;
+
+import io.reactivex.disposables.Disposable;
+
+/**
+ * Loads the transport list and submits positions. Each request stores its Disposable in a field so
+ * releaseDisposables can cancel it.
+ */
+public class TransPresenter extends BasePresenter<TransListV2Api, TransPageView> {
+
+    Disposable listDisposable;
+    Disposable positionDisposable;
+
+    @Override
+    public void releaseDisposables() {
+        if (listDisposable != null && !listDisposable.isDisposed()) {
+            listDisposable.dispose();
+        }
+
+        if (positionDisposable != null && !positionDisposable.isDisposed()) {
+            positionDisposable.dispose();
+        }
+    }
+
+    public void loadTransList(Activity activity, boolean networkAvailable, int pageNo, int pageSize) {
+        if (!networkAvailable) {
+            // Offline, the view gets a load-failed state and no request is sent.
+            logout().showPageLoadFailed();
+        } else {
+            int type = 1;
+            // Type is always 1. The last argument is a constant 10 and does not follow pageSize.
+            model.queryTransList(type, pageNo, pageSize, 10).subscribe(new TransListObserver(this, activity, pageNo));
+        }
+    }
+
+    public void submitPosition(Activity activity, boolean networkAvailable, int page, String shipmentsId, String position) {
+        if (!networkAvailable) {
+            // Offline, loading is hidden and an error is shown. This method never turns loading on
+            // itself.
+            logout().showLoading(false);
+            logout().onError("网络中断，请检查网络是否连接");
+            return;
+        }
+        // Coordinates are stored as strings, with "-1" as the default when none was saved, so the
+        // server then receives -1.0 for both. A stored value that is not a number makes
+        // parseDouble throw NumberFormatException.
+        String latitudeStr = (String) SharedPreferencesHelper.getValue(MyApplication.getInstance(), "latitude", "-1");
+        String longitudeStr = (String) SharedPreferencesHelper.getValue(MyApplication.getInstance(), "longitude", "-1");
+        double latitude = Double.parseDouble(latitudeStr);
+        double longitude = Double.parseDouble(longitudeStr);
+        model.submitTransLocation(shipmentsId, position, latitude, longitude).subscribe(new ConfirmObserver(this, activity, page));
+    }
+}

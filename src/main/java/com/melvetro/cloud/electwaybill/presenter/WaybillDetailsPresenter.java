@@ -1,0 +1,39 @@
+package com.melvetro.cloud.electwaybill.presenter;
+
+import android.app.Activity;
+
+import com.melvetro.cloud.electwaybill.marker.WaybillDetailsApi;
+import com.melvetro.cloud.electwaybill.listener.WaybillView;
+
+import io.reactivex.disposables.Disposable;
+
+/**
+ * Presenter layer -- 运单业务逻辑处理
+ */
+public class WaybillDetailsPresenter extends BasePresenter<WaybillDetailsApi, WaybillView> {
+
+    Disposable ordersDisposable, detailDisposable;
+
+    @Override
+    public void releaseDisposables() {
+        if (ordersDisposable != null && !ordersDisposable.isDisposed()) {
+            ordersDisposable.dispose();
+        }
+        if (detailDisposable != null && !detailDisposable.isDisposed()) {
+            detailDisposable.dispose();
+        }
+    }
+
+    /**
+     * Offline, the waybill screen is finished. Otherwise the details load first, and
+     * WaybillDetailsCallback then queries the related order.
+     */
+    public void loadWaybillDetails(Activity activity, boolean available, int waybillId) {
+        if (!available) {
+            logout().finishWaybill();
+            return;
+        }
+        logout().showLoading(true);
+        model.queryWaybillDetails(waybillId).a(new WaybillDetailsCallback(this, activity, activity));
+    }
+}

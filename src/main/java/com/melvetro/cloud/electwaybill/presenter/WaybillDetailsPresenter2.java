@@ -1,0 +1,44 @@
+package com.melvetro.cloud.electwaybill.presenter;
+
+import android.app.Activity;
+
+import com.melvetro.cloud.electwaybill.listener.WaybillDetailsView;
+import com.melvetro.cloud.electwaybill.marker.WaybillDetailsV2Api;
+
+import io.reactivex.disposables.Disposable;
+
+/**
+ * 运单详情界面
+ *
+ */
+
+public class WaybillDetailsPresenter2 extends BasePresenter<WaybillDetailsV2Api, WaybillDetailsView> {
+    /**
+     * detailDisposable is set by OrderListObserver2 and orderDisposable by WaybillDetailsObserver.
+     */
+    Disposable detailDisposable, orderDisposable;
+
+    @Override
+    public void releaseDisposables() {
+        if (detailDisposable != null && !detailDisposable.isDisposed()) {
+            detailDisposable.dispose();
+        }
+        if (orderDisposable != null && !orderDisposable.isDisposed()) {
+            orderDisposable.dispose();
+        }
+    }
+
+    /**
+     * When offline, the details screen is finished. Otherwise loading is shown and the chained
+     * requests start.
+     */
+    public void loadWaybillDetails(Activity activity, boolean connected, int packageSn) {
+        if (!connected) {
+            getView().finishDetails();
+        } else {
+            getView().showLoading(true);
+            model.queryWaybillDetails(packageSn)
+                    .subscribe(new WaybillDetailsObserver(this, activity, activity));
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.melvetro.cloud.electwaybill.request;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Received cookies go to CookieHelper. Loading always returns a new empty list.
+ */
+public class AppCookieJar implements e.q {
+    private static Context appContext;
+
+    public AppCookieJar(Context context) {
+        // The context is static, so each construction replaces it for all instances.
+        appContext = context;
+    }
+
+    @Override
+    public void a(e.A url, List<e.o> cookies) {
+        CookieHelper.saveCookies(cookies,url.g());
+    }
+
+    @Override
+    public List<e.o> a(e.A url) {
+        List<e.o> cookies = new ArrayList<>();
+        return cookies;
+    }
+}

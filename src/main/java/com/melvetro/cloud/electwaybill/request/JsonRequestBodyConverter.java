@@ -1,0 +1,24 @@
+package com.melvetro.cloud.electwaybill.request;
+
+import com.alibaba.fastjson.JSON;
+
+import e.M;
+
+import java.io.IOException;
+
+import retrofit2.Converter;
+
+/**
+ * Json请求数据转换
+ */
+
+public class JsonRequestBodyConverter<T> implements Converter<T, M> {
+    private static final e.C mediaType = e.C.a("application/json; charset=UTF-8");
+
+    @Override
+    public M convert(T t) throws IOException {
+        // Serialised with fastjson and sent as JSON with a UTF-8 charset.
+        byte[] output = JSON.toJSONBytes(t);
+        return M.create(mediaType, output);
+    }
+}

@@ -1,0 +1,24 @@
+package com.melvetro.cloud.electwaybill.request;
+
+import android.support.annotation.NonNull;
+
+import e.N;
+
+import java.io.IOException;
+
+public class ProgressInterceptor implements e.B {
+
+    private ProgressListener listener;
+
+    public ProgressInterceptor(ProgressListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public N a(@NonNull e.B.a_2 chain) throws IOException {
+        // The request passes through unchanged. Only the returned body is wrapped, so reading it
+        // reports to the listener.
+        N response = chain.a(chain.request());
+        return response.r().a(new ProgressRequestBody(response.a(), listener)).a();
+    }
+}

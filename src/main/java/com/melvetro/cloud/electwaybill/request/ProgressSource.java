@@ -1,0 +1,27 @@
+package com.melvetro.cloud.electwaybill.request;
+
+import android.support.annotation.NonNull;
+
+import java.io.IOException;
+
+class ProgressSource extends f.j {
+    long bytesRead = 0;
+    final ProgressRequestBody outer;
+
+    ProgressSource(ProgressRequestBody outer, f.y source) {
+        super(source);
+        this.outer = outer;
+    }
+
+    @Override
+    public long read(@NonNull f.f_2 sink, long byteCount) throws IOException {
+        long read = super.read(sink, byteCount);
+        // A -1 read marks end of stream and adds nothing, so bytesRead stays the number of bytes
+        // actually delivered.
+        bytesRead += (read == -1) ? 0 : read;
+        // Fires on every read, including the final -1 read with done true. It is skipped when
+        // there is no listener.
+        if (outer.listener != null) outer.listener.onProgress(bytesRead, outer.body.contentLength(), read == -1);
+        return read;
+    }
+}

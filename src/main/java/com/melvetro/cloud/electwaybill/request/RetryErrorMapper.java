@@ -1,0 +1,16 @@
+package com.melvetro.cloud.electwaybill.request;
+
+class RetryErrorMapper implements d.a.d.b_2<Throwable, Integer, RetryWhenFunction.RetryAttempt> {
+    final RetryWhenFunction function;
+
+    RetryErrorMapper(RetryWhenFunction function) {
+        this.function = function;
+    }
+
+
+    @Override
+    public RetryWhenFunction.RetryAttempt apply(Throwable throwable, Integer attempt) {
+        // Pairs each error with its attempt number so the delay step can decide whether to retry.
+        return function.new RetryAttempt(throwable, attempt);
+    }
+}

@@ -1,0 +1,30 @@
+package com.melvetro.cloud.electwaybill.ui;
+
+import com.melvetro.cloud.electwaybill.bean.WaybillDetailsBean;
+import com.melvetro.cloud.electwaybill.widget.ExpressRouteDialog;
+
+/**
+ * 物流详情弹出
+ */
+class AboutDialogTask implements Runnable {
+
+    final AboutActivity activity;
+    final WaybillDetailsBean bean;
+
+    AboutDialogTask(AboutActivity activity, WaybillDetailsBean bean) {
+        this.activity = activity;
+        this.bean = bean;
+    }
+
+    @Override
+    public void run() {
+        if (activity.loadingDialog != null && activity.loadingDialog.isShowing()) {
+            activity.loadingDialog.dismiss();
+        }
+        if (!activity.isFinishing()) {
+            activity.loadingDialog = new ExpressRouteDialog(activity, bean);
+            activity.loadingDialog.show();
+        }
+    }
+
+}

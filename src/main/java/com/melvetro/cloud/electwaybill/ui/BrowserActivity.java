@@ -1,0 +1,269 @@
+package com.melvetro.cloud.electwaybill.ui;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.KeyEvent;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.ProgressBar;
+
+import com.melvetro.cloud.electwaybill.utils.X5WebView;
+import com.tencent.smtt.sdk.CookieSyncManager;
+import com.tencent.smtt.sdk.ValueCallback;
+import com.tencent.smtt.sdk.WebSettings;
+import com.tencent.smtt.sdk.WebView;
+import com.tencent.smtt.utils.TbsLog;
+
+import java.net.MalformedURLException;
+import java.net.URL;
+
+/**
+ * Browser screen built on X5WebView. The web view is not created in onCreate itself; see the
+ * delayed message at the end of onCreate.
+ */
+public class BrowserActivity extends Activity {
+    X5WebView webView;
+    private ImageButton refreshButton;
+    private ImageButton forwardButton;
+    int retryCount;
+    private ImageButton backButton;
+    private ImageButton homeButton;
+    Button goButton;
+    EditText urlInput;
+    private ImageButton stopButton;
+    private ValueCallback<Uri> uploadMessage;
+
+    Handler handler = new BrowserHandler(this);
+    boolean loading = false;
+    private final int disabledAlpha = 120;
+    private final int enabledAlpha = 255;
+    private ProgressBar progressBar = null;
+
+    private URL initialUrl;
+    private ViewGroup webContainer;
+    boolean[] enabledStates = { true, true, true, true, false, false, true };
+
+    private final int state = 0;
+
+    /**
+     * Only request code 0 delivers a result on OK. A cancel with any request code answers a
+     * pending uploadMessage with null. Clearing the field afterwards ensures each callback is
+     * answered at most once.
+     */
+    @Override
+    protected void onActivityResult(final int requestCode, final int resultCode, final Intent intent) {
+        TbsLog.d("SdkDemo", "onActivityResult, requestCode:" + requestCode + ",resultCode:" + resultCode);
+        if (resultCode == RESULT_OK) {
+            Uri result = null;
+            switch (requestCode) {
+                case 0:
+                    if(uploadMessage == null) {
+                        return;
+                    }
+                    // A result with no intent is passed on as null.
+                    result = intent == null || resultCode != RESULT_OK ? null : intent.getData();
+                    uploadMessage.onReceiveValue(result);
+                    uploadMessage = null;
+                    break;
+
+            }
+        } else if(resultCode == RESULT_CANCELED) {
+            if(uploadMessage != null) {
+                uploadMessage.onReceiveValue(null);
+                uploadMessage = null;
+            }
+
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.getWindow().setFormat(-3);
+        Intent homeIntent = this.getIntent();
+        // Only http or https data URIs become the start page. Anything else leaves initialUrl
+        // null, and initWebView then loads its default address.
+        if(homeIntent != null && isWebUri(homeIntent.getData())) {
+            try {
+                this.initialUrl = new URL(homeIntent.getData().toString());
+            } catch (MalformedURLException e) {
+                e.printStackTrace();
+            } catch (Exception e) {
+
+            }
+        }
+
+        // If parsing the SDK string fails, the exception is swallowed and the window keeps its
+        // default flags.
+        try {
+            if(Integer.parseInt(Build.VERSION.SDK) >= 11) {
+                this.getWindow().setFlags(16777216, 16777216);
+            }
+        } catch (Exception e) {
+
+        }
+        this.setContentView(2131427357);
+        this.webContainer = (ViewGroup)this.findViewById(2131231273);
+        this.initViews();
+        // Posts message 1 to the handler 10 ms later, so whatever it triggers runs after onCreate
+        // has returned.
+        this.handler.sendEmptyMessageDelayed(1, 10L);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Queued messages are dropped first so none of them runs against a destroyed web view.
+        if(this.handler != null) {
+            this.handler.removeCallbacksAndMessages((Object)null);
+        }
+
+        if(this.webView != null) {
+            this.webView.destroy();
+        }
+
+        super.onDestroy();
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // Back walks the web history while there is any. Otherwise the default key handling
+        // applies.
+        if(keyCode == KeyEvent.KEYCODE_BACK) {
+            if(this.webView != null && this.webView.canGoBack()) {
+                this.webView.goBack();
+                // Same SDK 16 threshold as the alpha setup in initViews.
+                if(Integer.parseInt(Build.VERSION.SDK) >= 16) {
+                    this.updateNavigationButtons(this.webView);
+                }
+
+                return true;
+            } else {
+                return super.onKeyDown(keyCode, event);
+            }
+        } else {
+            return super.onKeyDown(keyCode, event);
+        }
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        // Ignored until the web view exists and for non-web schemes. Otherwise the link loads in
+        // the existing view.
+        if(intent != null && this.webView != null && isWebUri(intent.getData())) {
+            this.webView.loadUrl(intent.getData().toString());
+        }
+
+    }
+
+    private static boolean isWebUri(Uri uri) {
+        // A null uri or scheme gives false. Scheme matching ignores case.
+        String scheme = uri == null ? null : uri.getScheme();
+        return "http".equalsIgnoreCase(scheme) || "https".equalsIgnoreCase(scheme);
+    }
+
+    /**
+     * Back, forward and home start dimmed at 120, and home starts disabled until
+     * updateNavigationButtons sees a page.
+     */
+    private void initViews() {
+        this.backButton = (ImageButton) this.findViewById(2131230777);
+        this.forwardButton = (ImageButton)this.findViewById(2131230779);
+        this.refreshButton = (ImageButton)this.findViewById(2131230778);
+        this.homeButton = (ImageButton)this.findViewById(2131230781);//回首页
+        this.goButton = (Button)this.findViewById(2131230780);
+        this.urlInput = (EditText)this.findViewById(2131230850);
+        this.stopButton = (ImageButton)this.findViewById(2131230782);
+        if(Integer.parseInt(Build.VERSION.SDK) >= 16) {
+            this.backButton.setAlpha(120);
+            this.forwardButton.setAlpha(120);
+            this.homeButton.setAlpha(120);
+        }
+
+        this.homeButton.setEnabled(false);
+        this.backButton.setOnClickListener(new BackClickListener(this));
+        this.forwardButton.setOnClickListener(new ForwardClickListener(this));
+        this.goButton.setOnClickListener(new GoUrlClickListener(this));
+        this.stopButton.setOnClickListener(new UnfinishedClickListener(this));
+        this.urlInput.setOnFocusChangeListener(new UrlFocusListener(this));
+        this.urlInput.addTextChangedListener(new UrlTextWatcher(this));
+        this.homeButton.setOnClickListener(new BaiduLoadListener(this));
+        this.refreshButton.setOnClickListener(new ExitClickListener(this));
+    }
+
+    private void initProgressBar() {
+        this.progressBar = (ProgressBar)this.findViewById(2131231034);
+        this.progressBar.setMax(100);
+        this.progressBar.setProgressDrawable(this.getResources().getDrawable(2131165297));
+    }
+
+    final void updateNavigationButtons(WebView webView) {
+        if(webView.canGoBack()) {
+            this.backButton.setAlpha(255);
+        } else {
+            this.backButton.setAlpha(120);
+        }
+
+        if(webView.canGoForward()) {
+            this.forwardButton.setAlpha(255);
+        } else {
+            this.forwardButton.setAlpha(120);
+        }
+
+        if(webView.getUrl() != null && webView.getUrl().equalsIgnoreCase("http://www.baidu.com")) {
+            this.homeButton.setAlpha(120);
+            this.homeButton.setEnabled(false);
+        } else {
+            this.homeButton.setAlpha(255);
+            this.homeButton.setEnabled(true);
+        }
+
+    }
+
+    /**
+     * Needs webContainer, so it must run after setContentView in onCreate.
+     */
+    final void initWebView() {
+        webView = new X5WebView(this, null);
+        webContainer.addView(this.webView, new FrameLayout.LayoutParams(-1, -1));
+        initProgressBar();
+        webView.setWebViewClient(new BrowserWebViewClient(this));
+        webView.setWebChromeClient(new FullscreenChromeClient(this));
+        webView.setDownloadListener(new BrowserDownloadListener(this));
+        WebSettings webSetting = webView.getSettings();
+        webSetting.setAllowFileAccess(true);
+        webSetting.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
+        webSetting.setSupportZoom(true);
+        webSetting.setBuiltInZoomControls(true);
+        webSetting.setUseWideViewPort(true);
+        webSetting.setSupportMultipleWindows(false);
+        webSetting.setAppCacheEnabled(true);
+        webSetting.setDomStorageEnabled(true);
+        webSetting.setJavaScriptEnabled(true);
+        webSetting.setGeolocationEnabled(true);
+        // Long.MAX_VALUE places no size cap on the app cache.
+        webSetting.setAppCacheMaxSize(Long.MAX_VALUE);
+        webSetting.setAppCachePath(this.getDir("appcache", 0).getPath());
+        webSetting.setDatabasePath(this.getDir("databases", 0).getPath());
+        webSetting.setGeolocationDatabasePath(this.getDir("geolocation", 0).getPath());
+        webSetting.setPluginState(WebSettings.PluginState.ON_DEMAND);
+        // Measures only how long the loadUrl call itself takes.
+        long time = System.currentTimeMillis();
+        if(this.initialUrl == null) {
+            this.webView.loadUrl("http://www.baidu.com");
+        } else {
+            this.webView.loadUrl(this.initialUrl.toString());
+        }
+
+        TbsLog.d("time-cost", "cost time: " + (System.currentTimeMillis() - time));
+        // createInstance must come before getInstance.
+        CookieSyncManager.createInstance(this);
+        CookieSyncManager.getInstance().sync();
+    }
+}

@@ -1,0 +1,28 @@
+package com.melvetro.cloud.electwaybill.ui;
+
+import android.view.View;
+
+import com.melvetro.cloud.electwaybill.presenter.LoginPresenter2;
+import com.melvetro.cloud.electwaybill.widget.MessageDialog;
+
+/**
+ * 对话框确认后执行登录
+ */
+class LoginClickListener implements MessageDialog.LeftClickListener {
+    final HomeActivity activity;
+
+    LoginClickListener(HomeActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * The dialog is closed before logging in. The login uses the network state at the moment of
+     * the tap.
+     */
+    @Override
+    public void onClick(View v) {
+        this.activity.confirmDialog.dismiss();
+        ((LoginPresenter2) this.activity.presenter).login(this.activity
+                .isNetworkAvailable(), this.activity);
+    }
+}

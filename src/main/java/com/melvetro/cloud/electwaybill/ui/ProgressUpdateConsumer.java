@@ -1,0 +1,14 @@
+package com.melvetro.cloud.electwaybill.ui;
+
+class ProgressUpdateConsumer implements d.a.d.d_2<Integer> {
+    final PushImgActivity activity;
+
+    ProgressUpdateConsumer(PushImgActivity a) {
+        activity = a;
+    }
+
+    @Override
+    public void accept(final Integer progress) throws Exception {
+        activity.runOnUiThread(new PushImgTask(this, progress));
+    }
+}

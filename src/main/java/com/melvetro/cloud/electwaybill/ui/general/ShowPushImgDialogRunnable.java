@@ -1,0 +1,30 @@
+package com.melvetro.cloud.electwaybill.ui.general;
+
+import com.melvetro.cloud.electwaybill.bean.WaybillDetailsBean;
+import com.melvetro.cloud.electwaybill.widget.ExpressRouteDialog;
+
+/**
+ * Replaces the picker dialog with one for bean, so at most one is open at a time.
+ */
+class ShowPushImgDialogRunnable implements Runnable {
+
+    final GPushImgActivity activity;
+    final WaybillDetailsBean bean;
+
+    ShowPushImgDialogRunnable(GPushImgActivity activity, WaybillDetailsBean bean) {
+        this.activity = activity;
+        this.bean = bean;
+    }
+
+    @Override
+    public void run() {
+        if (activity.pickerDialog != null && activity.pickerDialog.isShowing()) {
+            activity.pickerDialog.dismiss();
+        }
+        // A finishing activity gets no new dialog, since its window is going away.
+        if (!activity.isFinishing()) {
+            activity.pickerDialog = new ExpressRouteDialog(activity, bean);
+            activity.pickerDialog.show();
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.melvetro.cloud.electwaybill.ui.general;
+
+import com.melvetro.cloud.electwaybill.bean.WaybillDetailsBean;
+import com.melvetro.cloud.electwaybill.widget.ExpressRouteDialog;
+
+/**
+ * Replaces the details dialog with one for bean, so at most one is open at a time.
+ */
+class ShowWaybillDetailsDialogRunnable implements Runnable {
+
+    final GWaybillDetailsActivity activity;
+    final WaybillDetailsBean bean;
+
+    ShowWaybillDetailsDialogRunnable(GWaybillDetailsActivity activity, WaybillDetailsBean bean) {
+        this.activity = activity;
+        this.bean = bean;
+    }
+
+    @Override
+    public void run() {
+        if (activity.detailsDialog != null && activity.detailsDialog.isShowing()) {
+            activity.detailsDialog.dismiss();
+        }
+        // A finishing activity gets no new dialog, since its window is going away.
+        if (!activity.isFinishing()) {
+            activity.detailsDialog = new ExpressRouteDialog(activity, bean);
+            activity.detailsDialog.show();
+        }
+    }
+}

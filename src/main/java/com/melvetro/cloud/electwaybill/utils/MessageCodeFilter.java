@@ -1,0 +1,19 @@
+package com.melvetro.cloud.electwaybill.utils;
+
+import com.melvetro.cloud.electwaybill.bean.RxBusBaseMessage;
+
+class MessageCodeFilter implements d.a.d.g_2<RxBusBaseMessage> {
+    final int code;
+    final Class type;
+    final RxBus bus;
+
+    MessageCodeFilter(RxBus rxBus, int i, Class cls) {
+        this.bus = rxBus;
+        this.code = i;
+        this.type = cls;
+    }
+
+    public boolean test(RxBusBaseMessage message) throws Exception {
+        return message.getCode() == this.code && this.type.isInstance(message.getObject());
+    }
+}

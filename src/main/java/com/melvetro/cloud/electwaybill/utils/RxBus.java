@@ -1,0 +1,28 @@
+package com.melvetro.cloud.electwaybill.utils;
+
+import com.melvetro.cloud.electwaybill.bean.RxBusBaseMessage;
+
+public class RxBus {
+    private static volatile RxBus instance;
+
+    private d.a.i.c_2<Object> subject = d.a.i.a_2.g().f();
+
+    public static RxBus getInstance() {
+        if (null == instance) {
+            synchronized (RxBus.class) {
+                if (null == instance) {
+                    instance = new RxBus();
+                }
+            }
+        }
+        return instance;
+    }
+
+    public void post(int code, Object content) {
+        this.subject.onNext(new RxBusBaseMessage(code, content));
+    }
+
+    public <T> d.a.j<T> observeEvent(final int code, Class<T> eventType) {
+        return this.subject.b(RxBusBaseMessage.class).a(new MessageCodeFilter(this, code, eventType)).b(new MessageToObjectFunction(this)).a(eventType);
+    }
+}

@@ -1,0 +1,3 @@
+package com.melvetro.cloud.electwaybill.utils;
+
+class UtilsPlaceholder {}

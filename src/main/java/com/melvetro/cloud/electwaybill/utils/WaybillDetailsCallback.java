@@ -1,0 +1,7 @@
+package com.melvetro.cloud.electwaybill.utils;
+
+import com.melvetro.cloud.electwaybill.bean.WaybillDetailsBean;
+
+public interface WaybillDetailsCallback {
+    void onDetailsReceived(WaybillDetailsBean waybillDetailsBean);
+}

@@ -1,0 +1,58 @@
+package com.melvetro.cloud.electwaybill.widget;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.view.animation.LinearInterpolator;
+import android.widget.ImageView;
+
+/**
+ * Shows the given bitmap in a dialog.
+ */
+public class BitmapDialog extends Dialog implements View.OnClickListener
+{
+
+    private Context context;
+    private Bitmap bitmap;
+
+
+    private Animation loadingAnimation;
+    private ImageView loadingView;
+    private ImageView imageView;
+
+    public BitmapDialog(Context context, Bitmap bitmap)
+    {
+        super(context);
+        this.context = context;
+        this.bitmap = bitmap;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+
+        // This must come before the findViewById calls below, or they find nothing.
+        setContentView(2131427397);
+
+        loadingView = (ImageView) findViewById(2131230903);
+        imageView = (ImageView) findViewById(2131230974);
+        loadingAnimation = AnimationUtils.loadAnimation(context, 2130771981);
+        LinearInterpolator lin=new LinearInterpolator();
+        // A linear interpolator gives the loading animation a constant speed.
+        loadingAnimation.setInterpolator(lin);
+
+        // The bitmap is displayed exactly as it was passed in.
+        imageView.setImageBitmap(bitmap);
+    }
+
+    @Override
+    public void onClick(View v)
+    {
+
+    }
+}

@@ -1,0 +1,110 @@
+package com.melvetro.cloud.electwaybill.widget;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.util.Log;
+import android.view.KeyEvent;
+import android.view.WindowManager;
+import android.view.animation.Animation;
+import android.view.animation.LinearInterpolator;
+import android.view.animation.RotateAnimation;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+/**
+ * A square loading dialog with a spinning icon. The Back key never reaches the superclass.
+ */
+public class LoadingDialog extends Dialog
+{
+
+    private String message;
+    private int iconResId;
+    private boolean cancelable;
+    private RotateAnimation rotateAnimation;
+    private int backgroundResId;
+    private LinearLayout contentLayout;
+
+    public LoadingDialog(@NonNull Context context, int backgroundResId, String message, int iconResId)
+    {
+        // The theme is fixed. backgroundResId is applied later, in initViews from onCreate, so
+        // setting it after this() is still in time.
+        this(context, 2131755213, message, iconResId, false);
+        this.backgroundResId = backgroundResId;
+    }
+
+    public LoadingDialog(@NonNull Context context,
+                         int themeResId, String message, int iconResId, boolean cancelable)
+    {
+        super(context, themeResId);
+        this.message = message;
+        this.iconResId = iconResId;
+        this.cancelable = cancelable;
+    }
+
+    private void initViews()
+    {
+        this.setContentView(2131427396);
+        int width = getWindow().getWindowManager().getDefaultDisplay().getWidth();
+        WindowManager.LayoutParams lParams = getWindow().getAttributes();
+        lParams.alpha = 0.3f;
+        // Example: a 1080 px wide display gives a 360 x 360 window.
+        lParams.width = width / 3;
+        lParams.height = lParams.width;
+        getWindow().setAttributes(lParams);
+        setCancelable(cancelable);
+
+
+        contentLayout = (LinearLayout) findViewById(2131230844);
+        contentLayout.setBackgroundResource(backgroundResId);
+
+        TextView tvMessage = (TextView) findViewById(2131231193);
+        ImageView iconView = (ImageView) findViewById(2131230918);
+
+        tvMessage.setText(message);
+        iconView.setImageResource(iconResId);
+
+        // Measuring with 0, 0 gives the icon its natural size. The pivot is then its centre in
+        // pixels.
+        iconView.measure(0, 0);
+        rotateAnimation = new RotateAnimation(0, 360, iconView.getMeasuredWidth()/2, iconView.getMeasuredHeight() / 2);
+        rotateAnimation.setInterpolator(new LinearInterpolator());
+        // One full turn per second, repeating until cancelled.
+        rotateAnimation.setDuration(1000);
+        rotateAnimation.setRepeatCount(Animation.INFINITE);
+        iconView.startAnimation(rotateAnimation);
+    }
+
+    @Override
+    public void dismiss()
+    {
+        // rotateAnimation exists only once onCreate has run, so the dialog must have been shown
+        // first.
+        rotateAnimation.cancel();
+        super.dismiss();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+
+        Log.d("LoadingDialog", "onCreate: ");
+        initViews();
+
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, @NonNull KeyEvent event)
+    {
+        if (keyCode == KeyEvent.KEYCODE_BACK)
+        {
+            // The superclass is bypassed. The key is reported as handled only when cancelable is
+            // true.
+            return cancelable;
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+}

@@ -1,0 +1,152 @@
+package com.melvetro.cloud.electwaybill.widget;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+/**
+ * A two-button message dialog built only through Builder. Clicks never dismiss it themselves, so
+ * each listener must call dismiss if it should close.
+ */
+public class MessageDialog extends Dialog
+{
+    private final String title, message;
+    private final String leftButtonText, rightButtonText;
+    /**
+     * These are package-visible so the button listener classes can read them at click time.
+     */
+    final LeftClickListener leftClickListener;
+    final RightClickListener rightClickListener;
+
+    public interface LeftClickListener
+    {
+        void onClick(View view);
+    }
+
+    public interface RightClickListener
+    {
+        void onClick(View v);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+        setContentView(2131427455);
+        // Outside touches do not close it, but Back still cancels.
+        setCanceledOnTouchOutside(false);
+        initViews();
+
+    }
+
+    private MessageDialog(@NonNull Context context,
+                         String title,
+                          String message,
+                          String leftButton,
+                          String rightButton,
+                          LeftClickListener leftClickListener,
+                          RightClickListener rightClickListener)
+    {
+        // The theme is fixed and cannot be chosen through Builder.
+        super(context, 2131755216);
+        this.title = title;
+        this.message = message;
+        this.leftButtonText = leftButton;
+        this.rightButtonText = rightButton;
+
+        this.leftClickListener = leftClickListener;
+        this.rightClickListener = rightClickListener;
+    }
+
+
+    public static Builder builder(Context context)
+    {
+        return new Builder(context);
+    }
+
+    /**
+     * Every setter returns the builder for chaining. Anything left unset stays null.
+     */
+    public static class Builder
+    {
+        private Context context;
+
+        private String message;
+        private String leftButtonText;
+        private String rightButtonText;
+
+        private LeftClickListener leftClickListener;
+        private RightClickListener rightClickListener;
+
+        private String title;
+
+        public Builder setMessage(String message)
+        {
+            this.message = message;
+            return this;
+        }
+
+        public Builder setTitle(String title)
+        {
+            this.title = title;
+            return this;
+        }
+
+        private Builder(Context context)
+        {
+            this.context = context;
+        }
+
+        /**
+         * Set a listener for each button that will be clicked, since a null one throws at click
+         * time.
+         */
+        public Builder setLeftButton(String leftText, LeftClickListener listener)
+        {
+            leftButtonText = leftText;
+            leftClickListener = listener;
+            return this;
+        }
+
+        public Builder setRightButton(String rightText, RightClickListener listener)
+        {
+            rightButtonText = rightText;
+            rightClickListener = listener;
+            return this;
+        }
+
+        public MessageDialog build()
+        {
+            return new MessageDialog(context, title, message, leftButtonText, rightButtonText, leftClickListener, rightClickListener);
+        }
+
+    }
+
+
+    private void initViews()
+    {
+        Button tvConfirm = (Button) findViewById(2131230787);
+        Button tvCancel = (Button) findViewById(2131230792);
+        TextView tvTitle = (TextView) findViewById(2131231202);
+        TextView tvContent = (TextView) findViewById(2131231196);
+
+        // Null or empty texts leave the layout's default text in place.
+        if (!TextUtils.isEmpty(title))
+            tvTitle.setText(title);
+        if (!TextUtils.isEmpty(message))
+            tvContent.setText(message);
+        // The left text and listener belong to tvCancel, and the right ones to tvConfirm.
+        if (!TextUtils.isEmpty(leftButtonText))
+            tvCancel.setText(leftButtonText);
+        if (!TextUtils.isEmpty(rightButtonText))
+            tvConfirm.setText(rightButtonText);
+
+        tvCancel.setOnClickListener(new DialogLeftButtonListener(this));
+        tvConfirm.setOnClickListener(new DialogRightButtonListener(this));
+    }
+}

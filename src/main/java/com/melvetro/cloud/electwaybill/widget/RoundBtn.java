@@ -1,0 +1,118 @@
+package com.melvetro.cloud.electwaybill.widget;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.drawable.GradientDrawable;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.widget.AppCompatButton;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.MotionEvent;
+
+import com.melvetro.cloud.electwaybill.R;
+import com.melvetro.cloud.electwaybill.utils.AppUtils;
+
+/**
+ * Button whose GradientDrawable background fill follows the enabled and pressed state.
+ */
+public class RoundBtn extends AppCompatButton {
+
+    private float strokeWidth;
+    private int strokeColor;
+    protected int shape;
+    private float cornerRadius;
+    GradientDrawable background;
+    private boolean enabled;
+    private int disabledColor;
+    private int pressedColor;
+    private int enabledColor;
+    private boolean hasClickListener = true;
+
+    private Context context;
+
+    public RoundBtn(Context context) {
+        this(context, null);
+    }
+
+    /**
+     * Any call, even with null, clears hasClickListener, and that flag is what applyStateColor
+     * returns.
+     */
+    @Override
+    public void setOnClickListener(OnClickListener l) {
+        super.setOnClickListener(l);
+        hasClickListener = false;
+    }
+
+    public RoundBtn(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    private void readAttributes(Context context, AttributeSet attrs) {
+        TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.RoundBtn);
+        disabledColor = attributes.getColor(2, ContextCompat.getColor(context, 2131034271));
+        enabledColor = attributes.getColor(0, ContextCompat.getColor(context, 2131034271));
+        pressedColor = attributes.getColor(1, ContextCompat.getColor(context, 2131034271));
+
+        strokeColor = attributes.getColor(4, ContextCompat.getColor(context, 2131034271));
+        strokeWidth = attributes.getInt(5, AppUtils.dip2px(context, 0));
+        cornerRadius = attributes.getFloat(7, AppUtils.dip2px(context, 0));
+        enabled = attributes.getBoolean(6, true);
+        shape = attributes.getInteger(3, 1);
+        background = new GradientDrawable();
+        background.setShape(GradientDrawable.OVAL);
+        // cornerRadius is read in dp and converted here. strokeWidth is converted later, in
+        // applyStyle.
+        background.setCornerRadius(AppUtils.dip2px(context, cornerRadius));
+        applyStyle();
+        setGravity(Gravity.CENTER);
+        attributes.recycle();
+
+    }
+
+    public RoundBtn(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        this.context = context;
+        readAttributes(context, attrs);
+    }
+
+    /**
+     * background must already exist before this runs. The touch listener is added only when
+     * enabled, so a disabled button never shows pressedColor.
+     */
+    private void applyStyle() {
+        setEnabled(enabled);
+        if (enabled) {
+            background.setColor(enabledColor);
+        } else {
+            background.setColor(disabledColor);
+        }
+        // A strokeColor of 0 skips the stroke entirely.
+        if (strokeColor != 0) {
+            background.setStroke(AppUtils.dip2px(context, strokeWidth), strokeColor);
+        }
+        setBackgroundDrawable(background);
+        if (enabled) {
+            setOnTouchListener(new RoundBtnTouchListener(this));
+        }
+    }
+
+    /**
+     * DOWN shows pressedColor, and UP or CANCEL restore enabledColor. Other actions leave the
+     * colour as it is. CANCEL is handled so a gesture taken away mid-press does not leave the
+     * pressed colour.
+     */
+    public boolean applyStateColor(int pressedState) {
+        switch (pressedState) {
+            case MotionEvent.ACTION_DOWN:
+                background.setColor(pressedColor);
+                break;
+            case MotionEvent.ACTION_CANCEL:
+            case MotionEvent.ACTION_UP:
+                background.setColor(enabledColor);
+                break;
+        }
+        return hasClickListener;
+    }
+
+}
