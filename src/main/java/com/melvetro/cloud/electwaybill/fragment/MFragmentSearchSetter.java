@@ -1,6 +1,6 @@
 package com.melvetro.cloud.electwaybill.fragment;
 
-import d.a.d.d_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Each event overwrites searchKey. loadData sets it back to null on refresh.

@@ -12,17 +12,17 @@ public interface AirTableApi extends IModel {
     /**
      * Takes pkId where TableApi takes a uuid; both reach the same call.
      */
-    d.a.j<BaseModel<List<TableOrderBean>>> queryTableOrders(String pkId);
+    io.reactivex.Observable<BaseModel<List<TableOrderBean>>> queryTableOrders(String pkId);
 
-    d.a.j<BaseModel<String>> queryTableText(int tableTemplId);
+    io.reactivex.Observable<BaseModel<String>> queryTableText(int tableTemplId);
 
-    d.a.j<BaseModel<TableBean>> queryTable(int id);
+    io.reactivex.Observable<BaseModel<TableBean>> queryTable(int id);
 
     /**
      * Submits by connId only and returns an untyped BaseModel.
      */
-    d.a.j<BaseModel> submitTable(int connId);
+    io.reactivex.Observable<BaseModel> submitTable(int connId);
 
-    d.a.j<BaseModel<AirTableBean>> queryAirTable();
+    io.reactivex.Observable<BaseModel<AirTableBean>> queryAirTable();
 
 }

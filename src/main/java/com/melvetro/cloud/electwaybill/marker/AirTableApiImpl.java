@@ -16,28 +16,28 @@ public class AirTableApiImpl implements AirTableApi {
 
 
     @Override
-    public d.a.j<BaseModel<List<TableOrderBean>>> queryTableOrders(String pkId) {
-        return ApiClient.getApi().queryTableOrders(pkId).a(d.a.a.b.b_2.a()).b(d.a.h.a_2.b());
+    public io.reactivex.Observable<BaseModel<List<TableOrderBean>>> queryTableOrders(String pkId) {
+        return ApiClient.getApi().queryTableOrders(pkId).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).b(io.reactivex.schedulers.Schedulers.io());
     }
 
     @Override
-    public d.a.j<BaseModel<String>> queryTableText(int tableTemplId) {
-        return ApiClient.getApi().queryTableText(tableTemplId).a(d.a.a.b.b_2.a()).b(d.a.h.a_2.b());
+    public io.reactivex.Observable<BaseModel<String>> queryTableText(int tableTemplId) {
+        return ApiClient.getApi().queryTableText(tableTemplId).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).b(io.reactivex.schedulers.Schedulers.io());
     }
 
     @Override
-    public d.a.j<BaseModel<TableBean>> queryTable(int id) {
-        return ApiClient.getApi().queryTable(id).a(d.a.a.b.b_2.a()).b(d.a.h.a_2.b());
+    public io.reactivex.Observable<BaseModel<TableBean>> queryTable(int id) {
+        return ApiClient.getApi().queryTable(id).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).b(io.reactivex.schedulers.Schedulers.io());
     }
 
     @Override
-    public d.a.j<BaseModel> submitTable(int connId) {
-        return ApiClient.getApi().submitTable(connId).a(d.a.a.b.b_2.a()).b(d.a.h.a_2.b());
+    public io.reactivex.Observable<BaseModel> submitTable(int connId) {
+        return ApiClient.getApi().submitTable(connId).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).b(io.reactivex.schedulers.Schedulers.io());
     }
 
     @Override
-    public d.a.j<BaseModel<AirTableBean>> queryAirTable() {
-        return ApiClient.getApi().queryAirTable().a(d.a.a.b.b_2.a()).b(d.a.h.a_2.b());
+    public io.reactivex.Observable<BaseModel<AirTableBean>> queryAirTable() {
+        return ApiClient.getApi().queryAirTable().a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).b(io.reactivex.schedulers.Schedulers.io());
     }
 
 }

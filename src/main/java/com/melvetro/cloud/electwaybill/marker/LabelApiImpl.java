@@ -5,9 +5,9 @@ import com.melvetro.cloud.electwaybill.request.ApiClient;
 public class LabelApiImpl implements LabelApi {
 
     @Override
-    public d.a.j<e.P> queryLabel(String serviceId) {
+    public io.reactivex.Observable<okhttp3.ResponseBody> queryLabel(String serviceId) {
         // No BaseModel wrapping here; the result type is passed through as returned.
-        return ApiClient.getApi().queryLabel(serviceId).a(d.a.a.b.b_2.a()).b(d.a.h.a_2.b());
+        return ApiClient.getApi().queryLabel(serviceId).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).b(io.reactivex.schedulers.Schedulers.io());
     }
 
 }

@@ -10,5 +10,5 @@ public interface LoginApi extends IModel {
      * Returns the whole retrofit Response, so callers can read status and headers, not just the
      * body.
      */
-    d.a.j<Response<BaseModel<String>>> login(String account, String pwd);
+    io.reactivex.Observable<Response<BaseModel<String>>> login(String account, String pwd);
 }

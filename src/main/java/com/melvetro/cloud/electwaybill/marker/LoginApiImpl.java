@@ -12,11 +12,11 @@ import retrofit2.Response;
 public class LoginApiImpl implements LoginApi {
 
     @Override
-    public d.a.j<Response<BaseModel<String>>> login(String account, String pwd) {
+    public io.reactivex.Observable<Response<BaseModel<String>>> login(String account, String pwd) {
 
         // The keys name the login fields; the account goes in unchanged.
-        Map<String, e.M> map = new HashMap<>();
-        map.put("name", e.M.create(e.C.a("text/plain; charset=utf-8"), account));
+        Map<String, okhttp3.RequestBody> map = new HashMap<>();
+        map.put("name", okhttp3.RequestBody.create(okhttp3.MediaType.a("text/plain; charset=utf-8"), account));
 
         String newPassword = null;
         try {
@@ -31,9 +31,9 @@ public class LoginApiImpl implements LoginApi {
         }
 
         // The same text/plain UTF-8 type is used as for the account.
-        map.put("password", e.M.create(e.C.a("text/plain; charset=utf-8"), newPassword));
+        map.put("password", okhttp3.RequestBody.create(okhttp3.MediaType.a("text/plain; charset=utf-8"), newPassword));
 
-        return ApiClient.getApi().login(map).a(d.a.a.b.b_2.a()).b(d.a.h.a_2.b());
+        return ApiClient.getApi().login(map).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).b(io.reactivex.schedulers.Schedulers.io());
     }
 
 }

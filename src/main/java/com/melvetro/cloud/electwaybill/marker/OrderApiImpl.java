@@ -13,12 +13,12 @@ public class OrderApiImpl implements OrderApi {
      * ApiServiceFactory.
      */
     @Override
-    public d.a.j<BaseModel<List<OrderBean>>> queryOrders(String ids, boolean split) {
-        return ApiClient.getApi().queryOrders(ids, split).a(d.a.a.b.b_2.a()).b(d.a.h.a_2.b());
+    public io.reactivex.Observable<BaseModel<List<OrderBean>>> queryOrders(String ids, boolean split) {
+        return ApiClient.getApi().queryOrders(ids, split).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).b(io.reactivex.schedulers.Schedulers.io());
     }
 
     @Override
-    public d.a.j<BaseModel> submitLocation(String id, int type, double latitude, double longitude) {
-        return ApiClient.getApi().submitLocation(id, type, latitude, longitude).a(d.a.a.b.b_2.a()).b(d.a.h.a_2.b());
+    public io.reactivex.Observable<BaseModel> submitLocation(String id, int type, double latitude, double longitude) {
+        return ApiClient.getApi().submitLocation(id, type, latitude, longitude).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).b(io.reactivex.schedulers.Schedulers.io());
     }
 }

@@ -10,10 +10,10 @@ public interface OrderListApi extends IModel {
     /**
      * Takes a List of ids, unlike OrderApi.queryOrders, which takes one String.
      */
-    d.a.j<BaseModel<List<OrderBean>>> queryOrdersByIds(List<String> maId, boolean multiFile);
+    io.reactivex.Observable<BaseModel<List<OrderBean>>> queryOrdersByIds(List<String> maId, boolean multiFile);
 
     /**
      * ids is a single String here; latitude comes before longitude.
      */
-    d.a.j<BaseModel> submitLocation(String ids, int status, double latitude, double longitude);
+    io.reactivex.Observable<BaseModel> submitLocation(String ids, int status, double latitude, double longitude);
 }

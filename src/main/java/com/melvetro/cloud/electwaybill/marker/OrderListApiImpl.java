@@ -13,15 +13,15 @@ import java.util.List;
 public class OrderListApiImpl implements OrderListApi {
 
     @Override
-    public d.a.j<BaseModel<List<OrderBean>>> queryOrdersByIds(List<String> maId, boolean multiFile) {
+    public io.reactivex.Observable<BaseModel<List<OrderBean>>> queryOrdersByIds(List<String> maId, boolean multiFile) {
         // The list is forwarded as given, with no copy or empty check here.
-        return ApiServiceFactory.getApiService().queryOrdersByIds(maId, multiFile).a(d.a.a.b.b_2.a()).b(d.a.h.a_2.b());
+        return ApiServiceFactory.getApiService().queryOrdersByIds(maId, multiFile).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).b(io.reactivex.schedulers.Schedulers.io());
 
     }
 
     @Override
-    public d.a.j<BaseModel> submitLocation(String ids, int status, double latitude, double longitude) {
-        return ApiServiceFactory.getApiService().submitLocation(ids, status, latitude, longitude).a(d.a.a.b.b_2.a()).b(d.a.h.a_2.b());
+    public io.reactivex.Observable<BaseModel> submitLocation(String ids, int status, double latitude, double longitude) {
+        return ApiServiceFactory.getApiService().submitLocation(ids, status, latitude, longitude).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).b(io.reactivex.schedulers.Schedulers.io());
 
     }
 

@@ -7,6 +7,6 @@ import com.melvetro.cloud.electwaybill.request.BaseModel;
  */
 public interface ReceiptApi extends IModel {
 
-    d.a.j<BaseModel> queryReceipt(int type, String connId);
+    io.reactivex.Observable<BaseModel> queryReceipt(int type, String connId);
 
 }

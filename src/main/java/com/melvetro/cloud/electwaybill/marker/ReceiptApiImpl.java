@@ -6,10 +6,10 @@ import com.melvetro.cloud.electwaybill.request.BaseModel;
 public class ReceiptApiImpl implements ReceiptApi {
 
     @Override
-    public d.a.j<BaseModel> queryReceipt(int id, String token) {
+    public io.reactivex.Observable<BaseModel> queryReceipt(int id, String token) {
         // Parameter names differ from the interface, but the order is the same: id carries type
         // and token carries connId.
-        return ApiClient.getApi().queryReceipt(id, token).a(d.a.a.b.b_2.a()).b(d.a.h.a_2.b());
+        return ApiClient.getApi().queryReceipt(id, token).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).b(io.reactivex.schedulers.Schedulers.io());
     }
 
 }

@@ -8,6 +8,6 @@ import com.melvetro.cloud.electwaybill.request.BaseModel;
  */
 public interface RouteApi extends IModel {
 
-    d.a.j<BaseModel<RouteOP>> getRoute(int connId);
+    io.reactivex.Observable<BaseModel<RouteOP>> getRoute(int connId);
 
 }

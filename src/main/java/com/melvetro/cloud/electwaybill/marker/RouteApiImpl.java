@@ -7,11 +7,11 @@ import com.melvetro.cloud.electwaybill.request.BaseModel;
 public class RouteApiImpl implements RouteApi {
 
     @Override
-    public d.a.j<BaseModel<RouteOP>> getRoute(int id) {
+    public io.reactivex.Observable<BaseModel<RouteOP>> getRoute(int id) {
         // Parameter is named id here but carries the interface's connId.
         return ApiClient.getApi().getRoute(id)
-                .a(d.a.a.b.b_2.a())
-                .b(d.a.h.a_2.b());
+                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .b(io.reactivex.schedulers.Schedulers.io());
     }
 
 }

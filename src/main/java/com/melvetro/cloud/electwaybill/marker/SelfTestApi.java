@@ -6,15 +6,15 @@ import com.melvetro.cloud.electwaybill.request.BaseModel;
 
 public interface SelfTestApi extends IModel {
 
-    d.a.j<BaseModel<SelfTestResultBean>> querySelfTestResult(String selfCheckCode, String airport);
+    io.reactivex.Observable<BaseModel<SelfTestResultBean>> querySelfTestResult(String selfCheckCode, String airport);
 
-    d.a.j<BaseModel<SelfTestBean>> querySelfTest(int id);
+    io.reactivex.Observable<BaseModel<SelfTestBean>> querySelfTest(int id);
 
     /**
      * There are twenty-one positional arguments, and adjacent Strings accept any order, so callers
      * must follow this signature exactly. Longitude comes before latitude, the reverse of the
      * location calls.
      */
-    d.a.j<BaseModel> submitSelfTestReport(String pkId, String serviceId, String checkKind, String tableType, String startDate, String serviceUserCode, String selfCheckCode, String airportCode, String terminalCode, String airportName, String serviceUserName, String flightNo, int result, int operResult, String picUrl, String processInfo, String airline, String time, String airport, double longitude, double latitude);
+    io.reactivex.Observable<BaseModel> submitSelfTestReport(String pkId, String serviceId, String checkKind, String tableType, String startDate, String serviceUserCode, String selfCheckCode, String airportCode, String terminalCode, String airportName, String serviceUserName, String flightNo, int result, int operResult, String picUrl, String processInfo, String airline, String time, String airport, double longitude, double latitude);
 
 }

@@ -11,13 +11,13 @@ import com.melvetro.cloud.electwaybill.request.BaseModel;
 public class SelfTestApiImpl implements SelfTestApi {
 
     @Override
-    public d.a.j<BaseModel<SelfTestResultBean>> querySelfTestResult(String selfCheckCode, String airport) {
-        return ApiClient.getApi().querySelfTestResult(selfCheckCode, airport).a(d.a.a.b.b_2.a()).b(d.a.h.a_2.b());
+    public io.reactivex.Observable<BaseModel<SelfTestResultBean>> querySelfTestResult(String selfCheckCode, String airport) {
+        return ApiClient.getApi().querySelfTestResult(selfCheckCode, airport).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).b(io.reactivex.schedulers.Schedulers.io());
     }
 
     @Override
-    public d.a.j<BaseModel<SelfTestBean>> querySelfTest(int id) {
-        return ApiClient.getApi().querySelfTest(id).a(d.a.a.b.b_2.a()).b(d.a.h.a_2.b());
+    public io.reactivex.Observable<BaseModel<SelfTestBean>> querySelfTest(int id) {
+        return ApiClient.getApi().querySelfTest(id).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).b(io.reactivex.schedulers.Schedulers.io());
     }
 
     /**
@@ -25,7 +25,7 @@ public class SelfTestApiImpl implements SelfTestApi {
      * submitLocation and submitTransLocation. A swapped String or double pair still compiles.
      */
     @Override
-    public d.a.j<BaseModel> submitSelfTestReport(String pkId, String serviceId, String checkKind, String tableType, String startDate, String serviceUserCode, String selfCheckCode, String airportCode, String terminalCode, String airportName, String serviceUserName, String flightNo, int result, int operResult, String picUrl, String processInfo, String airline, String time, String airport, double longitude, double latitude) {
-        return ApiClient.getApi().submitSelfTestReport(pkId, serviceId, checkKind, tableType, startDate, serviceUserCode, selfCheckCode, airportCode, terminalCode, airportName, serviceUserName, flightNo, result, operResult, picUrl, processInfo, airline, time, airport, longitude, latitude).a(d.a.a.b.b_2.a()).b(d.a.h.a_2.b());
+    public io.reactivex.Observable<BaseModel> submitSelfTestReport(String pkId, String serviceId, String checkKind, String tableType, String startDate, String serviceUserCode, String selfCheckCode, String airportCode, String terminalCode, String airportName, String serviceUserName, String flightNo, int result, int operResult, String picUrl, String processInfo, String airline, String time, String airport, double longitude, double latitude) {
+        return ApiClient.getApi().submitSelfTestReport(pkId, serviceId, checkKind, tableType, startDate, serviceUserCode, selfCheckCode, airportCode, terminalCode, airportName, serviceUserName, flightNo, result, operResult, picUrl, processInfo, airline, time, airport, longitude, latitude).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).b(io.reactivex.schedulers.Schedulers.io());
     }
 }

@@ -6,13 +6,13 @@ import com.melvetro.cloud.electwaybill.request.BaseModel;
 
 public interface SelfTestV2Api extends IModel {
 
-    d.a.j<BaseModel<SelfTestResultBean>> querySelfTestResult(String selfCheckCode, String airport);
+    io.reactivex.Observable<BaseModel<SelfTestResultBean>> querySelfTestResult(String selfCheckCode, String airport);
 
-    d.a.j<BaseModel<SelfTestBean>> querySelfTest(int id);
+    io.reactivex.Observable<BaseModel<SelfTestBean>> querySelfTest(int id);
 
     /**
      * Same order as SelfTestApi, but the eighteenth argument is tripFlight where that one has
      * time. Longitude still precedes latitude.
      */
-    d.a.j<BaseModel> submitSelfTestReport(String pkId, String serviceId, String checkKind, String tableType, String startDate, String serviceUserCode, String selfCheckCode, String airportCode, String terminalCode, String airportName, String serviceUserName, String flightNo, int result, int operResult, String picUrl, String processInfo, String airline, String tripFlight, String airport, double longitude, double latitude);
+    io.reactivex.Observable<BaseModel> submitSelfTestReport(String pkId, String serviceId, String checkKind, String tableType, String startDate, String serviceUserCode, String selfCheckCode, String airportCode, String terminalCode, String airportName, String serviceUserName, String flightNo, int result, int operResult, String picUrl, String processInfo, String airline, String tripFlight, String airport, double longitude, double latitude);
 }

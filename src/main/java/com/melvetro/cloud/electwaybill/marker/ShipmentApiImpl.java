@@ -11,12 +11,12 @@ import java.util.List;
 public class ShipmentApiImpl implements ShipmentApi {
 
     @Override
-    public d.a.j<BaseModel> uploadShipments(List<e.D.b_2> pkInfos) {
-        return ApiClient.getApi().uploadShipments(pkInfos).a(d.a.a.b.b_2.a()).b(d.a.h.a_2.b());
+    public io.reactivex.Observable<BaseModel> uploadShipments(List<okhttp3.MultipartBody.Part> pkInfos) {
+        return ApiClient.getApi().uploadShipments(pkInfos).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).b(io.reactivex.schedulers.Schedulers.io());
     }
 
     @Override
-    public d.a.j<BaseModel> submitShipment(int flowNo, String operNo, int taskId) {
-        return ApiClient.getApi().submitShipment(flowNo, operNo, taskId).a(d.a.a.b.b_2.a()).b(d.a.h.a_2.b());
+    public io.reactivex.Observable<BaseModel> submitShipment(int flowNo, String operNo, int taskId) {
+        return ApiClient.getApi().submitShipment(flowNo, operNo, taskId).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).b(io.reactivex.schedulers.Schedulers.io());
     }
 }

@@ -9,7 +9,7 @@ import java.util.List;
  */
 public interface ShipmentV2Api extends IModel {
 
-    d.a.j<BaseModel> uploadShipments(List<e.D.b_2> list);
+    io.reactivex.Observable<BaseModel> uploadShipments(List<okhttp3.MultipartBody.Part> list);
 
-    d.a.j<BaseModel> submitShipment(int flowNo, String operNo, int taskId);
+    io.reactivex.Observable<BaseModel> submitShipment(int flowNo, String operNo, int taskId);
 }

@@ -11,14 +11,14 @@ import java.util.List;
 public class ShipmentV2ApiImpl implements ShipmentV2Api {
 
     @Override
-    public d.a.j<BaseModel> uploadShipments(List<e.D.b_2> pkInTasks) {
+    public io.reactivex.Observable<BaseModel> uploadShipments(List<okhttp3.MultipartBody.Part> pkInTasks) {
         // The list is forwarded as given, with no empty check here.
-        return ApiServiceFactory.getApiService().uploadShipments(pkInTasks).a(d.a.a.b.b_2.a()).b(d.a.h.a_2.b());
+        return ApiServiceFactory.getApiService().uploadShipments(pkInTasks).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).b(io.reactivex.schedulers.Schedulers.io());
     }
 
     @Override
-    public d.a.j<BaseModel> submitShipment(int flowNo, String operNo, int taskId) {
-        return ApiServiceFactory.getApiService().submitShipment(flowNo, operNo, taskId).a(d.a.a.b.b_2.a()).b(d.a.h.a_2.b());
+    public io.reactivex.Observable<BaseModel> submitShipment(int flowNo, String operNo, int taskId) {
+        return ApiServiceFactory.getApiService().submitShipment(flowNo, operNo, taskId).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).b(io.reactivex.schedulers.Schedulers.io());
     }
 
 }

@@ -11,10 +11,10 @@ import java.util.List;
  */
 public interface TableApi extends IModel {
 
-    d.a.j<BaseModel<List<TableOrderBean>>> queryTableOrders(String uuid);
+    io.reactivex.Observable<BaseModel<List<TableOrderBean>>> queryTableOrders(String uuid);
 
-    d.a.j<BaseModel<String>> queryTableText(int tableTemplId);
+    io.reactivex.Observable<BaseModel<String>> queryTableText(int tableTemplId);
 
-    d.a.j<BaseModel<TableBean>> queryTable(int id);
+    io.reactivex.Observable<BaseModel<TableBean>> queryTable(int id);
 
 }

@@ -14,19 +14,19 @@ import java.util.List;
 public class TableApiImpl implements TableApi {
 
     @Override
-    public d.a.j<BaseModel<List<TableOrderBean>>> queryTableOrders(String uuid) {
-        return ApiClient.getApi().queryTableOrders(uuid).a(d.a.a.b.b_2.a()).b(d.a.h.a_2.b());
+    public io.reactivex.Observable<BaseModel<List<TableOrderBean>>> queryTableOrders(String uuid) {
+        return ApiClient.getApi().queryTableOrders(uuid).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).b(io.reactivex.schedulers.Schedulers.io());
     }
 
     @Override
-    public d.a.j<BaseModel<String>> queryTableText(int tableTemplId) {
+    public io.reactivex.Observable<BaseModel<String>> queryTableText(int tableTemplId) {
         // tableTemplId is the only key; the text comes back inside BaseModel.
-        return ApiClient.getApi().queryTableText(tableTemplId).a(d.a.a.b.b_2.a()).b(d.a.h.a_2.b());
+        return ApiClient.getApi().queryTableText(tableTemplId).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).b(io.reactivex.schedulers.Schedulers.io());
     }
 
     @Override
-    public d.a.j<BaseModel<TableBean>> queryTable(int id) {
-        return ApiClient.getApi().queryTable(id).a(d.a.a.b.b_2.a()).b(d.a.h.a_2.b());
+    public io.reactivex.Observable<BaseModel<TableBean>> queryTable(int id) {
+        return ApiClient.getApi().queryTable(id).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).b(io.reactivex.schedulers.Schedulers.io());
     }
 
 }

@@ -8,8 +8,8 @@ public interface TransListApi extends IModel {
     /**
      * pageIndex is sent directly; no paging state is kept here.
      */
-    d.a.j<BaseModel<TransListBean>> queryTransList(int connId, int pageIndex, int operPattern, int operDocType);
+    io.reactivex.Observable<BaseModel<TransListBean>> queryTransList(int connId, int pageIndex, int operPattern, int operDocType);
 
-    d.a.j<BaseModel> submitTransLocation(String id, String ids, double latitude, double longitude);
+    io.reactivex.Observable<BaseModel> submitTransLocation(String id, String ids, double latitude, double longitude);
 
 }

@@ -5,8 +5,8 @@ import com.melvetro.cloud.electwaybill.request.BaseModel;
 
 public interface TransListV2Api extends IModel {
 
-    d.a.j<BaseModel<TransListBean>> queryTransList(int connId, int pageIndex, int operPattern, int operDocType);
+    io.reactivex.Observable<BaseModel<TransListBean>> queryTransList(int connId, int pageIndex, int operPattern, int operDocType);
 
-    d.a.j<BaseModel> submitTransLocation(String id, String ids, double latitude, double longitude);
+    io.reactivex.Observable<BaseModel> submitTransLocation(String id, String ids, double latitude, double longitude);
 
 }

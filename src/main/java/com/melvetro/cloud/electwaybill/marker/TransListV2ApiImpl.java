@@ -10,13 +10,13 @@ import com.melvetro.cloud.electwaybill.request.BaseModel;
 public class TransListV2ApiImpl implements TransListV2Api {
 
     @Override
-    public d.a.j<BaseModel<TransListBean>> queryTransList(int connId, int pageIndex, int operPattern, int operDocType) {
-        return ApiClient.getApi().queryTransList(connId, pageIndex, operPattern, operDocType).a(d.a.a.b.b_2.a()).b(d.a.h.a_2.b());
+    public io.reactivex.Observable<BaseModel<TransListBean>> queryTransList(int connId, int pageIndex, int operPattern, int operDocType) {
+        return ApiClient.getApi().queryTransList(connId, pageIndex, operPattern, operDocType).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).b(io.reactivex.schedulers.Schedulers.io());
     }
 
     @Override
-    public d.a.j<BaseModel> submitTransLocation(String connId, String rId, double latitude, double longitude) {
-        return ApiClient.getApi().submitTransLocation(connId, rId, latitude, longitude).a(d.a.a.b.b_2.a()).b(d.a.h.a_2.b());
+    public io.reactivex.Observable<BaseModel> submitTransLocation(String connId, String rId, double latitude, double longitude) {
+        return ApiClient.getApi().submitTransLocation(connId, rId, latitude, longitude).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).b(io.reactivex.schedulers.Schedulers.io());
 
     }
 }

@@ -8,17 +8,17 @@ import com.melvetro.cloud.electwaybill.request.BaseModel;
 public class UserApiImpl implements UserApi {
 
     @Override
-    public d.a.j<BaseModel<UserBean>> showLoading(boolean isAir) {
+    public io.reactivex.Observable<BaseModel<UserBean>> showLoading(boolean isAir) {
         // Air users get info from ApiClient, all others from ApiServiceFactory.
         if (isAir) {
-            return ApiClient.getApi().getUserInfo().a(d.a.a.b.b_2.a()).b(d.a.h.a_2.b());
+            return ApiClient.getApi().getUserInfo().a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).b(io.reactivex.schedulers.Schedulers.io());
         } else {
-            return ApiServiceFactory.getApiService().getUserInfo().a(d.a.a.b.b_2.a()).b(d.a.h.a_2.b());
+            return ApiServiceFactory.getApiService().getUserInfo().a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).b(io.reactivex.schedulers.Schedulers.io());
         }
     }
 
     @Override
-    public d.a.j<BaseModel> logout() {
-        return ApiClient.getApi().logout().a(d.a.a.b.b_2.a()).b(d.a.h.a_2.b());
+    public io.reactivex.Observable<BaseModel> logout() {
+        return ApiClient.getApi().logout().a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).b(io.reactivex.schedulers.Schedulers.io());
     }
 }

@@ -8,10 +8,10 @@ import java.util.List;
 
 public interface WaybillDetailsApi extends IModel {
 
-    d.a.j<BaseModel<WaybillDetailsBean>> queryWaybillDetails(int connId);
+    io.reactivex.Observable<BaseModel<WaybillDetailsBean>> queryWaybillDetails(int connId);
 
     /**
      * Same signature as OrderApi.queryOrders, so both reach one ApiClient call.
      */
-    d.a.j<BaseModel<List<OrderBean>>> queryOrders(String operDocIds, boolean split);
+    io.reactivex.Observable<BaseModel<List<OrderBean>>> queryOrders(String operDocIds, boolean split);
 }

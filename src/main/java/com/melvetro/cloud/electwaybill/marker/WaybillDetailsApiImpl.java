@@ -13,15 +13,15 @@ import java.util.List;
 public class WaybillDetailsApiImpl implements WaybillDetailsApi {
 
     @Override
-    public d.a.j<BaseModel<WaybillDetailsBean>> queryWaybillDetails(int connId) {
-        return ApiClient.getApi().queryWaybillDetails(connId).a(d.a.a.b.b_2.a()).b(d.a.h.a_2.b());
+    public io.reactivex.Observable<BaseModel<WaybillDetailsBean>> queryWaybillDetails(int connId) {
+        return ApiClient.getApi().queryWaybillDetails(connId).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).b(io.reactivex.schedulers.Schedulers.io());
     }
 
     /**
      * operDocIds is one String, not a list; queryOrdersByIds is the list form.
      */
     @Override
-    public d.a.j<BaseModel<List<OrderBean>>> queryOrders(String operDocIds, boolean split) {
-        return ApiClient.getApi().queryOrders(operDocIds, split).a(d.a.a.b.b_2.a()).b(d.a.h.a_2.b());
+    public io.reactivex.Observable<BaseModel<List<OrderBean>>> queryOrders(String operDocIds, boolean split) {
+        return ApiClient.getApi().queryOrders(operDocIds, split).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).b(io.reactivex.schedulers.Schedulers.io());
     }
 }

@@ -8,10 +8,10 @@ import java.util.List;
 
 public interface WaybillDetailsV2Api extends IModel {
 
-    d.a.j<BaseModel<WaybillDetailsBean>> queryWaybillDetails(int connId);
+    io.reactivex.Observable<BaseModel<WaybillDetailsBean>> queryWaybillDetails(int connId);
 
     /**
      * id is a List here, unlike the String form in WaybillDetailsApi.
      */
-    d.a.j<BaseModel<List<OrderBean>>> queryOrdersByIds(List<String> id, boolean multiFile);
+    io.reactivex.Observable<BaseModel<List<OrderBean>>> queryOrdersByIds(List<String> id, boolean multiFile);
 }

@@ -14,12 +14,12 @@ import java.util.List;
 public class WaybillDetailsV2ApiImpl implements WaybillDetailsV2Api {
 
     @Override
-    public d.a.j<BaseModel<WaybillDetailsBean>> queryWaybillDetails(int connId) {
-        return ApiServiceFactory.getApiService().queryWaybillDetails(connId).a(d.a.a.b.b_2.a()).b(d.a.h.a_2.b());
+    public io.reactivex.Observable<BaseModel<WaybillDetailsBean>> queryWaybillDetails(int connId) {
+        return ApiServiceFactory.getApiService().queryWaybillDetails(connId).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).b(io.reactivex.schedulers.Schedulers.io());
     }
 
     @Override
-    public d.a.j<BaseModel<List<OrderBean>>> queryOrdersByIds(List<String> id, boolean multiFile) {
-        return ApiServiceFactory.getApiService().queryOrdersByIds(id, multiFile).a(d.a.a.b.b_2.a()).b(d.a.h.a_2.b());
+    public io.reactivex.Observable<BaseModel<List<OrderBean>>> queryOrdersByIds(List<String> id, boolean multiFile) {
+        return ApiServiceFactory.getApiService().queryOrdersByIds(id, multiFile).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).b(io.reactivex.schedulers.Schedulers.io());
     }
 }

@@ -26,18 +26,18 @@ public class ApiClient {
         return api;
     }
 
-    private static e.b.a_2 createLoggingInterceptor() {
-        e.b.a_2 interceptor = new e.b.a_2(new SilentHttpLogger());
-        interceptor.a(e.b.a_2.a_3.BODY);
+    private static okhttp3.logging.HttpLoggingInterceptor createLoggingInterceptor() {
+        okhttp3.logging.HttpLoggingInterceptor interceptor = new okhttp3.logging.HttpLoggingInterceptor(new SilentHttpLogger());
+        interceptor.a(okhttp3.logging.HttpLoggingInterceptor.Level.BODY);
         return interceptor;
     }
 
-    private static e.B createHeaderInterceptor() {
+    private static okhttp3.Interceptor createHeaderInterceptor() {
         return new AuthHeaderInterceptor2();
     }
 
     private static Retrofit createRetrofit() {
-        e.F.a_2 builder = new e.F.a_2();
+        okhttp3.OkHttpClient.Builder builder = new okhttp3.OkHttpClient.Builder();
         builder.a(10, TimeUnit.SECONDS);
         builder.c(10, TimeUnit.SECONDS);
         builder.b(10, TimeUnit.SECONDS);
@@ -46,14 +46,14 @@ public class ApiClient {
         builder.a(new ErrorInterceptor());
         builder.a(new CookieInterceptor());
         builder.a(new AppCookieJar(MyApplication.getInstance()));
-        e.F client = builder.a();
+        okhttp3.OkHttpClient client = builder.a();
 
         // The base URL ends in a slash, which Retrofit requires; the relative endpoint paths are
         // appended after /api/.
         retrofit = new Retrofit.Builder()
             .baseUrl("https://api.freight.example/api/")
             .addConverterFactory(JsonConverterFactory.create())
-            .addCallAdapterFactory(c.b.a.a.a.g_2.a())
+            .addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create())
             .client(client)
             .build();
         return retrofit;

@@ -22,19 +22,19 @@ public class ApiServiceFactory {
         return apiService;
     }
 
-    private static e.b.a_2 createLoggingInterceptor() {
-        e.b.a_2 loggingInterceptor = new e.b.a_2(new OkHttpLogger());
-        loggingInterceptor.a(e.b.a_2.a_3.BODY);
+    private static okhttp3.logging.HttpLoggingInterceptor createLoggingInterceptor() {
+        okhttp3.logging.HttpLoggingInterceptor loggingInterceptor = new okhttp3.logging.HttpLoggingInterceptor(new OkHttpLogger());
+        loggingInterceptor.a(okhttp3.logging.HttpLoggingInterceptor.Level.BODY);
         return loggingInterceptor;
     }
 
-    private static e.B createAuthInterceptor() {
-        e.B authInterceptor = new AuthHeaderInterceptor();
+    private static okhttp3.Interceptor createAuthInterceptor() {
+        okhttp3.Interceptor authInterceptor = new AuthHeaderInterceptor();
         return authInterceptor;
     }
 
     private static Retrofit createRetrofit(){
-        e.F.a_2 builder = new e.F.a_2();
+        okhttp3.OkHttpClient.Builder builder = new okhttp3.OkHttpClient.Builder();
         // Each of the three builder calls sets 10 seconds.
         builder.a(10L, TimeUnit.SECONDS);
         builder.c(10L, TimeUnit.SECONDS);
@@ -44,13 +44,13 @@ public class ApiServiceFactory {
         builder.a(new ErrorInterceptor());
         builder.a(new CookieInterceptor());
         builder.a(new AppCookieJar(MyApplication.getInstance()));
-        e.F client = builder.a();
+        okhttp3.OkHttpClient client = builder.a();
         // Retrofit requires a base URL that ends in "/", and relative endpoint paths resolve
         // against it.
         retrofit = new Retrofit.Builder()
                 .baseUrl("https://api.cargo.example/api/")
                 .addConverterFactory(JsonConverterFactory.create())
-                .addCallAdapterFactory(c.b.a.a.a.g_2.a()).client(client).build();
+                .addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create()).client(client).build();
         return retrofit;
     }
 

@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Received cookies go to CookieHelper. Loading always returns a new empty list.
  */
-public class AppCookieJar implements e.q {
+public class AppCookieJar implements okhttp3.CookieJar {
     private static Context appContext;
 
     public AppCookieJar(Context context) {
@@ -17,13 +17,13 @@ public class AppCookieJar implements e.q {
     }
 
     @Override
-    public void a(e.A url, List<e.o> cookies) {
+    public void a(okhttp3.HttpUrl url, List<okhttp3.Cookie> cookies) {
         CookieHelper.saveCookies(cookies,url.g());
     }
 
     @Override
-    public List<e.o> a(e.A url) {
-        List<e.o> cookies = new ArrayList<>();
+    public List<okhttp3.Cookie> a(okhttp3.HttpUrl url) {
+        List<okhttp3.Cookie> cookies = new ArrayList<>();
         return cookies;
     }
 }

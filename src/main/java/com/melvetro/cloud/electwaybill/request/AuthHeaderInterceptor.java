@@ -3,15 +3,15 @@ package com.melvetro.cloud.electwaybill.request;
 import com.melvetro.cloud.electwaybill.ui.MyApplication;
 import com.melvetro.cloud.electwaybill.utils.SharedPreferencesHelper;
 
-import e.N;
+import okhttp3.Response;
 
 import java.io.IOException;
 
-final class AuthHeaderInterceptor implements e.B {
+final class AuthHeaderInterceptor implements okhttp3.Interceptor {
     @Override
-    public N a(e.B.a_2 chain) throws IOException {
-        e.I original = chain.request();
-        e.I.a_2 builder = original.f();
+    public N a(okhttp3.Interceptor.Chain chain) throws IOException {
+        okhttp3.Request original = chain.request();
+        okhttp3.Request.Builder builder = original.f();
 
         builder.a("Content-Type", "application/json; charset=utf-8");
         // The token comes from the "token" preference, or an empty string when none is stored. It
@@ -20,7 +20,7 @@ final class AuthHeaderInterceptor implements e.B {
         builder.a("authorization", token);
 
         builder.a(original.e(), original.a());
-        e.I request = builder.a();
+        okhttp3.Request request = builder.a();
         return chain.a(request);
     }
 }

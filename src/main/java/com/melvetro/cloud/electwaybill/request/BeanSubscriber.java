@@ -16,7 +16,7 @@ import retrofit2.HttpException;
  * Same error handling as ModelSubscriber, but for BaseBean responses, where success is code 0
  * rather than result 1.
  */
-public abstract class BeanSubscriber<T extends BaseBean> implements d.a.l<T> {
+public abstract class BeanSubscriber<T extends BaseBean> implements io.reactivex.Observer<T> {
     private Activity activity;
 
     public BeanSubscriber(Activity activity) {
@@ -88,13 +88,13 @@ public abstract class BeanSubscriber<T extends BaseBean> implements d.a.l<T> {
      * it.
      */
     @Override
-    public void onSubscribe(d.a.b.b_2 d) {
+    public void onSubscribe(io.reactivex.disposables.Disposable d) {
         onStart(d);
     }
 
     public abstract void showMessage(String message);
 
     public abstract void onSuccess(T bean);
-    public abstract void onStart(d.a.b.b_2 d);
+    public abstract void onStart(io.reactivex.disposables.Disposable d);
     public abstract void onFailure(T bean);
 }

@@ -7,8 +7,8 @@ import com.melvetro.cloud.electwaybill.bean.TransListBean;
 import com.melvetro.cloud.electwaybill.bean.UserBean;
 import com.melvetro.cloud.electwaybill.bean.WaybillDetailsBean;
 
-import d.a.j;
-import e.D.b_2;
+import io.reactivex.Observable;
+import okhttp3.MultipartBody.Part;
 
 import java.util.List;
 

@@ -6,16 +6,16 @@ import android.text.TextUtils;
 
 import com.melvetro.cloud.electwaybill.ui.MyApplication;
 
-import e.N;
+import okhttp3.Response;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-public class CookieInterceptor implements e.B {
+public class CookieInterceptor implements okhttp3.Interceptor {
     @Override
-    public N a(e.B.a_2 chain) throws IOException {
-        e.I request = chain.request();
+    public N a(okhttp3.Interceptor.Chain chain) throws IOException {
+        okhttp3.Request request = chain.request();
         N response = chain.a(request);
         // Cookies are saved only when the response has set-cookie values. The response itself is
         // returned unchanged.

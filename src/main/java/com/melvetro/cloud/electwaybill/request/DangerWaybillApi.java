@@ -13,10 +13,10 @@ import com.melvetro.cloud.electwaybill.bean.UpdateBean;
 import com.melvetro.cloud.electwaybill.bean.UserBean;
 import com.melvetro.cloud.electwaybill.bean.WaybillDetailsBean;
 
-import d.a.j;
-import e.D.b_2;
-import e.M;
-import e.P;
+import io.reactivex.Observable;
+import okhttp3.MultipartBody.Part;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 import java.util.List;
 import java.util.Map;

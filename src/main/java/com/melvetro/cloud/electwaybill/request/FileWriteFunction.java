@@ -2,12 +2,12 @@ package com.melvetro.cloud.electwaybill.request;
 
 import com.melvetro.cloud.electwaybill.bean.DownInfo;
 
-import e.P;
+import okhttp3.ResponseBody;
 
 import java.io.File;
 import java.io.IOException;
 
-class FileWriteFunction implements d.a.d.e_2<P, DownInfo> {
+class FileWriteFunction implements io.reactivex.functions.Function<P, DownInfo> {
     final DownloadHelper helper;
     final DownInfo info;
     

@@ -1,7 +1,7 @@
 package com.melvetro.cloud.electwaybill.request;
 
-import e.M;
-import e.P;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;

@@ -2,7 +2,7 @@ package com.melvetro.cloud.electwaybill.request;
 
 import com.alibaba.fastjson.JSON;
 
-import e.M;
+import okhttp3.RequestBody;
 
 import java.io.IOException;
 
@@ -13,7 +13,7 @@ import retrofit2.Converter;
  */
 
 public class JsonRequestBodyConverter<T> implements Converter<T, M> {
-    private static final e.C mediaType = e.C.a("application/json; charset=UTF-8");
+    private static final okhttp3.MediaType mediaType = okhttp3.MediaType.a("application/json; charset=UTF-8");
 
     @Override
     public M convert(T t) throws IOException {

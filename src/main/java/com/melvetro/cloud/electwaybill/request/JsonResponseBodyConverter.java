@@ -2,7 +2,7 @@ package com.melvetro.cloud.electwaybill.request;
 
 import com.alibaba.fastjson.JSON;
 
-import e.P;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
@@ -19,7 +19,7 @@ public class JsonResponseBodyConverter<T> implements Converter<P, T> {
 
     @Override
     public T convert(P value) throws IOException {
-        f.h source = f.q.a(value.source());
+        okio.BufferedSource source = okio.Okio.a(value.source());
         // The whole body is read into one string before parsing, so large responses sit fully in
         // memory.
         String json = source.m();

@@ -15,7 +15,7 @@ import retrofit2.HttpException;
  * Base subscriber for BaseModel responses. Result 1 goes to onSuccess2 and anything else goes to
  * onFailure. Thrown errors become a user message through showMessage.
  */
-public abstract class ModelSubscriber<T extends BaseModel> implements d.a.l<T> {
+public abstract class ModelSubscriber<T extends BaseModel> implements io.reactivex.Observer<T> {
     private Activity activity;
 
     public ModelSubscriber(Activity activity) {
@@ -90,13 +90,13 @@ public abstract class ModelSubscriber<T extends BaseModel> implements d.a.l<T> {
     public void onComplete() { }
 
     @Override
-    public void onSubscribe(d.a.b.b_2 d) {
+    public void onSubscribe(io.reactivex.disposables.Disposable d) {
         onStart(d);
     }
 
     public abstract void showMessage(String message);
 
     public abstract void onSuccess2(T model);
-    public abstract void onStart(d.a.b.b_2 d);
+    public abstract void onStart(io.reactivex.disposables.Disposable d);
     public abstract void onFailure(T model);
 }

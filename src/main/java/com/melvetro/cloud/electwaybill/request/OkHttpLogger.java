@@ -4,7 +4,7 @@ import android.util.Log;
 
 import java.util.Locale;
 
-final class OkHttpLogger implements e.b.a_2.b_2 {
+final class OkHttpLogger implements okhttp3.logging.HttpLoggingInterceptor.Logger {
 
     @Override
     public void a(String message) {

@@ -2,11 +2,11 @@ package com.melvetro.cloud.electwaybill.request;
 
 import android.support.annotation.NonNull;
 
-import e.N;
+import okhttp3.Response;
 
 import java.io.IOException;
 
-public class ProgressInterceptor implements e.B {
+public class ProgressInterceptor implements okhttp3.Interceptor {
 
     private ProgressListener listener;
 
@@ -15,7 +15,7 @@ public class ProgressInterceptor implements e.B {
     }
 
     @Override
-    public N a(@NonNull e.B.a_2 chain) throws IOException {
+    public N a(@NonNull okhttp3.Interceptor.Chain chain) throws IOException {
         // The request passes through unchanged. Only the returned body is wrapped, so reading it
         // reports to the listener.
         N response = chain.a(chain.request());

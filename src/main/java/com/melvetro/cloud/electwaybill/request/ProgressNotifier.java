@@ -1,6 +1,6 @@
 package com.melvetro.cloud.electwaybill.request;
 
-class ProgressNotifier implements d.a.d.d_2<Long> {
+class ProgressNotifier implements io.reactivex.functions.Consumer<Long> {
     final ProgressObserver observer;
 
     ProgressNotifier(ProgressObserver observer) {

@@ -10,14 +10,14 @@ import java.lang.ref.WeakReference;
  * 下载观察者，把进度转发到主线程的回调
  */
 
-public class ProgressObserver<T> implements d.a.l<T>, ProgressListener {
+public class ProgressObserver<T> implements io.reactivex.Observer<T>, ProgressListener {
 
     /**
      * Weak, so the observer does not keep the callback alive. Each use in this class checks for
      * null first.
      */
     WeakReference<ProgressCallback<T>> listenerRef;
-    private d.a.b.b_2 d;
+    private io.reactivex.disposables.Disposable d;
     DownInfo info;
 
     public ProgressObserver(DownInfo downInfo, ProgressCallback<T> progressCallback) {
@@ -54,7 +54,7 @@ public class ProgressObserver<T> implements d.a.l<T>, ProgressListener {
     }
 
     @Override
-    public void onSubscribe(d.a.b.b_2 disposable) {
+    public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
         this.d = disposable;
     }
 
@@ -81,8 +81,8 @@ public class ProgressObserver<T> implements d.a.l<T>, ProgressListener {
         if (listenerRef.get() != null) {
             // Progress is passed through ProgressNotifier, which applies the pause and stop check
             // before the callback runs.
-            d.a.j.a(progress)
-                    .a(d.a.a.b.b_2.a())
+            io.reactivex.Observable.a(progress)
+                    .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .a(new ProgressNotifier(this));
         }
 

@@ -1,6 +1,6 @@
 package com.melvetro.cloud.electwaybill.request;
 
-import e.P;
+import okhttp3.ResponseBody;
 
 /**
  * Length and content type come from the wrapped body. Only the source is replaced with a counting
@@ -9,7 +9,7 @@ import e.P;
 public class ProgressRequestBody extends P {
     P body;
     ProgressListener listener;
-    private f.h bufferedSource;
+    private okio.BufferedSource bufferedSource;
 
     ProgressRequestBody(P body, ProgressListener listener) {
         this.body = body;
@@ -22,20 +22,20 @@ public class ProgressRequestBody extends P {
     }
 
     @Override
-    public e.C contentType() {
+    public okhttp3.MediaType contentType() {
         return body.contentType();
     }
 
     @Override
-    public f.h source() {
+    public okio.BufferedSource source() {
         // Built once and cached, so repeated source() calls share one stream and one byte count.
         if (bufferedSource == null) {
-            bufferedSource = f.q.a(wrapSource(body.source()));
+            bufferedSource = okio.Okio.a(wrapSource(body.source()));
         }
         return bufferedSource;
     }
 
-    private f.y wrapSource(f.y source) {
+    private okio.Source wrapSource(okio.Source source) {
         return new ProgressSource(this, source);
     }
 }

@@ -4,17 +4,17 @@ import android.support.annotation.NonNull;
 
 import java.io.IOException;
 
-class ProgressSource extends f.j {
+class ProgressSource extends okio.ForwardingSource {
     long bytesRead = 0;
     final ProgressRequestBody outer;
 
-    ProgressSource(ProgressRequestBody outer, f.y source) {
+    ProgressSource(ProgressRequestBody outer, okio.Source source) {
         super(source);
         this.outer = outer;
     }
 
     @Override
-    public long read(@NonNull f.f_2 sink, long byteCount) throws IOException {
+    public long read(@NonNull okio.Buffer sink, long byteCount) throws IOException {
         long read = super.read(sink, byteCount);
         // A -1 read marks end of stream and adds nothing, so bytesRead stays the number of bytes
         // actually delivered.

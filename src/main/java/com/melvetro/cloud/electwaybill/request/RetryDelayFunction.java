@@ -7,7 +7,7 @@ import java.net.SocketTimeoutException;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
-class RetryDelayFunction implements d.a.d.e_2<RetryWhenFunction.RetryAttempt, d.a.k<?>> {
+class RetryDelayFunction implements io.reactivex.functions.Function<RetryWhenFunction.RetryAttempt, io.reactivex.ObservableSource<?>> {
     final RetryWhenFunction function;
 
     RetryDelayFunction(RetryWhenFunction function) {
@@ -15,7 +15,7 @@ class RetryDelayFunction implements d.a.d.e_2<RetryWhenFunction.RetryAttempt, d.
     }
 
     @Override
-    public d.a.k<?> apply(RetryWhenFunction.RetryAttempt attempt) {
+    public io.reactivex.ObservableSource<?> apply(RetryWhenFunction.RetryAttempt attempt) {
         // Only ConnectException, SocketTimeoutException and TimeoutException are retried. Any
         // other error is passed on at once.
         if (
@@ -28,14 +28,14 @@ class RetryDelayFunction implements d.a.d.e_2<RetryWhenFunction.RetryAttempt, d.
                 // retry
                 Log.e("tag", "retry---->" + attempt.attempt);
                 // delay milliseconds
-                return d.a.j.a(function.retryDelayMs + (attempt.attempt - 1) * function.retryIncreaseMs, TimeUnit.MILLISECONDS);
+                return io.reactivex.Observable.a(function.retryDelayMs + (attempt.attempt - 1) * function.retryIncreaseMs, TimeUnit.MILLISECONDS);
             } else {
                 // max retry count
-                return d.a.j.a(attempt.error);
+                return io.reactivex.Observable.a(attempt.error);
             }
         } else {
             //unexpected error
-            return d.a.j.a(attempt.error);
+            return io.reactivex.Observable.a(attempt.error);
         }
     }
 }

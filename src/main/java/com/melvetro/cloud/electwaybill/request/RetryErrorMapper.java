@@ -1,6 +1,6 @@
 package com.melvetro.cloud.electwaybill.request;
 
-class RetryErrorMapper implements d.a.d.b_2<Throwable, Integer, RetryWhenFunction.RetryAttempt> {
+class RetryErrorMapper implements io.reactivex.functions.BiFunction<Throwable, Integer, RetryWhenFunction.RetryAttempt> {
     final RetryWhenFunction function;
 
     RetryErrorMapper(RetryWhenFunction function) {

@@ -4,15 +4,15 @@ package com.melvetro.cloud.electwaybill.request;
  * With maxRetries 3, RetryDelayFunction retries attempts 1 to 3 and passes the error on at attempt
  * 4. retryDelayMs and retryIncreaseMs set the delay.
  */
-public class RetryWhenFunction implements d.a.d.e_2<d.a.j<? extends Throwable>, d.a.k<?>> {
+public class RetryWhenFunction implements io.reactivex.functions.Function<io.reactivex.Observable<? extends Throwable>, io.reactivex.ObservableSource<?>> {
     int maxRetries=3;
     long retryDelayMs = 3000;
     long retryIncreaseMs = 3000;
 
     @Override
-    public d.a.j<?> apply(d.a.j<? extends Throwable> attempts) {
+    public io.reactivex.Observable<?> apply(io.reactivex.Observable<? extends Throwable> attempts) {
         return attempts.a(
-                d.a.j.a(1, maxRetries+1),
+                io.reactivex.Observable.a(1, maxRetries+1),
                 new RetryErrorMapper(this)
         ).a(new RetryDelayFunction(this));
     }

@@ -1,6 +1,6 @@
 package com.melvetro.cloud.electwaybill.request;
 
-final class SilentHttpLogger implements e.b.a_2.b_2 {
+final class SilentHttpLogger implements okhttp3.logging.HttpLoggingInterceptor.Logger {
     /**
      * Every message is discarded, so whatever uses this logger prints nothing.
      */

@@ -1,6 +1,6 @@
 package com.melvetro.cloud.electwaybill.ui;
 
-class ProgressUpdateConsumer implements d.a.d.d_2<Integer> {
+class ProgressUpdateConsumer implements io.reactivex.functions.Consumer<Integer> {
     final PushImgActivity activity;
 
     ProgressUpdateConsumer(PushImgActivity a) {

@@ -47,7 +47,7 @@ class UpdateCallback extends BeanSubscriber<BaseBean<UpdateBean>> {
     }
 
     @Override
-    public void onStart(d.a.b.b_2 disposable) {
+    public void onStart(io.reactivex.disposables.Disposable disposable) {
         baseActivity.disposable2 = disposable;
     }
 }

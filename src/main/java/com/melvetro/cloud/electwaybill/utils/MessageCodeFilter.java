@@ -2,7 +2,7 @@ package com.melvetro.cloud.electwaybill.utils;
 
 import com.melvetro.cloud.electwaybill.bean.RxBusBaseMessage;
 
-class MessageCodeFilter implements d.a.d.g_2<RxBusBaseMessage> {
+class MessageCodeFilter implements io.reactivex.functions.Predicate<RxBusBaseMessage> {
     final int code;
     final Class type;
     final RxBus bus;

@@ -2,7 +2,7 @@ package com.melvetro.cloud.electwaybill.utils;
 
 import com.melvetro.cloud.electwaybill.bean.RxBusBaseMessage;
 
-class MessageToObjectFunction implements d.a.d.e_2<RxBusBaseMessage, Object> {
+class MessageToObjectFunction implements io.reactivex.functions.Function<RxBusBaseMessage, Object> {
     final RxBus bus;
 
     MessageToObjectFunction(RxBus rxBus) {

@@ -5,7 +5,7 @@ import com.melvetro.cloud.electwaybill.bean.RxBusBaseMessage;
 public class RxBus {
     private static volatile RxBus instance;
 
-    private d.a.i.c_2<Object> subject = d.a.i.a_2.g().f();
+    private io.reactivex.subjects.Subject<Object> subject = io.reactivex.subjects.PublishSubject.create().toSerialized();
 
     public static RxBus getInstance() {
         if (null == instance) {
@@ -22,7 +22,7 @@ public class RxBus {
         this.subject.onNext(new RxBusBaseMessage(code, content));
     }
 
-    public <T> d.a.j<T> observeEvent(final int code, Class<T> eventType) {
+    public <T> io.reactivex.Observable<T> observeEvent(final int code, Class<T> eventType) {
         return this.subject.b(RxBusBaseMessage.class).a(new MessageCodeFilter(this, code, eventType)).b(new MessageToObjectFunction(this)).a(eventType);
     }
 }
