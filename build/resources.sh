@@ -1,9 +1,9 @@
 #!/usr/bin/env bash
 # Puts the classes of every AAR on the class paths and links the app's resources with those of
 # its libraries (Debian's aapt2), writing R for the app and each library package and the apk
-# that Robolectric reads. Run by Maven in generate-sources, from the project's root.
+# that Robolectric reads. Run by Maven in generate-sources, from the project's root, with the build folder as argument.
 set -euo pipefail
-T=target
+T="${1:-target}"
 FW=/usr/share/android-framework-res/framework-res.apk
 mkdir -p $T/classes $T/test-classes $T/res-compiled $T/generated-sources/r
 for a in $(find $T/aar -name '*.aar'); do
