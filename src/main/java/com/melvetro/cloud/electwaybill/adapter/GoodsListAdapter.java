@@ -14,7 +14,7 @@ import com.melvetro.cloud.electwaybill.utils.AppUtils;
 import java.util.List;
 
 /**
- * Shows one text line per goods item. The layout depends on AppUtils.useFullGoodsFormat.
+ * Shows one text line per goods item. The layout depends on AppUtils.isDanger.
  */
 public class GoodsListAdapter extends BaseAdapter {
 
@@ -74,7 +74,7 @@ public class GoodsListAdapter extends BaseAdapter {
     private String formatGoodsDescription(GoodsBean bean) {
 
         String detail;
-        if (AppUtils.useFullGoodsFormat) {
+        if (AppUtils.isDanger) {
             detail = bean.getNumber() + "，" + bean.getUnNumber() + "，" + bean.getGoodName() + "，" +
             bean.getClassification() + "(" + bean.getSubsidiaryRisk() + ")，" + bean.getPackingGroup() + "," +
                 bean.getPackSpecs() + "，" + formatWeightOrVolume(bean);

@@ -89,7 +89,7 @@ public class ImageGridAdapter extends BaseAdapter {
             Glide.with(context)
                     .load(photos.get(position))
                     .priority(Priority.HIGH)
-                    .b()
+                    .centerCrop()
                     .into(viewHolder.imageView);
 
             viewHolder.deleteButton.setVisibility(View.VISIBLE);
@@ -99,7 +99,7 @@ public class ImageGridAdapter extends BaseAdapter {
             Glide.with(context)
                     .load(Integer.valueOf(R.drawable.add_photo))
                     .priority(Priority.HIGH)
-                    .c()
+                    .fitCenter()
                     .into(viewHolder.imageView);
 
             // The button is hidden explicitly because a recycled cell may have shown a photo.

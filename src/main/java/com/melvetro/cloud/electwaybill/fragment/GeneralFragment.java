@@ -57,7 +57,7 @@ public class GeneralFragment extends BaseMvpFragment<TransListApi,TransListView,
     /**
      * Static, so the most recently created GeneralFragment replaces it for all tabs.
      */
-    public static EventListener instance;
+    public static EventListener eventListener;
     /**
      * Set by onEvent and read by onResume, where -1 means no position was recorded. Static, so it
      * is shared by every tab.
@@ -112,7 +112,7 @@ public class GeneralFragment extends BaseMvpFragment<TransListApi,TransListView,
         // Subscribes to event 1000 carrying a String, with handling passed to
         // GeneralFragmentSearchSetter.
         RxBus.getInstance().observeEvent(1000, String.class)
-                .a(new GeneralFragmentSearchSetter(this));
+                .subscribe(new GeneralFragmentSearchSetter(this));
     }
 
     /**
@@ -195,7 +195,7 @@ public class GeneralFragment extends BaseMvpFragment<TransListApi,TransListView,
     }
 
     @Override
-    public void d() {
+    public void onListLoad() {
         // Load more requests the next page with the same status. If that page is empty,
         // showTransList steps currentPage back so the next attempt asks for it again.
         loadMode = 3;
@@ -289,7 +289,7 @@ public class GeneralFragment extends BaseMvpFragment<TransListApi,TransListView,
         LinearInterpolator lin = new LinearInterpolator();
         rotateAnimation.setInterpolator(lin);
 
-        instance = this;
+        eventListener = this;
     }
 
     @Override
@@ -346,6 +346,7 @@ public class GeneralFragment extends BaseMvpFragment<TransListApi,TransListView,
                     // Rebinds items from the removed index onward so the positions they hold stay
                     // current.
                     taskAdapter.notifyItemRangeChanged(deletePosition, taskList.size());
+                    SharedPreferencesHelper.putValue(getActivity(), "IS_DELETE", false);
                 }
             }
         }

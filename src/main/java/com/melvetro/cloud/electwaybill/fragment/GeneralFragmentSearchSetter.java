@@ -5,7 +5,7 @@ import io.reactivex.functions.Consumer;
 /**
  * Each event overwrites fragment.keyword. It does not reload anything.
  */
-class GeneralFragmentSearchSetter implements d_2<String> {
+class GeneralFragmentSearchSetter implements Consumer<String> {
     final GeneralFragment fragment;
 
     GeneralFragmentSearchSetter(GeneralFragment fragment) {

@@ -48,7 +48,7 @@ import java.util.List;
  * sent with every request. The list grows page by page in transTasks.
  */
 public class MFragment extends BaseMvpFragment<TransListV2Api, TransPageView, TransPresenter> implements TransPageView, SwipeRefreshLayout.OnRefreshListener,
-        SwipeRefreshAdapterView.a_2, View.OnClickListener, EventListener {
+        SwipeRefreshAdapterView.OnListLoadListener, View.OnClickListener, EventListener {
     private TransTaskAdapter adapter;
     private int pageNumber = 0;
     private List<TransTaskBean> transTasks;
@@ -100,7 +100,7 @@ public class MFragment extends BaseMvpFragment<TransListV2Api, TransPageView, Tr
      * only stores the key and does not trigger a reload.
      */
     private void observeSearch() {
-        RxBus.getInstance().observeEvent(1000, String.class).a(new MFragmentSearchSetter(this));
+        RxBus.getInstance().observeEvent(1000, String.class).subscribe(new MFragmentSearchSetter(this));
     }
 
     /**
@@ -175,7 +175,7 @@ public class MFragment extends BaseMvpFragment<TransListV2Api, TransPageView, Tr
 
     // 加载更多
     @Override
-    public void d() {
+    public void onListLoad() {
         // loadMode is static, so this change is seen by every MFragment instance. The page number
         // goes up before the request. showPageTransList steps it back only when an empty page
         // arrives in mode 3. Example: page 3 comes back empty, so currentPage returns to 2 and the
@@ -322,13 +322,14 @@ public class MFragment extends BaseMvpFragment<TransListV2Api, TransPageView, Tr
         MobclickAgent.onPageStart("MFragment");
         // 判断删除按钮状态
         if (transTasks != null && transTasks.size() > 0) {
-            // The IS_DELETE flag is only read here, not reset. The removal uses
+            // The IS_DELETE flag is cleared once the row is removed. The removal uses
             // pendingRemovePosition from onEvent, which must be a valid index into transTasks.
             if (((boolean) SharedPreferencesHelper.getValue(getActivity(), "IS_DELETE", false))) {
                 if (isVisibleToUser) {
                     transTasks.remove(pendingRemovePosition);
                     adapter.notifyItemRemoved(pendingRemovePosition);
                     adapter.notifyItemRangeChanged(pendingRemovePosition, transTasks.size());
+                    SharedPreferencesHelper.putValue(getActivity(), "IS_DELETE", false);
                 }
             }
         }
@@ -380,13 +381,13 @@ public class MFragment extends BaseMvpFragment<TransListV2Api, TransPageView, Tr
     }
 
     @Override
-    public TransPresenter getPresenter() {
+    public TransPresenter createPresenter() {
         // Returns a new object on every call.
         return new TransPresenter();
     }
 
     @Override
-    public TransListV2Api getModel() {
+    public TransListV2Api createModel() {
         return new TransListV2ApiImpl();
     }
 
@@ -508,7 +509,7 @@ public class MFragment extends BaseMvpFragment<TransListV2Api, TransPageView, Tr
     }
 
     @Override
-    public TransPageView getView() {
+    public TransPageView createView() {
         return this;
     }
 

@@ -5,7 +5,7 @@ import io.reactivex.functions.Consumer;
 /**
  * Each event overwrites searchKey. loadData sets it back to null on refresh.
  */
-class MFragmentSearchSetter implements d_2<String> {
+class MFragmentSearchSetter implements Consumer<String> {
     final MFragment fragment;
 
     MFragmentSearchSetter(MFragment fragment) {

@@ -1,12 +1,12 @@
 package com.melvetro.cloud.electwaybill.listener;
 
 /**
- * Start, end, success and error callbacks for a single action.
+ * Expired-login (498, 496), success and error callbacks for a single action.
  */
 public interface ActionView extends BaseView {
-    void onActionStart();
+    void onNotLoggedIn();
 
-    void onActionEnd();
+    void onSessionExpired();
 
     void onError(String error);
 

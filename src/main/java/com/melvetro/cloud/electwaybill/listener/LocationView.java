@@ -5,12 +5,12 @@ import com.melvetro.cloud.electwaybill.bean.Location;
 import java.util.List;
 
 /**
- * Location lookup callbacks, shown between showLocating and hideLocating.
+ * Location lookup callbacks, plus the expired-login pair (498, 496).
  */
 public interface LocationView extends BaseView {
-    void showLocating();
+    void onNotLoggedIn();
 
-    void hideLocating();
+    void onSessionExpired();
 
     void showLocations(List<Location> locations);
 

@@ -8,17 +8,24 @@ import java.util.List;
  * Order list callbacks that mirror OrderListView under order-prefixed names.
  */
 public interface OrderView extends BaseView {
-    void showOrderEmpty();
+    void onLoginExpired();
 
     void showOrderPage(int data);
 
     void showOrderList(List<OrderBean> data);
 
-    void hideOrderEmpty();
+    void onLogout();
 
-    void setOrderTotalPages(int data);
+    void onOrderArrived(int data);
 
     void finishOrderLoading();
 
     void onError(String error);
+
+    /**
+     * The page-state name the order observer uses.
+     */
+    default void handlePageState(int data) {
+        showOrderPage(data);
+    }
 }

@@ -25,4 +25,20 @@ public interface SelfTestDetailView extends BaseView {
     void finishDetail();
 
     void onError(String error);
+
+    /**
+     * The names the self-check observers use: the 498/496 pair that goes to login, and the
+     * submitting dialog.
+     */
+    default void goToLoginPage() {
+        showDetailStart();
+    }
+
+    default void onPageTokenExpired() {
+        hideDetailProgress();
+    }
+
+    default void showSubmitLoading(boolean data) {
+        setDetailPassed(data);
+    }
 }

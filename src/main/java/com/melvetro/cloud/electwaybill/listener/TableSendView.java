@@ -25,4 +25,20 @@ public interface TableSendView extends BaseView {
     void setSendEnabled(boolean data);
 
     void onError(String error);
+
+    /**
+     * The names the table-info and order-list observers use: the send control, and the 498/496
+     * pair that goes to login.
+     */
+    default void setTableVisible(boolean data) {
+        setSendEnabled(data);
+    }
+
+    default void showTableLoading() {
+        showSending();
+    }
+
+    default void hideTableLoading() {
+        hideSending();
+    }
 }

@@ -15,7 +15,14 @@ public interface TableView extends BaseView {
 
     void hideTableLoading();
 
-    void setTableVisible(boolean data);
+    void onStateChanged(boolean data);
 
     void onError(String error);
+
+    /**
+     * The name the table observers use for onStateChanged.
+     */
+    default void setTableVisible(boolean data) {
+        onStateChanged(data);
+    }
 }

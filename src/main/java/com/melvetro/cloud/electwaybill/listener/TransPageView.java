@@ -18,11 +18,18 @@ public interface TransPageView extends BaseView {
 
     void onPageDeleteResult(BaseModel data, int data2);
 
-    void onPageTokenExpired();
+    void showPageToast();
 
     void showPageLoadFailed();
 
     void setPageNumber(int data);
 
     void onError(String error);
+
+    /**
+     * The name the list and confirm observers use for the 496 answer, which goes to login.
+     */
+    default void onPageTokenExpired() {
+        showPageToast();
+    }
 }

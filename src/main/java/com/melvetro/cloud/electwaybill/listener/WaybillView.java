@@ -13,7 +13,7 @@ public interface WaybillView extends BaseView {
 
     void hideWaybillLoading();
 
-    void finishWaybill();
+    void onPageTokenExpired();
 
     void onError(String error);
 }

@@ -17,27 +17,27 @@ public class AirTableApiImpl implements AirTableApi {
 
     @Override
     public io.reactivex.Observable<BaseModel<List<TableOrderBean>>> queryTableOrders(String pkId) {
-        return ApiClient.getApi().queryTableOrders(pkId).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).b(io.reactivex.schedulers.Schedulers.io());
+        return ApiClient.getApi().getTableOrders(pkId).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
     @Override
     public io.reactivex.Observable<BaseModel<String>> queryTableText(int tableTemplId) {
-        return ApiClient.getApi().queryTableText(tableTemplId).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).b(io.reactivex.schedulers.Schedulers.io());
+        return ApiClient.getApi().createCodeImage(tableTemplId).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
     @Override
     public io.reactivex.Observable<BaseModel<TableBean>> queryTable(int id) {
-        return ApiClient.getApi().queryTable(id).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).b(io.reactivex.schedulers.Schedulers.io());
+        return ApiClient.getApi().getWaybillTable(id).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
     @Override
     public io.reactivex.Observable<BaseModel> submitTable(int connId) {
-        return ApiClient.getApi().submitTable(connId).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).b(io.reactivex.schedulers.Schedulers.io());
+        return ApiClient.getApi().updateEmptyWaybill(connId).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
     @Override
     public io.reactivex.Observable<BaseModel<AirTableBean>> queryAirTable() {
-        return ApiClient.getApi().queryAirTable().a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).b(io.reactivex.schedulers.Schedulers.io());
+        return ApiClient.getApi().getAirTable().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
 }

@@ -7,7 +7,7 @@ public class LabelApiImpl implements LabelApi {
     @Override
     public io.reactivex.Observable<okhttp3.ResponseBody> queryLabel(String serviceId) {
         // No BaseModel wrapping here; the result type is passed through as returned.
-        return ApiClient.getApi().queryLabel(serviceId).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).b(io.reactivex.schedulers.Schedulers.io());
+        return ApiClient.getApi().downloadFile(serviceId).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
 }

@@ -16,7 +16,7 @@ public class LoginApiImpl implements LoginApi {
 
         // The keys name the login fields; the account goes in unchanged.
         Map<String, okhttp3.RequestBody> map = new HashMap<>();
-        map.put("name", okhttp3.RequestBody.create(okhttp3.MediaType.a("text/plain; charset=utf-8"), account));
+        map.put("name", okhttp3.RequestBody.create(okhttp3.MediaType.parse("text/plain; charset=utf-8"), account));
 
         String newPassword = null;
         try {
@@ -31,9 +31,9 @@ public class LoginApiImpl implements LoginApi {
         }
 
         // The same text/plain UTF-8 type is used as for the account.
-        map.put("password", okhttp3.RequestBody.create(okhttp3.MediaType.a("text/plain; charset=utf-8"), newPassword));
+        map.put("password", okhttp3.RequestBody.create(okhttp3.MediaType.parse("text/plain; charset=utf-8"), newPassword));
 
-        return ApiClient.getApi().login(map).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).b(io.reactivex.schedulers.Schedulers.io());
+        return ApiClient.getApi().submitIssue(map).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
 }

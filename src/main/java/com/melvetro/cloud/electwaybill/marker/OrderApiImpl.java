@@ -14,11 +14,11 @@ public class OrderApiImpl implements OrderApi {
      */
     @Override
     public io.reactivex.Observable<BaseModel<List<OrderBean>>> queryOrders(String ids, boolean split) {
-        return ApiClient.getApi().queryOrders(ids, split).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).b(io.reactivex.schedulers.Schedulers.io());
+        return ApiClient.getApi().getOrdersByIds(ids, split).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
     @Override
     public io.reactivex.Observable<BaseModel> submitLocation(String id, int type, double latitude, double longitude) {
-        return ApiClient.getApi().submitLocation(id, type, latitude, longitude).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).b(io.reactivex.schedulers.Schedulers.io());
+        return ApiClient.getApi().updateOrderStatus(id, type, latitude, longitude).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 }

@@ -9,7 +9,7 @@ public class ReceiptApiImpl implements ReceiptApi {
     public io.reactivex.Observable<BaseModel> queryReceipt(int id, String token) {
         // Parameter names differ from the interface, but the order is the same: id carries type
         // and token carries connId.
-        return ApiClient.getApi().queryReceipt(id, token).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).b(io.reactivex.schedulers.Schedulers.io());
+        return ApiClient.getApi().updatePassword(id, token).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
 }

@@ -9,9 +9,9 @@ public class RouteApiImpl implements RouteApi {
     @Override
     public io.reactivex.Observable<BaseModel<RouteOP>> getRoute(int id) {
         // Parameter is named id here but carries the interface's connId.
-        return ApiClient.getApi().getRoute(id)
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .b(io.reactivex.schedulers.Schedulers.io());
+        return ApiClient.getApi().getRouteDetails(id)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
 }

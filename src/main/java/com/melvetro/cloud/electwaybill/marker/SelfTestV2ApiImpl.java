@@ -12,12 +12,12 @@ public class SelfTestV2ApiImpl implements SelfTestV2Api {
 
     @Override
     public io.reactivex.Observable<BaseModel<SelfTestResultBean>> querySelfTestResult(String selfCheckCode, String airport) {
-        return ApiServiceFactory.getApiService().querySelfTestResult(selfCheckCode, airport).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).b(io.reactivex.schedulers.Schedulers.io());
+        return ApiServiceFactory.getApiService().runSelfTest(selfCheckCode, airport).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
     @Override
     public io.reactivex.Observable<BaseModel<SelfTestBean>> querySelfTest(int id) {
-        return ApiServiceFactory.getApiService().querySelfTest(id).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).b(io.reactivex.schedulers.Schedulers.io());
+        return ApiServiceFactory.getApiService().getSelfInspection(id).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
     /**
@@ -27,6 +27,6 @@ public class SelfTestV2ApiImpl implements SelfTestV2Api {
      */
     @Override
     public io.reactivex.Observable<BaseModel> submitSelfTestReport(String pkId, String serviceId, String checkKind, String tableType, String startDate, String serviceUserCode, String selfCheckCode, String airportCode, String terminalCode, String airportName, String serviceUserName, String flightNo, int result, int operResult, String picUrl, String processInfo, String airline, String tripFlight, String airport, double longitude, double latitude) {
-        return ApiServiceFactory.getApiService().submitSelfTestReport(pkId, serviceId, checkKind, tableType, startDate, serviceUserCode, selfCheckCode, airportCode, terminalCode, airportName, serviceUserName, flightNo, result, operResult, picUrl, processInfo, airline, tripFlight, airport, longitude, latitude).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).b(io.reactivex.schedulers.Schedulers.io());
+        return ApiServiceFactory.getApiService().updateWaybillDetails(pkId, serviceId, checkKind, tableType, startDate, serviceUserCode, selfCheckCode, airportCode, terminalCode, airportName, serviceUserName, flightNo, result, operResult, picUrl, processInfo, airline, tripFlight, airport, longitude, latitude).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 }

@@ -12,11 +12,11 @@ public class ShipmentApiImpl implements ShipmentApi {
 
     @Override
     public io.reactivex.Observable<BaseModel> uploadShipments(List<okhttp3.MultipartBody.Part> pkInfos) {
-        return ApiClient.getApi().uploadShipments(pkInfos).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).b(io.reactivex.schedulers.Schedulers.io());
+        return ApiClient.getApi().uploadPhotos(pkInfos).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
     @Override
     public io.reactivex.Observable<BaseModel> submitShipment(int flowNo, String operNo, int taskId) {
-        return ApiClient.getApi().submitShipment(flowNo, operNo, taskId).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).b(io.reactivex.schedulers.Schedulers.io());
+        return ApiClient.getApi().uploadOrderImage(flowNo, operNo, taskId).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 }

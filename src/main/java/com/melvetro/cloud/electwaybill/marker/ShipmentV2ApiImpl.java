@@ -13,12 +13,12 @@ public class ShipmentV2ApiImpl implements ShipmentV2Api {
     @Override
     public io.reactivex.Observable<BaseModel> uploadShipments(List<okhttp3.MultipartBody.Part> pkInTasks) {
         // The list is forwarded as given, with no empty check here.
-        return ApiServiceFactory.getApiService().uploadShipments(pkInTasks).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).b(io.reactivex.schedulers.Schedulers.io());
+        return ApiServiceFactory.getApiService().uploadPhotos(pkInTasks).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
     @Override
     public io.reactivex.Observable<BaseModel> submitShipment(int flowNo, String operNo, int taskId) {
-        return ApiServiceFactory.getApiService().submitShipment(flowNo, operNo, taskId).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).b(io.reactivex.schedulers.Schedulers.io());
+        return ApiServiceFactory.getApiService().uploadWaybillImage(flowNo, operNo, taskId).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
 }

@@ -15,18 +15,18 @@ public class TableApiImpl implements TableApi {
 
     @Override
     public io.reactivex.Observable<BaseModel<List<TableOrderBean>>> queryTableOrders(String uuid) {
-        return ApiClient.getApi().queryTableOrders(uuid).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).b(io.reactivex.schedulers.Schedulers.io());
+        return ApiClient.getApi().getTableOrders(uuid).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
     @Override
     public io.reactivex.Observable<BaseModel<String>> queryTableText(int tableTemplId) {
         // tableTemplId is the only key; the text comes back inside BaseModel.
-        return ApiClient.getApi().queryTableText(tableTemplId).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).b(io.reactivex.schedulers.Schedulers.io());
+        return ApiClient.getApi().createCodeImage(tableTemplId).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
     @Override
     public io.reactivex.Observable<BaseModel<TableBean>> queryTable(int id) {
-        return ApiClient.getApi().queryTable(id).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).b(io.reactivex.schedulers.Schedulers.io());
+        return ApiClient.getApi().getWaybillTable(id).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
 }

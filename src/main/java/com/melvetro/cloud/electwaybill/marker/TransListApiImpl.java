@@ -11,12 +11,12 @@ public class TransListApiImpl implements TransListApi {
 
     @Override
     public io.reactivex.Observable<BaseModel<TransListBean>> queryTransList(int connId, int pageIndex, int operPattern, int operDocType) {
-        return ApiServiceFactory.getApiService().queryTransList(connId, pageIndex, operPattern, operDocType).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).b(io.reactivex.schedulers.Schedulers.io());
+        return ApiServiceFactory.getApiService().getWaybillTraceList(connId, pageIndex, operPattern, operDocType).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
     @Override
     public io.reactivex.Observable<BaseModel> submitTransLocation(String connId, String rId, double latitude, double longitude) {
-        return ApiServiceFactory.getApiService().submitTransLocation(connId, rId, latitude, longitude).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).b(io.reactivex.schedulers.Schedulers.io());
+        return ApiServiceFactory.getApiService().updateWaybillState(connId, rId, latitude, longitude).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io());
 
     }
 }

@@ -8,7 +8,7 @@ public interface UserApi extends IModel {
     /**
      * isAir chooses which client fetches the user info.
      */
-    io.reactivex.Observable<BaseModel<UserBean>> showLoading(boolean isAir);
+    io.reactivex.Observable<BaseModel<UserBean>> getUserInfo(boolean isAir);
 
     io.reactivex.Observable<BaseModel> logout();
 }

@@ -8,17 +8,17 @@ import com.melvetro.cloud.electwaybill.request.BaseModel;
 public class UserApiImpl implements UserApi {
 
     @Override
-    public io.reactivex.Observable<BaseModel<UserBean>> showLoading(boolean isAir) {
+    public io.reactivex.Observable<BaseModel<UserBean>> getUserInfo(boolean isAir) {
         // Air users get info from ApiClient, all others from ApiServiceFactory.
         if (isAir) {
-            return ApiClient.getApi().getUserInfo().a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).b(io.reactivex.schedulers.Schedulers.io());
+            return ApiClient.getApi().getUserInfo().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io());
         } else {
-            return ApiServiceFactory.getApiService().getUserInfo().a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).b(io.reactivex.schedulers.Schedulers.io());
+            return ApiServiceFactory.getApiService().getUserInfo().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io());
         }
     }
 
     @Override
     public io.reactivex.Observable<BaseModel> logout() {
-        return ApiClient.getApi().logout().a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).b(io.reactivex.schedulers.Schedulers.io());
+        return ApiClient.getApi().notifyUnauthorized().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 }

@@ -14,7 +14,7 @@ public class WaybillDetailsApiImpl implements WaybillDetailsApi {
 
     @Override
     public io.reactivex.Observable<BaseModel<WaybillDetailsBean>> queryWaybillDetails(int connId) {
-        return ApiClient.getApi().queryWaybillDetails(connId).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).b(io.reactivex.schedulers.Schedulers.io());
+        return ApiClient.getApi().getWaybillDetails(connId).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
     /**
@@ -22,6 +22,6 @@ public class WaybillDetailsApiImpl implements WaybillDetailsApi {
      */
     @Override
     public io.reactivex.Observable<BaseModel<List<OrderBean>>> queryOrders(String operDocIds, boolean split) {
-        return ApiClient.getApi().queryOrders(operDocIds, split).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).b(io.reactivex.schedulers.Schedulers.io());
+        return ApiClient.getApi().getOrdersByIds(operDocIds, split).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 }

@@ -15,11 +15,11 @@ public class WaybillDetailsV2ApiImpl implements WaybillDetailsV2Api {
 
     @Override
     public io.reactivex.Observable<BaseModel<WaybillDetailsBean>> queryWaybillDetails(int connId) {
-        return ApiServiceFactory.getApiService().queryWaybillDetails(connId).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).b(io.reactivex.schedulers.Schedulers.io());
+        return ApiServiceFactory.getApiService().getWaybillDetails(connId).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
     @Override
     public io.reactivex.Observable<BaseModel<List<OrderBean>>> queryOrdersByIds(List<String> id, boolean multiFile) {
-        return ApiServiceFactory.getApiService().queryOrdersByIds(id, multiFile).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).b(io.reactivex.schedulers.Schedulers.io());
+        return ApiServiceFactory.getApiService().getOrdersByIds(id, multiFile).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 }

@@ -28,6 +28,6 @@ public class AvatarPresenter extends BasePresenter<LabelApi, BitmapView> {
 
         logout().showLoading(true);
         // The address is fixed, so every call loads the same image.
-        model.queryLabel("https://timgsa.baidu.com/timg?image&quality=80&size=b9999_10000&sec=1572515897051&di=4cbef9cbd22b42b07b17cf88e9142899&imgtype=0&src=http%3A%2F%2Fimg3.cache.netease.com%2Fgame%2F2013%2F11%2F26%2F20131126143638f53f4.png").subscribe(new BitmapSubscriber(this));
+        model.queryLabel(System.getProperty("waybill.server", "https://timgsa.baidu.com") + "/timg?image&quality=80&size=b9999_10000&sec=1572515897051&di=4cbef9cbd22b42b07b17cf88e9142899&imgtype=0&src=http%3A%2F%2Fimg3.cache.netease.com%2Fgame%2F2013%2F11%2F26%2F20131126143638f53f4.png").subscribe(new BitmapSubscriber(this));
     }
 }

@@ -29,6 +29,13 @@ public abstract class BasePresenter<M extends Marker2, V extends BaseView> imple
         return null == viewRef ? null : viewRef.get();
     }
 
+    /**
+     * The view accessor under the name the observers use; same as logout().
+     */
+    public V getView() {
+        return logout();
+    }
+
     public void attachView(V view) {
         viewRef = new WeakReference<>(view);
     }

@@ -29,7 +29,7 @@ class LoginObserver implements Observer<Response<BaseModel<String>>> {
 
     @Override
     public void onSubscribe(Disposable disposable) {
-        presenter.disposable = disposable;
+        presenter.loginDisposable = disposable;
     }
 
     @Override
@@ -39,7 +39,7 @@ class LoginObserver implements Observer<Response<BaseModel<String>>> {
         // e.g. 500 gives "500".
         if (loginBeanResponse.code() == 200) {
 
-            String token = loginBeanResponse.raw().e().a("authorization");
+            String token = loginBeanResponse.raw().headers().get("authorization");
             // The token is stored only when non-empty, so a response without it keeps the token
             // already saved.
             if (!StringUtils.isEmpty(token)) {
@@ -56,7 +56,7 @@ class LoginObserver implements Observer<Response<BaseModel<String>>> {
                 // data arrives as a JSON string and is parsed into LoginBean with fastjson.
                 LoginBean loginBean = JSON.parseObject(loginBeanResponse.body().getData(), LoginBean.class);
 
-                presenter.getView().onUserResult(loginBean);
+                presenter.getView().showLogin(loginBean);
             } else {
                 presenter.getView().onError(loginBeanResponse.body().getMessage());
             }

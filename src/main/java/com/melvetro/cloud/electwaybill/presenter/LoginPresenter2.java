@@ -46,7 +46,7 @@ public class LoginPresenter2 extends BasePresenter<UserApi, UserView> {
 
         getView().showLoading(true);
 
-        model.logout().a(new RequestCallback(this, mActivity));
+        model.logout().subscribe(new RequestCallback(this, mActivity));
     }
 
     /**
@@ -60,6 +60,6 @@ public class LoginPresenter2 extends BasePresenter<UserApi, UserView> {
         }
 
         getView().showLoading(true);
-        model.getUserInfo(b).a(new UserInfoObserver(this,mActivity));
+        model.getUserInfo(b).subscribe(new UserInfoObserver(this,mActivity));
     }
 }

@@ -11,7 +11,7 @@ class OperationCallback extends ModelSubscriber<BaseModel> {  // 操作提交结
 
     final OrderListPresenter2 presenter;
     /**
-     * Passed in by submitLocation and handed back to the view unchanged on success.
+     * Passed in by updateOrderStatus and handed back to the view unchanged on success.
      */
     final int totalPages;
 

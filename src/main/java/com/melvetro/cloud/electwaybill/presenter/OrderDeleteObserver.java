@@ -33,7 +33,7 @@ class OrderDeleteObserver extends ModelSubscriber<BaseModel> {
     public void onSuccess(BaseModel response) {
         presenter.logout().showLoading(false);
         // Success does not look at data or result.
-        presenter.logout().setOrderTotalPages(position);
+        presenter.logout().onOrderArrived(position);
     }
 
     @Override

@@ -30,10 +30,10 @@ class OrderListObserver extends ModelSubscriber<BaseModel<List<OrderBean>>> {
         presenter.logout().handlePageState(OrderListActivity.pageNo);
         String msg = response.getMessage();
         if (response.getHttpCode() == 498) {
-            presenter.logout().goToLoginPage();
+            presenter.logout().onLoginExpired();
         }
         if (response.getHttpCode() == 496) {
-            presenter.logout().onPageTokenExpired();
+            presenter.logout().onLogout();
         }
         presenter.logout().onError(msg);
     }

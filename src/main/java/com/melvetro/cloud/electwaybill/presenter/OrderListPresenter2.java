@@ -29,15 +29,15 @@ public class OrderListPresenter2 extends BasePresenter<OrderListApi, OrderListVi
     /**
      * Offline, only the loading indicator is finished. No request is made and no message is shown.
      */
-    public void loadOrdersByIds(Activity activity, boolean available, List<String> ids, boolean isLoadMore) {
+    public void loadOrders(Activity activity, boolean available, List<String> ids, boolean isLoadMore) {
         if (!available) {
             logout().finishLoading();
             return;
         }
-        model.queryOrdersByIds(ids, isLoadMore).a(new OrderListCallback(this, activity));
+        model.queryOrdersByIds(ids, isLoadMore).subscribe(new OrderListCallback(this, activity));
     }
 
-    public void submitLocation(Activity activity, boolean available
+    public void updateOrderStatus(Activity activity, boolean available
             , int totalPages, String id, int status) {
         if (!available) {
             logout().showToast(activity.getResources().getString(R.string.no_net_connect));
@@ -56,6 +56,6 @@ public class OrderListPresenter2 extends BasePresenter<OrderListApi, OrderListVi
         // Loading is shown only after the network check and location read. OperationCallback
         // clears it on every outcome.
         logout().showLoading(true);
-        model.submitLocation(id, status, lat, lon).a(new OperationCallback(this, activity, totalPages));
+        model.submitLocation(id, status, lat, lon).subscribe(new OperationCallback(this, activity, totalPages));
     }
 }

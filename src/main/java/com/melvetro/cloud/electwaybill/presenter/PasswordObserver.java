@@ -26,10 +26,10 @@ class PasswordObserver extends ModelSubscriber<BaseModel> {
         // 498 opens the login page and 496 reports an expired token. The message is shown in both
         // cases.
         if (response.getHttpCode() == 498) {
-            presenter.logout().goToLoginPage();
+            presenter.logout().onNotLoggedIn();
         }
         if (response.getHttpCode() == 496) {
-            presenter.logout().onPageTokenExpired();
+            presenter.logout().onSessionExpired();
         }
         presenter.logout().onError(msg);
     }

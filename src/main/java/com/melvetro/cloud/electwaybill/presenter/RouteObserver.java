@@ -33,10 +33,10 @@ class RouteObserver extends ModelSubscriber<BaseModel<RouteOP>> {
         presenter.logout().showLoading(false);
         String msg = response.getMessage();
         if (response.getHttpCode() == 498) {
-            presenter.logout().goToLoginPage();
+            presenter.logout().onNotLoggedIn();
         }
         if (response.getHttpCode() == 496) {
-            presenter.logout().onPageTokenExpired();
+            presenter.logout().onSessionExpired();
         }
         presenter.logout().onError(msg);
     }

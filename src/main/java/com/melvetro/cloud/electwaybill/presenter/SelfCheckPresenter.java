@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.melvetro.cloud.electwaybill.marker.SelfTestApi;
 import com.melvetro.cloud.electwaybill.ui.MyApplication;
-import com.melvetro.cloud.electwaybill.utils.DeviceUtils;
+import com.melvetro.cloud.electwaybill.utils.ApkInstaller;
 import com.melvetro.cloud.electwaybill.utils.SharedPreferencesHelper;
 import com.melvetro.cloud.electwaybill.listener.SelfTestDetailView;
 
@@ -44,7 +44,7 @@ public class SelfCheckPresenter extends BasePresenter<SelfTestApi, SelfTestDetai
             return;
         }
         logout().showLoading(true);
-        model.querySelfTest(waybillId).a(new SelfTestObserver(this, activity));
+        model.querySelfTest(waybillId).subscribe(new SelfTestObserver(this, activity));
     }
 
     public void searchWaybill(Activity activity, boolean available, String driverNumber) {
@@ -53,8 +53,8 @@ public class SelfCheckPresenter extends BasePresenter<SelfTestApi, SelfTestDetai
             return;
         }
         logout().showLoading(true);
-        // The search sends the driver number together with this device's id.
-        model.querySelfTestResult(driverNumber, DeviceUtils.getDeviceId(activity)).a(new SelfTestResultObserver(this, activity));
+        // The search sends the driver number together with the app's version name.
+        model.querySelfTestResult(driverNumber, ApkInstaller.getVersionName(activity)).subscribe(new SelfTestResultObserver(this, activity));
     }
 
     // 提交自检结果
@@ -83,6 +83,6 @@ public class SelfCheckPresenter extends BasePresenter<SelfTestApi, SelfTestDetai
         logout().setDetailPassed(true);
         model.submitSelfTestReport(id, driverNumber, driverTelephone, trailerNumber, shippingNumber, waybillnumber,
                 productname, status, startadd, endadd, checkTime, checkPer, cIpfs, perfs, picFiles, sign, address, date, eid,
-                lat, lon).a(new SubmitObserver(this, activity, status, _status));
+                lat, lon).subscribe(new SubmitObserver(this, activity, status, _status));
     }
 }

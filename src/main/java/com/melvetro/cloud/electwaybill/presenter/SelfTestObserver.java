@@ -9,7 +9,7 @@ import com.melvetro.cloud.electwaybill.request.ModelSubscriber;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Loads self-test content. Its handle is kept in infoDisposable.
+ * Loads self-test content. Its handle is kept in loadDisposable.
  */
 class SelfTestObserver extends ModelSubscriber<BaseModel<SelfTestBean>> {
 
@@ -40,7 +40,7 @@ class SelfTestObserver extends ModelSubscriber<BaseModel<SelfTestBean>> {
         presenter.logout().showLoading(false);
         // A null payload shows a generic error message, not the server's message.
         if (response.getData() != null) {
-            presenter.logout().showSelfTest(response.getData());
+            presenter.logout().showDetailSelfTest(response.getData());
         } else {
             presenter.logout().onError("此操作异常！");
         }
@@ -54,6 +54,6 @@ class SelfTestObserver extends ModelSubscriber<BaseModel<SelfTestBean>> {
 
     @Override
     public void onStart(Disposable disposable) {
-        presenter.infoDisposable = disposable;
+        presenter.loadDisposable = disposable;
     }
 }

@@ -9,7 +9,7 @@ import com.melvetro.cloud.electwaybill.request.ModelSubscriber;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Loads a self-test result. Its handle is kept in resultDisposable.
+ * Loads a self-test result. Its handle is kept in searchDisposable.
  */
 class SelfTestResultObserver extends ModelSubscriber<BaseModel<SelfTestResultBean>> {
 
@@ -38,7 +38,7 @@ class SelfTestResultObserver extends ModelSubscriber<BaseModel<SelfTestResultBea
         presenter.logout().showLoading(false);
         // A null payload shows the server's message.
         if (response.getData() != null) {
-            presenter.logout().showSelfTestResult(response.getData());
+            presenter.logout().showDetailResult(response.getData());
         } else {
             presenter.logout().onError(response.getMessage());
         }
@@ -53,6 +53,6 @@ class SelfTestResultObserver extends ModelSubscriber<BaseModel<SelfTestResultBea
 
     @Override
     public void onStart(Disposable disposable) {
-        presenter.resultDisposable = disposable;
+        presenter.searchDisposable = disposable;
     }
 }

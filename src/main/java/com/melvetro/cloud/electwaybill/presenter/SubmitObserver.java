@@ -35,7 +35,7 @@ class SubmitObserver extends ModelSubscriber<BaseModel> {
         // name must hold a decimal integer. Integer.valueOf throws NumberFormatException
         // otherwise, here and in onSuccess.
         if (response.getHttpCode() == 409)
-            presenter.logout().onSubmitConflict(Integer.valueOf(name), code);
+            presenter.logout().onDetailError(Integer.valueOf(name), code);
 
         // Failures are shown as a toast, after any conflict callback.
         presenter.logout().showToast(msg);
@@ -44,7 +44,7 @@ class SubmitObserver extends ModelSubscriber<BaseModel> {
     @Override
     public void onSuccess(BaseModel response) {
         presenter.logout().showSubmitLoading(false);
-        presenter.logout().onSubmitSuccess(Integer.valueOf(name), code);
+        presenter.logout().onDetailItem(Integer.valueOf(name), code);
     }
 
     @Override

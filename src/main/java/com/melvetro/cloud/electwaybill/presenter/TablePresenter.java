@@ -46,14 +46,14 @@ public class TablePresenter extends BasePresenter<TableApi, TableView> {
 			return;
 		}
 		logout().showLoading(true);
-		model.queryTable(tableId).a(new TableQueryCallback(this, activity, activity, tableId, tableCode));
+		model.queryTable(tableId).subscribe(new TableQueryCallback(this, activity, activity, tableId, tableCode));
 	}
 
 	public void queryTableOrders(Activity activity, int tableId, String tableCode, TableBean bean) {
-		model.queryTableOrders(tableCode).a(new TableOrdersCallback(this, activity, activity, tableId, bean));
+		model.queryTableOrders(tableCode).subscribe(new TableOrdersCallback(this, activity, activity, tableId, bean));
 	}
 
 	public void printTableQrCode(Activity activity, int tableId, TableBean bean, List<TableOrderBean> list) {
-		model.queryTableText(tableId).a(new TableQrCallback(this, activity, activity, bean, list));
+		model.queryTableText(tableId).subscribe(new TableQrCallback(this, activity, activity, bean, list));
 	}
 }

@@ -54,7 +54,7 @@ class TableQrCallback extends ModelSubscriber<BaseModel<String>> {   // 生成�
         if (baseModel.getData() != null) {
             // The QR bitmap is 180 dp square, converted to pixels for this activity's screen
             // density.
-            Bitmap tableQrBitmap = com.yzq.zxinglibrary.d.a_2.a(baseModel.getData(), AppUtils.dp2px(callerActivity, 180.0F)
+            Bitmap tableQrBitmap = com.yzq.zxinglibrary.encode.CodeCreator.createQRCode(baseModel.getData(), AppUtils.dp2px(callerActivity, 180.0F)
                     , AppUtils.dp2px(callerActivity, 180.0F), null);
             // Only the last order in the list is shown; with three orders that is index 2.
             presenter.logout().showTable(table, (TableOrderBean) orders.get(orders.size() - 1), tableQrBitmap);

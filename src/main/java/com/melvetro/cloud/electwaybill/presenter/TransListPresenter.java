@@ -14,7 +14,7 @@ import io.reactivex.disposables.Disposable;
  *
  */
 
-public class TransListPresenter extends BasePresenter<TransListApi, TransListView> {
+public class TransListPresenter extends BasePresenter<TransListApi, TransListView> implements TransTaskPresenter {
 
     Disposable listDisposable, briefDisposable;
 
@@ -30,6 +30,7 @@ public class TransListPresenter extends BasePresenter<TransListApi, TransListVie
         }
     }
 
+    @Override
     public void searchTransList(Activity activity, boolean connected, int type, String number, String tableId) {
         if (!connected) {
             getView().showLoading(false);
@@ -57,5 +58,12 @@ public class TransListPresenter extends BasePresenter<TransListApi, TransListVie
         if (briefDisposable != null && !briefDisposable.isDisposed()) {
             briefDisposable.dispose();
         }
+    }
+
+    /**
+     * Cancels the list and state requests; GeneralFragment calls it when its view goes away.
+     */
+    public void cancelAll() {
+        releaseDisposables();
     }
 }

@@ -37,10 +37,10 @@ class UserInfoObserver extends ModelSubscriber<BaseModel<UserBean>> {
         // Code 498 sends the user to login and 496 reports token expiry. The message is shown
         // after either.
         if (model.getHttpCode() == 498) {
-            presenter.getView().goToLogin();
+            presenter.getView().detachView();
         }
         if (model.getHttpCode() == 496) {
-            presenter.getView().onTokenExpired();
+            presenter.getView().logout();
         }
         presenter.getView().onError(msg);
     }
@@ -50,7 +50,7 @@ class UserInfoObserver extends ModelSubscriber<BaseModel<UserBean>> {
         presenter.getView().showLoading(false);
         // Null data counts as a failure and is reported with a fixed "no data" text.
         if (model.getData() != null) {
-            presenter.getView().showUserInfo(model.getData());
+            presenter.getView().showUser(model.getData());
         } else {
             presenter.getView().onError("暂无此数据！");
         }

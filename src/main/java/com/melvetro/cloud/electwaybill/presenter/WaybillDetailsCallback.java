@@ -24,7 +24,7 @@ class WaybillDetailsCallback extends ModelSubscriber<BaseModel<WaybillDetailsBea
         presenter.logout().showLoading(false);
         String msg = baseModel.getMessage();
         if (baseModel.getHttpCode() == 498) {
-            presenter.logout().showWaybillLoading();
+            presenter.logout().onPageTokenExpired();
         }
         if (baseModel.getHttpCode() == 496) {
             presenter.logout().hideWaybillLoading();
@@ -41,7 +41,7 @@ class WaybillDetailsCallback extends ModelSubscriber<BaseModel<WaybillDetailsBea
         String orderId = order[order.length - 1];
         // 加载最后一条订单信息
         presenter.model.queryOrders(orderId, true)
-                .a(new WaybillOrderCallback(this, callerActivity, baseModel));
+                .subscribe(new WaybillOrderCallback(this, callerActivity, baseModel));
     }
 
     @Override

@@ -25,15 +25,22 @@ public class WaybillDetailsPresenter extends BasePresenter<WaybillDetailsApi, Wa
     }
 
     /**
-     * Offline, the waybill screen is finished. Otherwise the details load first, and
+     * Cancels both requests; the screen calls it when it is destroyed.
+     */
+    public void release() {
+        releaseDisposables();
+    }
+
+    /**
+     * Offline, the load-error state is shown. Otherwise the details load first, and
      * WaybillDetailsCallback then queries the related order.
      */
     public void loadWaybillDetails(Activity activity, boolean available, int waybillId) {
         if (!available) {
-            logout().finishWaybill();
+            logout().showWaybillLoading();
             return;
         }
         logout().showLoading(true);
-        model.queryWaybillDetails(waybillId).a(new WaybillDetailsCallback(this, activity, activity));
+        model.queryWaybillDetails(waybillId).subscribe(new WaybillDetailsCallback(this, activity, activity));
     }
 }

@@ -31,7 +31,7 @@ class WaybillOrderCallback extends ModelSubscriber<BaseModel<List<OrderBean>>> {
         callback.presenter.logout().showLoading(false);
         String msg = listBaseModel.getMessage();
         if (listBaseModel.getHttpCode() == 498) {
-            callback.presenter.logout().showWaybillLoading();
+            callback.presenter.logout().onPageTokenExpired();
         }
         if (listBaseModel.getHttpCode() == 496) {
             callback.presenter.logout().hideWaybillLoading();

@@ -28,7 +28,7 @@ public class ApiClient {
 
     private static okhttp3.logging.HttpLoggingInterceptor createLoggingInterceptor() {
         okhttp3.logging.HttpLoggingInterceptor interceptor = new okhttp3.logging.HttpLoggingInterceptor(new SilentHttpLogger());
-        interceptor.a(okhttp3.logging.HttpLoggingInterceptor.Level.BODY);
+        interceptor.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.BODY);
         return interceptor;
     }
 
@@ -38,20 +38,22 @@ public class ApiClient {
 
     private static Retrofit createRetrofit() {
         okhttp3.OkHttpClient.Builder builder = new okhttp3.OkHttpClient.Builder();
-        builder.a(10, TimeUnit.SECONDS);
-        builder.c(10, TimeUnit.SECONDS);
-        builder.b(10, TimeUnit.SECONDS);
-        builder.a(createLoggingInterceptor());
-        builder.b(createHeaderInterceptor());
-        builder.a(new ErrorInterceptor());
-        builder.a(new CookieInterceptor());
-        builder.a(new AppCookieJar(MyApplication.getInstance()));
-        okhttp3.OkHttpClient client = builder.a();
+        builder.connectTimeout(10, TimeUnit.SECONDS);
+        builder.writeTimeout(10, TimeUnit.SECONDS);
+        builder.readTimeout(10, TimeUnit.SECONDS);
+        builder.addInterceptor(createLoggingInterceptor());
+        // An application interceptor, so the JSON Content-Type it sets gives way to the body's own
+        // (multipart login and uploads, forms).
+        builder.addInterceptor(createHeaderInterceptor());
+        builder.addInterceptor(new ErrorInterceptor());
+        builder.addInterceptor(new CookieInterceptor());
+        builder.cookieJar(new AppCookieJar(MyApplication.getInstance()));
+        okhttp3.OkHttpClient client = builder.build();
 
         // The base URL ends in a slash, which Retrofit requires; the relative endpoint paths are
         // appended after /api/.
         retrofit = new Retrofit.Builder()
-            .baseUrl("https://api.freight.example/api/")
+            .baseUrl(System.getProperty("waybill.server", "https://api.freight.example") + "/api/")
             .addConverterFactory(JsonConverterFactory.create())
             .addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create())
             .client(client)

@@ -24,7 +24,7 @@ public class ApiServiceFactory {
 
     private static okhttp3.logging.HttpLoggingInterceptor createLoggingInterceptor() {
         okhttp3.logging.HttpLoggingInterceptor loggingInterceptor = new okhttp3.logging.HttpLoggingInterceptor(new OkHttpLogger());
-        loggingInterceptor.a(okhttp3.logging.HttpLoggingInterceptor.Level.BODY);
+        loggingInterceptor.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.BODY);
         return loggingInterceptor;
     }
 
@@ -36,19 +36,21 @@ public class ApiServiceFactory {
     private static Retrofit createRetrofit(){
         okhttp3.OkHttpClient.Builder builder = new okhttp3.OkHttpClient.Builder();
         // Each of the three builder calls sets 10 seconds.
-        builder.a(10L, TimeUnit.SECONDS);
-        builder.c(10L, TimeUnit.SECONDS);
-        builder.b(10L, TimeUnit.SECONDS);
-        builder.a(createLoggingInterceptor());
-        builder.b(createAuthInterceptor());
-        builder.a(new ErrorInterceptor());
-        builder.a(new CookieInterceptor());
-        builder.a(new AppCookieJar(MyApplication.getInstance()));
-        okhttp3.OkHttpClient client = builder.a();
+        builder.connectTimeout(10L, TimeUnit.SECONDS);
+        builder.writeTimeout(10L, TimeUnit.SECONDS);
+        builder.readTimeout(10L, TimeUnit.SECONDS);
+        builder.addInterceptor(createLoggingInterceptor());
+        // An application interceptor, so the JSON Content-Type it sets gives way to the body's own
+        // (multipart login and uploads, forms).
+        builder.addInterceptor(createAuthInterceptor());
+        builder.addInterceptor(new ErrorInterceptor());
+        builder.addInterceptor(new CookieInterceptor());
+        builder.cookieJar(new AppCookieJar(MyApplication.getInstance()));
+        okhttp3.OkHttpClient client = builder.build();
         // Retrofit requires a base URL that ends in "/", and relative endpoint paths resolve
         // against it.
         retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.cargo.example/api/")
+                .baseUrl(System.getProperty("waybill.server", "https://api.cargo.example") + "/api/")
                 .addConverterFactory(JsonConverterFactory.create())
                 .addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create()).client(client).build();
         return retrofit;

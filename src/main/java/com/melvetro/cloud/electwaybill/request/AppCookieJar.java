@@ -17,12 +17,12 @@ public class AppCookieJar implements okhttp3.CookieJar {
     }
 
     @Override
-    public void a(okhttp3.HttpUrl url, List<okhttp3.Cookie> cookies) {
-        CookieHelper.saveCookies(cookies,url.g());
+    public void saveFromResponse(okhttp3.HttpUrl url, List<okhttp3.Cookie> cookies) {
+        CookieHelper.saveCookies(cookies,url.host());
     }
 
     @Override
-    public List<okhttp3.Cookie> a(okhttp3.HttpUrl url) {
+    public List<okhttp3.Cookie> loadForRequest(okhttp3.HttpUrl url) {
         List<okhttp3.Cookie> cookies = new ArrayList<>();
         return cookies;
     }

@@ -9,18 +9,18 @@ import java.io.IOException;
 
 final class AuthHeaderInterceptor implements okhttp3.Interceptor {
     @Override
-    public N a(okhttp3.Interceptor.Chain chain) throws IOException {
+    public Response intercept(okhttp3.Interceptor.Chain chain) throws IOException {
         okhttp3.Request original = chain.request();
-        okhttp3.Request.Builder builder = original.f();
+        okhttp3.Request.Builder builder = original.newBuilder();
 
-        builder.a("Content-Type", "application/json; charset=utf-8");
+        builder.header("Content-Type", "application/json; charset=utf-8");
         // The token comes from the "token" preference, or an empty string when none is stored. It
         // is passed as-is, with no prefix.
         String token = (String) SharedPreferencesHelper.getValue(MyApplication.getInstance().getBaseContext(), "token", "");
-        builder.a("authorization", token);
+        builder.header("authorization", token);
 
-        builder.a(original.e(), original.a());
-        okhttp3.Request request = builder.a();
-        return chain.a(request);
+        builder.method(original.method(), original.body());
+        okhttp3.Request request = builder.build();
+        return chain.proceed(request);
     }
 }

@@ -8,7 +8,7 @@ import com.melvetro.cloud.electwaybill.bean.UserBean;
 import com.melvetro.cloud.electwaybill.bean.WaybillDetailsBean;
 
 import io.reactivex.Observable;
-import okhttp3.MultipartBody.Part;
+import okhttp3.MultipartBody;
 
 import java.util.List;
 
@@ -36,7 +36,7 @@ public interface CityWaybillApi {
      */
     @FormUrlEncoded
     @POST("spreading/fyh/spreading/cityOrder/updateStatus")
-    j<BaseModel> updateOrderStatus(
+    Observable<BaseModel> updateOrderStatus(
         @Field("orderId") String orderId,
         @Field("status") int status,
         @Field("latitude") double latitude,
@@ -47,7 +47,7 @@ public interface CityWaybillApi {
      * 获取同城运单详情
      */
     @GET("spreading/fyh/spreading/cityWaybillOP/cityWaybill/view")
-    j<BaseModel<WaybillDetailsBean>> getWaybillDetails(
+    Observable<BaseModel<WaybillDetailsBean>> getWaybillDetails(
         @Query("waybillId") int waybillId
     );
 
@@ -55,7 +55,7 @@ public interface CityWaybillApi {
      * 获取同城在途运单
      */
     @GET("spreading/fyh/spreading/cityWaybillOP/waybillTraceListAPP")
-    j<BaseModel<TransListBean>> getWaybillTraceList(
+    Observable<BaseModel<TransListBean>> getWaybillTraceList(
         @Query("moduleId") int moduleId,
         @Query("waybillState") int waybillState,
         @Query("pageNo") int pageNo,
@@ -66,14 +66,14 @@ public interface CityWaybillApi {
      * 执行自检
      */
     @GET("spreading/fyh/spreading/cityWaybillOP/waybillSystemTest")
-    j<BaseModel<SelfTestResultBean>> runSelfTest(@Query("waybillNo") String waybillNo, @Query("versionName") String versionName);
+    Observable<BaseModel<SelfTestResultBean>> runSelfTest(@Query("waybillNo") String waybillNo, @Query("versionName") String versionName);
 
     /**
      * 上传同城运单图片
      */
     @FormUrlEncoded
     @POST("spreading/fyh/spreading/cityWaybillOP/cityWaybillImg")
-    j<BaseModel> uploadWaybillImage(
+    Observable<BaseModel> uploadWaybillImage(
         @Field("waybillId") int waybillId,
         @Field("imgUrl") String imgUrl,
         @Field("status") int status
@@ -84,7 +84,7 @@ public interface CityWaybillApi {
      */
     @FormUrlEncoded
     @retrofit2.http.PUT("spreading/fyh/spreading/cityWaybillOP/waybillStateOP")
-    j<BaseModel> updateWaybillState(
+    Observable<BaseModel> updateWaybillState(
         @Field("cityWaybillIds") String cityWaybillIds,
         @Field("operation") String operation,
         @Field("latitude") double latitude,
@@ -96,7 +96,7 @@ public interface CityWaybillApi {
      */
     @FormUrlEncoded
     @POST("spreading/fyh/spreading/cityOrder/orderIds")
-    j<BaseModel<List<OrderBean>>> getOrdersByIds(
+    Observable<BaseModel<List<OrderBean>>> getOrdersByIds(
         @Field("orderIds") List<String> orderIds,
         @Field("app") boolean app
     );
@@ -106,7 +106,7 @@ public interface CityWaybillApi {
      */
     @FormUrlEncoded
     @retrofit2.http.PUT("spreading/fyh/spreading/cityWaybillOP/waybillStateOP")
-    j<BaseModel> updateWaybillDetails(
+    Observable<BaseModel> updateWaybillDetails(
         @Field("cityWaybillIds") String cityWaybillIds,
         @Field("driverId") String driverId,
         @Field("driverName") String driverName,
@@ -135,19 +135,19 @@ public interface CityWaybillApi {
      */
     @Multipart
     @POST("auth/fyh/pload/ploadphoto")
-    j<BaseModel> uploadPhotos(
-        @Part List<b_2> images
+    Observable<BaseModel> uploadPhotos(
+        @Part List<MultipartBody.Part> images
     );
 
     /**
      * 获取同城运单自检记录
      */
     @GET("spreading/fyh/spreading/cityWaybillOP/findSelfInspectionResult")
-    j<BaseModel<SelfTestBean>> getSelfInspection(@Query("waybillId") int waybillId);
+    Observable<BaseModel<SelfTestBean>> getSelfInspection(@Query("waybillId") int waybillId);
 
     /**
      * 获取基本信息及当前运单状态
      */
     @GET("spreading/fyh/spreading/cityWaybillOP/baseInfoAndWaybillStateAPP")
-    j<BaseModel<UserBean>> getUserInfo();
+    Observable<BaseModel<UserBean>> getUserInfo();
 }

@@ -14,14 +14,14 @@ import java.util.List;
 
 public class CookieInterceptor implements okhttp3.Interceptor {
     @Override
-    public N a(okhttp3.Interceptor.Chain chain) throws IOException {
+    public Response intercept(okhttp3.Interceptor.Chain chain) throws IOException {
         okhttp3.Request request = chain.request();
-        N response = chain.a(request);
+        Response response = chain.proceed(request);
         // Cookies are saved only when the response has set-cookie values. The response itself is
         // returned unchanged.
-        if (!response.c("set-cookie").isEmpty()) {
-            String cookies = joinCookies(response.c("set-cookie"));
-            saveCookies(request.g().toString(), request.g().g(), cookies);
+        if (!response.headers("set-cookie").isEmpty()) {
+            String cookies = joinCookies(response.headers("set-cookie"));
+            saveCookies(request.url().toString(), request.url().host(), cookies);
         }
         return response;
     }

@@ -14,7 +14,7 @@ import com.melvetro.cloud.electwaybill.bean.UserBean;
 import com.melvetro.cloud.electwaybill.bean.WaybillDetailsBean;
 
 import io.reactivex.Observable;
-import okhttp3.MultipartBody.Part;
+import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 
@@ -40,25 +40,25 @@ public interface DangerWaybillApi {
      * 获取排空登记表
      */
     @GET("base/fyh/base/dangerWaybillEmptyOP/dangerWaybillEmpty/view/app")
-    j<BaseModel<AirTableBean>> getAirTable();
+    Observable<BaseModel<AirTableBean>> getAirTable();
 
     /**
      * The query parameter here is named id, not waybillId as in the waybill lookups.
      */
     @GET("base/fyh/base/routeOP/route/view")
-    j<BaseModel<RouteOP>> getRouteDetails(@Query("id") int id);
+    Observable<BaseModel<RouteOP>> getRouteDetails(@Query("id") int id);
 
     /**
      * 获取危化品运单详情
      */
     @GET("base/fyh/base/dangerWaybillOP/dangerWaybill/view")
-    j<BaseModel<WaybillDetailsBean>> getWaybillDetails(@Query("waybillId") int waybillId);
+    Observable<BaseModel<WaybillDetailsBean>> getWaybillDetails(@Query("waybillId") int waybillId);
 
     /**
      * 获取危化品在途运单
      */
     @GET("base/fyh/base/dangerWaybillOP/waybillTraceListAPP")
-    j<BaseModel<TransListBean>> getWaybillTraceList(
+    Observable<BaseModel<TransListBean>> getWaybillTraceList(
         @Query("moduleId") int moduleId,
         @Query("waybillState") int waybillState,
         @Query("pageNo") int pageNo,
@@ -70,20 +70,20 @@ public interface DangerWaybillApi {
      */
     @FormUrlEncoded
     @PUT("auth/fyh/auth/sys/admin/updataPassword")
-    j<BaseModel> updatePassword(@Field("userId") int userId, @Field("password") String password);
+    Observable<BaseModel> updatePassword(@Field("userId") int userId, @Field("password") String password);
 
     /**
      * 执行自检
      */
     @GET("base/fyh/base/dangerWaybillOP/waybillSystemTestNew")
-    j<BaseModel<SelfTestResultBean>> runSelfTest(@Query("waybillNo") String waybillNo, @Query("versionName") String versionName);
+    Observable<BaseModel<SelfTestResultBean>> runSelfTest(@Query("waybillNo") String waybillNo, @Query("versionName") String versionName);
 
     /**
      * 危化品运单、订单状态变更
      */
     @FormUrlEncoded
     @retrofit2.http.PUT("base/fyh/base/dangerWaybillOP/waybillStateOP")
-    j<BaseModel> updateWaybillState(
+    Observable<BaseModel> updateWaybillState(
         @Field("dangerWaybillIds") String dangerWaybillIds,
         @Field("operation") String operation,
         @Field("latitude") double latitude,
@@ -95,7 +95,7 @@ public interface DangerWaybillApi {
      */
     @FormUrlEncoded
     @POST("base/fyh/base/dangerousOrder/updateStatus")
-    j<BaseModel> updateOrderStatus(
+    Observable<BaseModel> updateOrderStatus(
         @Field("orderId") String orderId,
         @Field("status") int status,
         @Field("latitude") double latitude,
@@ -107,7 +107,7 @@ public interface DangerWaybillApi {
      */
     @FormUrlEncoded
     @POST("base/fyh/base/dangerousOrder/orderImg")
-    j<BaseModel> uploadOrderImage(
+    Observable<BaseModel> uploadOrderImage(
         @Field("orderId") int orderId,
         @Field("imgUrl") String imgUrl,
         @Field("status") int status
@@ -118,7 +118,7 @@ public interface DangerWaybillApi {
      */
     @FormUrlEncoded
     @POST
-    j<BaseBean<UpdateBean>> checkUpdate(
+    Observable<BaseBean<UpdateBean>> checkUpdate(
         @Url() String url,
         @Field("_api_key") String apiKey,
         @Field("appKey") String appKey,
@@ -130,8 +130,8 @@ public interface DangerWaybillApi {
      */
     @Multipart
     @POST("auth/fyh/pload/ploadphoto")
-    j<BaseModel> uploadPhotos(
-        @Part List<b_2> images
+    Observable<BaseModel> uploadPhotos(
+        @Part List<MultipartBody.Part> images
     );
 
     /**
@@ -140,21 +140,21 @@ public interface DangerWaybillApi {
      */
     @Multipart
     @POST("auth/issue")
-    j<Response<BaseModel<String>>> submitIssue(@PartMap Map<String, M> map);
+    Observable<Response<BaseModel<String>>> submitIssue(@PartMap Map<String, RequestBody> map);
 
     /**
      * Has no parameters or body; the request carries only what the client adds, such as the
      * authorization header.
      */
     @GET("auth/unauthorization")
-    j<BaseModel> notifyUnauthorized();
+    Observable<BaseModel> notifyUnauthorized();
 
     /**
      * 危化品运单、订单状态变更
      */
     @FormUrlEncoded
     @PUT("base/fyh/base/dangerWaybillOP/waybillStateOP")
-    j<BaseModel> updateWaybillDetails(
+    Observable<BaseModel> updateWaybillDetails(
         @Field("dangerWaybillIds") String dangerWaybillIds,
         @Field("driverId") String driverId,
         @Field("driverName") String driverName,
@@ -183,7 +183,7 @@ public interface DangerWaybillApi {
      */
     @FormUrlEncoded
     @POST("base/fyh/base/dangerousOrder/orderIds")
-    j<BaseModel<List<OrderBean>>> getOrdersByIds(
+    Observable<BaseModel<List<OrderBean>>> getOrdersByIds(
         @Field("orderIds") String orderIds,
         @Field("app") boolean app
     );
@@ -193,7 +193,7 @@ public interface DangerWaybillApi {
      */
     @FormUrlEncoded
     @POST("base/fyh/base/dangerousOrder/orderIds")
-    j<BaseModel<List<TableOrderBean>>> getTableOrders(
+    Observable<BaseModel<List<TableOrderBean>>> getTableOrders(
         @Field("orderIds") String orderIds
     );
 
@@ -201,44 +201,44 @@ public interface DangerWaybillApi {
      * 获取危化品运单自检记录
      */
     @GET("base/fyh/base/dangerWaybillOP/findSelfInspectionResult")
-    j<BaseModel<SelfTestBean>> getSelfInspection(@Query("waybillId") int waybillId);
+    Observable<BaseModel<SelfTestBean>> getSelfInspection(@Query("waybillId") int waybillId);
 
     /**
      * 按范围下载文件
      */
     @Streaming
     @GET
-    j<P> downloadFileRange(@Header("RANGE") String range, @Url String fileUrl);
+    Observable<ResponseBody> downloadFileRange(@Header("RANGE") String range, @Url String fileUrl);
 
     /**
      * 文件下载
      */
     @GET
-    j<P> downloadFile(@Url String fileUrl);
+    Observable<ResponseBody> downloadFile(@Url String fileUrl);
 
     /**
      * 获取基本信息及当前运单状态
      */
     @GET("base/fyh/base/dangerWaybillOP/baseInfoAndWaybillStateAPP")
-    j<BaseModel<UserBean>> getUserInfo();
+    Observable<BaseModel<UserBean>> getUserInfo();
 
     /**
      * 生成运单二维码
      */
     @FormUrlEncoded
     @POST("base/fyh/base/dangerWaybillOP/createCodeImage")
-    j<BaseModel<String>> createCodeImage(@Field("waybillId") int waybillId);
+    Observable<BaseModel<String>> createCodeImage(@Field("waybillId") int waybillId);
 
     /**
      * 获取运单登记表信息
      */
     @GET("base/fyh/base/dangerWaybillOP/dangerWaybill/view")
-    j<BaseModel<TableBean>> getWaybillTable(@Query("waybillId") int waybillId);
+    Observable<BaseModel<TableBean>> getWaybillTable(@Query("waybillId") int waybillId);
 
     /**
      * The Java parameter is waybillId, but it goes over the wire as dangerWaybillId.
      */
     @FormUrlEncoded
     @PUT("base/fyh/base/dangerWaybillEmptyOP/dangerWaybillEmpty")
-    j<BaseModel> updateEmptyWaybill(@Field("dangerWaybillId") int waybillId);
+    Observable<BaseModel> updateEmptyWaybill(@Field("dangerWaybillId") int waybillId);
 }

@@ -44,7 +44,7 @@ class DownloadCallback extends ProgressCallback<DownInfo> {
         service.downloadUrl = service.getString(R.string.update_download_progress, pro);
         // Updates the notification only when the whole percent changes, not on every read.
         if (pro != service.progress) {
-            service.updateProgress(100, service.progress,service.downloadUrl);
+            service.updateProgress(100, pro, service.downloadUrl);
         }
         service.progress = pro;
     }

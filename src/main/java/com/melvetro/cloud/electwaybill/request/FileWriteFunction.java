@@ -7,7 +7,7 @@ import okhttp3.ResponseBody;
 import java.io.File;
 import java.io.IOException;
 
-class FileWriteFunction implements io.reactivex.functions.Function<P, DownInfo> {
+class FileWriteFunction implements io.reactivex.functions.Function<ResponseBody, DownInfo> {
     final DownloadHelper helper;
     final DownInfo info;
     
@@ -17,7 +17,7 @@ class FileWriteFunction implements io.reactivex.functions.Function<P, DownInfo> 
     }
 
     @Override
-    public DownInfo apply(P responseBody) {
+    public DownInfo apply(ResponseBody responseBody) {
         try {
             helper.writeToFile(responseBody, new File(info.getSavePath()), info);
         } catch (IOException e) {

@@ -19,13 +19,13 @@ public class JsonConverterFactory extends Converter.Factory {
     }
 
     @Override
-    public Converter<?, M> requestBodyConverter(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
+    public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
         // One converter serves all types. The target type is only needed when parsing responses.
         return new JsonRequestBodyConverter<>();
     }
 
     @Override
-    public Converter<P, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
+    public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
         return new JsonResponseBodyConverter<>(type);
     }
 }

@@ -12,13 +12,13 @@ import retrofit2.Converter;
  * Json请求数据转换
  */
 
-public class JsonRequestBodyConverter<T> implements Converter<T, M> {
-    private static final okhttp3.MediaType mediaType = okhttp3.MediaType.a("application/json; charset=UTF-8");
+public class JsonRequestBodyConverter<T> implements Converter<T, RequestBody> {
+    private static final okhttp3.MediaType mediaType = okhttp3.MediaType.parse("application/json; charset=UTF-8");
 
     @Override
-    public M convert(T t) throws IOException {
+    public RequestBody convert(T t) throws IOException {
         // Serialised with fastjson and sent as JSON with a UTF-8 charset.
         byte[] output = JSON.toJSONBytes(t);
-        return M.create(mediaType, output);
+        return RequestBody.create(mediaType, output);
     }
 }

@@ -9,7 +9,7 @@ import java.lang.reflect.Type;
 
 import retrofit2.Converter;
 
-public class JsonResponseBodyConverter<T> implements Converter<P, T> {
+public class JsonResponseBodyConverter<T> implements Converter<ResponseBody, T> {
 
     private final Type type;
 
@@ -18,11 +18,11 @@ public class JsonResponseBodyConverter<T> implements Converter<P, T> {
     }
 
     @Override
-    public T convert(P value) throws IOException {
-        okio.BufferedSource source = okio.Okio.a(value.source());
+    public T convert(ResponseBody value) throws IOException {
+        okio.BufferedSource source = okio.Okio.buffer(value.source());
         // The whole body is read into one string before parsing, so large responses sit fully in
         // memory.
-        String json = source.m();
+        String json = source.readUtf8();
         source.close();
         return JSON.parseObject(json, type);
     }

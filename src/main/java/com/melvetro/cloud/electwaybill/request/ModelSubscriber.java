@@ -96,7 +96,15 @@ public abstract class ModelSubscriber<T extends BaseModel> implements io.reactiv
 
     public abstract void showMessage(String message);
 
-    public abstract void onSuccess2(T model);
+    public void onSuccess2(T model) { onSuccess(model); }
     public abstract void onStart(io.reactivex.disposables.Disposable d);
-    public abstract void onFailure(T model);
+    public void onFailure(T model) { onResponseError(model); }
+
+    /**
+     * Subclasses override either onSuccess2 and onFailure, or these two, which they reach through
+     * them.
+     */
+    public void onSuccess(T model) { }
+
+    public void onResponseError(T model) { }
 }

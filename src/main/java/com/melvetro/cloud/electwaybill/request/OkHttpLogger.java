@@ -7,7 +7,7 @@ import java.util.Locale;
 final class OkHttpLogger implements okhttp3.logging.HttpLoggingInterceptor.Logger {
 
     @Override
-    public void a(String message) {
+    public void log(String message) {
         // 日志中不输出令牌和 cookie 的值
         String lower = message == null ? "" : message.toLowerCase(Locale.ROOT);
         // Locale.ROOT keeps the header-name match independent of the device language. Example:

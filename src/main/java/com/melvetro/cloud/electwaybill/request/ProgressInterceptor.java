@@ -15,10 +15,10 @@ public class ProgressInterceptor implements okhttp3.Interceptor {
     }
 
     @Override
-    public N a(@NonNull okhttp3.Interceptor.Chain chain) throws IOException {
+    public Response intercept(@NonNull okhttp3.Interceptor.Chain chain) throws IOException {
         // The request passes through unchanged. Only the returned body is wrapped, so reading it
         // reports to the listener.
-        N response = chain.a(chain.request());
-        return response.r().a(new ProgressRequestBody(response.a(), listener)).a();
+        Response response = chain.proceed(chain.request());
+        return response.newBuilder().body(new ProgressRequestBody(response.body(), listener)).build();
     }
 }

@@ -81,9 +81,9 @@ public class ProgressObserver<T> implements io.reactivex.Observer<T>, ProgressLi
         if (listenerRef.get() != null) {
             // Progress is passed through ProgressNotifier, which applies the pause and stop check
             // before the callback runs.
-            io.reactivex.Observable.a(progress)
-                    .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .a(new ProgressNotifier(this));
+            io.reactivex.Observable.just(progress)
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new ProgressNotifier(this));
         }
 
     }

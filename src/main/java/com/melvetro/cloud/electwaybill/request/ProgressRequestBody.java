@@ -6,12 +6,12 @@ import okhttp3.ResponseBody;
  * Length and content type come from the wrapped body. Only the source is replaced with a counting
  * one.
  */
-public class ProgressRequestBody extends P {
-    P body;
+public class ProgressRequestBody extends ResponseBody {
+    ResponseBody body;
     ProgressListener listener;
     private okio.BufferedSource bufferedSource;
 
-    ProgressRequestBody(P body, ProgressListener listener) {
+    ProgressRequestBody(ResponseBody body, ProgressListener listener) {
         this.body = body;
         this.listener = listener;
     }
@@ -30,7 +30,7 @@ public class ProgressRequestBody extends P {
     public okio.BufferedSource source() {
         // Built once and cached, so repeated source() calls share one stream and one byte count.
         if (bufferedSource == null) {
-            bufferedSource = okio.Okio.a(wrapSource(body.source()));
+            bufferedSource = okio.Okio.buffer(wrapSource(body.source()));
         }
         return bufferedSource;
     }

@@ -28,14 +28,14 @@ class RetryDelayFunction implements io.reactivex.functions.Function<RetryWhenFun
                 // retry
                 Log.e("tag", "retry---->" + attempt.attempt);
                 // delay milliseconds
-                return io.reactivex.Observable.a(function.retryDelayMs + (attempt.attempt - 1) * function.retryIncreaseMs, TimeUnit.MILLISECONDS);
+                return io.reactivex.Observable.timer(function.retryDelayMs + (attempt.attempt - 1) * function.retryIncreaseMs, TimeUnit.MILLISECONDS);
             } else {
                 // max retry count
-                return io.reactivex.Observable.a(attempt.error);
+                return io.reactivex.Observable.error(attempt.error);
             }
         } else {
             //unexpected error
-            return io.reactivex.Observable.a(attempt.error);
+            return io.reactivex.Observable.error(attempt.error);
         }
     }
 }

@@ -11,10 +11,10 @@ public class RetryWhenFunction implements io.reactivex.functions.Function<io.rea
 
     @Override
     public io.reactivex.Observable<?> apply(io.reactivex.Observable<? extends Throwable> attempts) {
-        return attempts.a(
-                io.reactivex.Observable.a(1, maxRetries+1),
+        return attempts.zipWith(
+                io.reactivex.Observable.range(1, maxRetries+1),
                 new RetryErrorMapper(this)
-        ).a(new RetryDelayFunction(this));
+        ).flatMap(new RetryDelayFunction(this));
     }
 
 

@@ -5,7 +5,7 @@ final class SilentHttpLogger implements okhttp3.logging.HttpLoggingInterceptor.L
      * Every message is discarded, so whatever uses this logger prints nothing.
      */
     @Override
-    public void a(String logString) {
+    public void log(String logString) {
         // silently ignore all logs
     }
 }

@@ -16,7 +16,7 @@ class BaiduLoadListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (activity.webView != null) {
-            activity.webView.loadUrl("http://www.baidu.com");
+            activity.webView.loadUrl(BrowserActivity.HOME_URL);
         }
     }
 }

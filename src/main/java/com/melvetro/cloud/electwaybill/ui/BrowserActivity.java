@@ -29,6 +29,8 @@ import java.net.URL;
  * delayed message at the end of onCreate.
  */
 public class BrowserActivity extends Activity {
+    /** The home page; its server part follows the waybill.server setting. */
+    static final String HOME_URL = System.getProperty("waybill.server", "http://www.baidu.com");
     X5WebView webView;
     private ImageButton refreshButton;
     private ImageButton forwardButton;
@@ -216,7 +218,7 @@ public class BrowserActivity extends Activity {
             this.forwardButton.setAlpha(120);
         }
 
-        if(webView.getUrl() != null && webView.getUrl().equalsIgnoreCase("http://www.baidu.com")) {
+        if(webView.getUrl() != null && webView.getUrl().equalsIgnoreCase(HOME_URL)) {
             this.homeButton.setAlpha(120);
             this.homeButton.setEnabled(false);
         } else {
@@ -256,7 +258,7 @@ public class BrowserActivity extends Activity {
         // Measures only how long the loadUrl call itself takes.
         long time = System.currentTimeMillis();
         if(this.initialUrl == null) {
-            this.webView.loadUrl("http://www.baidu.com");
+            this.webView.loadUrl(HOME_URL);
         } else {
             this.webView.loadUrl(this.initialUrl.toString());
         }

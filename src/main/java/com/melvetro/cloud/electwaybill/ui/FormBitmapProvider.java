@@ -11,7 +11,7 @@ import com.melvetro.cloud.electwaybill.bean.Form;
  * Supplies the icons for Form cells. The four sizes are passed to the parent in the order they are
  * received.
  */
-class FormBitmapProvider extends com.bin.david.form.b.c.c.h<Form> {
+class FormBitmapProvider extends com.bin.david.form.data.format.draw.TextImageDrawFormat<Form> {
 
     final TableActivity activity;
     final Bitmap iconBitmap;
@@ -25,20 +25,20 @@ class FormBitmapProvider extends com.bin.david.form.b.c.c.h<Form> {
     /**
      * The activity is the context used for resource lookups.
      */
-    protected Context c() {
+    protected Context getContext() {
         return activity;
     }
 
     @Override
-    protected Bitmap a(Form value, String tag, int pos) {
+    protected Bitmap getBitmap(Form value, String tag, int pos) {
         // Only positions 6 and 16 carry an icon; every other position gets null.
         if (pos == 6) {
             // Green when the city delivery flag is non-zero, gray otherwise. Each call decodes a
             // new bitmap.
             if (activity.isNonZero(activity.tableBean.getCityDeliveryFlag())) {
-                return BitmapFactory.decodeResource(c().getResources(), R.mipmap.city_delivery_green_small);
+                return BitmapFactory.decodeResource(getContext().getResources(), R.mipmap.city_delivery_green_small);
             } else {
-                return BitmapFactory.decodeResource(c().getResources(), R.mipmap.city_delivery_gray);
+                return BitmapFactory.decodeResource(getContext().getResources(), R.mipmap.city_delivery_gray);
             }
         } else if (pos == 16) {
             return iconBitmap;

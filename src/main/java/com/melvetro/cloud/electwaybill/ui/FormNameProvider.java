@@ -5,7 +5,7 @@ import com.melvetro.cloud.electwaybill.bean.Form;
 /**
  * Supplies the text for a Form row.
  */
-class FormNameProvider implements com.bin.david.form.b.c.a_2<Form> {
+class FormNameProvider implements com.bin.david.form.data.format.IFormat<Form> {
 
     final TableActivity activity;
 
@@ -14,7 +14,7 @@ class FormNameProvider implements com.bin.david.form.b.c.a_2<Form> {
     }
 
     @Override
-    public String a(Form obj) {
+    public String format(Form obj) {
         // A null row gives an empty string instead of throwing.
         if (obj != null) {
             return obj.getName();

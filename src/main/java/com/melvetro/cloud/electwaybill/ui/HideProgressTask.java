@@ -7,9 +7,9 @@ import android.view.View;
  */
 class HideProgressTask implements Runnable {
 
-    final AirWebViewActivity activity;
+    final WebViewActivity activity;
 
-    HideProgressTask(AirWebViewActivity activity) {
+    HideProgressTask(WebViewActivity activity) {
         this.activity = activity;
     }
 

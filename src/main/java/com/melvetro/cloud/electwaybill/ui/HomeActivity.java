@@ -30,6 +30,7 @@ import com.melvetro.cloud.electwaybill.ui.general.GeneralTaskActivity;
 import com.melvetro.cloud.electwaybill.utils.AppUtils;
 import com.melvetro.cloud.electwaybill.utils.DateFormatter;
 import com.melvetro.cloud.electwaybill.utils.IntentHelper;
+import com.melvetro.cloud.electwaybill.utils.LocationHelper;
 import com.melvetro.cloud.electwaybill.utils.SharedPreferencesHelper;
 import com.melvetro.cloud.electwaybill.utils.StringUtils;
 import com.melvetro.cloud.electwaybill.widget.ExpressRouteDialog;
@@ -220,8 +221,8 @@ public class HomeActivity extends BaseMvpActivity<UserApi, UserView, LoginPresen
             MessageDialog.Builder builder = MessageDialog.builder(this);
             builder.setTitle("退出");
             builder.setMessage("您确认要退出智慧货运吗？");
-            builder.addButton("退出", new ConfirmLogoutListener(this));
-            builder.addButton("取消", new CancelLogoutListener(this));
+            builder.addButton("退出", new LoginClickListener(this));
+            builder.addButton("取消", new DismissClickListener(this));
             confirmDialog = builder.build();
             confirmDialog.show();
         }
@@ -237,6 +238,8 @@ public class HomeActivity extends BaseMvpActivity<UserApi, UserView, LoginPresen
             return;
         }
         initViews();
+        // The state changes send the position that the location client keeps in prefs.
+        LocationHelper.getInstance().startLocation(this);
         showLoading();
         presenter.loginWithRemember(isNetworkAvailable(), AppUtils.isDanger, this);
     }

@@ -2,14 +2,15 @@ package com.melvetro.cloud.electwaybill.ui;
 
 import android.graphics.Bitmap;
 
+import com.melvetro.cloud.electwaybill.bean.Form;
 import com.melvetro.cloud.electwaybill.widget.BitmapDialog;
-import com.bin.david.form.b.a.b_2;
-import com.bin.david.form.d.c_2;
+import com.bin.david.form.data.column.Column;
+import com.bin.david.form.listener.OnColumnItemClickListener;
 
 /**
  * 图片单击
  */
-class ImageClickListener implements c_2 {
+class ImageClickListener implements OnColumnItemClickListener<Form> {
 
     final TableActivity activity;
     final Bitmap bitmap;
@@ -20,7 +21,7 @@ class ImageClickListener implements c_2 {
     }
 
     @Override
-    public void a(b_2 column, String value, Object obj, int row) {
+    public void onClick(Column<Form> column, String value, Form obj, int row) {
         if (row == 16) {
             BitmapDialog dialog = new BitmapDialog(activity, bitmap);
             dialog.show();

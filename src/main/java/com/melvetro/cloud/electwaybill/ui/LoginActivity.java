@@ -63,7 +63,7 @@ public class LoginActivity extends BaseMvpActivity<LoginApi, LoginView, LoginPre
         forgotPasswordText.setOnClickListener(this);
         showPasswordBox.setOnCheckedChangeListener(new PasswordVisibilityListener(this));
         accountEdit.addTextChangedListener(new LoginInputWatcher(this));
-        passwordEdit.addTextChangedListener(new LoginTextWatcher(this));
+        passwordEdit.addTextChangedListener(new LoginInputWatcher(this));
         rememberBox.setOnCheckedChangeListener(new LoginCheckedListener(this));
     }
 
@@ -106,7 +106,7 @@ public class LoginActivity extends BaseMvpActivity<LoginApi, LoginView, LoginPre
         super.onCreate(savedInstanceState);
         setTheme(R.style.AppBaseTheme);
         setContentView(R.layout.activity_login);
-        com.jaeger.library.a_2.a(this);
+        com.jaeger.library.StatusBarUtil.setTransparent(this);
         initViews();
     }
 

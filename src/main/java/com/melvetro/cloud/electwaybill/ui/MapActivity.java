@@ -80,6 +80,7 @@ public class MapActivity
     private List<Location> locations;
 
     private String title = "";
+    private String point;
     private int routeId = -1;
 
     ExpressRouteDialog loadingDialog;
@@ -151,11 +152,11 @@ public class MapActivity
     }
 
     /**
-     * EXTRA_POINT holds the point text stored by onCreate, as "longitude,latitude". For example
+     * point holds the text of the EXTRA_POINT extra, as "longitude,latitude". For example
      * "116.40,39.91" becomes LatLng(39.91, 116.40).
      */
     private void showSingleMarker() {
-        String[] lists = EXTRA_POINT.split(",");
+        String[] lists = point.split(",");
         double x = Double.valueOf(lists[0]);
         double y = Double.valueOf(lists[1]);
         LatLng startPoint = new LatLng(y, x);
@@ -267,11 +268,13 @@ public class MapActivity
 
     @Override
     public void onClick(View v) {
-        // The navigate layout requests the route with the fixed id 1.
         if (v.getId() == 2131230785) {
             IntentHelper.getInstance().finishWithAnimation(this);
         } else if (v.getId() == 2131230934) {
-            presenter.loadRoute(this, isNetworkAvailable(), 1);
+            // The retry panel gives way to the map while the route loads again.
+            navigateLayout.setVisibility(View.GONE);
+            contentLayout.setVisibility(View.VISIBLE);
+            presenter.loadRoute(this, isNetworkAvailable(), routeId);
         }
 
     }
@@ -284,7 +287,7 @@ public class MapActivity
         setContentView(2131427367);
         Intent intent = getIntent();
         // showSingleMarker reads the point text back from this field.
-        this.EXTRA_POINT = intent.getStringExtra(EXTRA_POINT);
+        this.point = intent.getStringExtra(EXTRA_POINT);
         this.title = intent.getStringExtra(this.EXTRA_TITLE);
         boolean isDrawLine = intent.getBooleanExtra(EXTRA_IS_DRAW_LINE, false);
         // routeId stays -1 when no route id extra is given.

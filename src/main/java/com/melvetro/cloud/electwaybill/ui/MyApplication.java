@@ -38,14 +38,14 @@ public class MyApplication extends MultiDexApplication implements Application.Ac
      * Set in onCreate; null before then.
      */
     public static MyApplication instance = null;
-    private List<Activity> activities;
+    public List<Activity> activities;
 
     public static MyApplication getInstance() {
         return instance;
     }
 
     private void initImagePicker() {
-        com.lcw.library.imagepicker.a_2.a().a("图片").b(false).c(true).d(false).a(true).a(1).a(new PickerImageLoader());
+        com.lcw.library.imagepicker.ImagePicker.getInstance().setTitle("图片").showCamera(false).showImage(true).showVideo(false).setSingleType(true).setMaxCount(1).setImageLoader(new PickerImageLoader());
     }
 
     @Override

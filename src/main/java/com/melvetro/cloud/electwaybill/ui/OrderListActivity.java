@@ -44,7 +44,7 @@ import java.util.List;
  */
 public class OrderListActivity extends BaseMvpActivity<OrderApi, OrderView, OrderListPresenter> implements
         SwipeRefreshLayout.OnRefreshListener,
-        SwipeRefreshAdapterView.a_2,
+        SwipeRefreshAdapterView.OnListLoadListener,
         OrderView,
         View.OnClickListener {
 
@@ -276,7 +276,7 @@ public class OrderListActivity extends BaseMvpActivity<OrderApi, OrderView, Orde
     }
 
     @Override
-    public void d() {
+    public void onListLoad() {
         // Same page marker value that onRefresh sets.
         pageNo = 2;
     }

@@ -12,6 +12,6 @@ class PickImageClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        com.lcw.library.imagepicker.a_2.a().a(activity, PushImgActivity.pickRequestCode);
+        com.lcw.library.imagepicker.ImagePicker.getInstance().start(activity, PushImgActivity.pickRequestCode);
     }
 }

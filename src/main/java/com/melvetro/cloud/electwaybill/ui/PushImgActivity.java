@@ -87,7 +87,7 @@ public class PushImgActivity extends BaseMvpActivity<ShipmentApi, ResultView, Up
         selectedType = types.get(0);
     }
 
-    private void removePath(int position) {
+    void removePath(int position) {
         selectedPaths.remove(position);
     }
 

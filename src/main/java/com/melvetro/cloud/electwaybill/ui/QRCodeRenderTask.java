@@ -26,10 +26,10 @@ class QRCodeRenderTask implements Runnable {
         }
         Bitmap bitmap;
         if (activity.noWaybill) {
-            bitmap = com.yzq.zxinglibrary.d.a_2.a(QRCodeActivity.downloadUrl, AppUtils.dipToPx(activity, 180.0F), AppUtils.dipToPx(activity, 180.0F),
+            bitmap = com.yzq.zxinglibrary.encode.CodeCreator.createQRCode(QRCodeActivity.downloadUrl, AppUtils.dipToPx(activity, 180.0F), AppUtils.dipToPx(activity, 180.0F),
                     BitmapFactory.decodeResource(activity.getResources(), R.mipmap.ic_launcher));
         } else {
-            bitmap = com.yzq.zxinglibrary.d.a_2.a("" + activity.waybillDetails.getId(), AppUtils.dipToPx(activity, 180.0F), AppUtils.dipToPx(activity, 180.0F), null);
+            bitmap = com.yzq.zxinglibrary.encode.CodeCreator.createQRCode("" + activity.waybillDetails.getId(), AppUtils.dipToPx(activity, 180.0F), AppUtils.dipToPx(activity, 180.0F), null);
         }
         activity.resultImage.setImageBitmap(bitmap);
     }

@@ -372,8 +372,8 @@ public class SelfTestActivity extends BaseMvpActivity<SelfTestApi, SelfTestDetai
             fillCheckItems(selfTestResult.getVehicleLoad(),
                     selfTestResult.getVehicleSatellite(),
                     selfTestResult.getVehicleTrajectory(),
-                    selfTestResult.getVehicleExamination(),
                     selfTestResult.getVehicleTransportCertificate(),
+                    selfTestResult.getVehicleExamination(),
                     selfTestResult.getQualificationCertificate(),
                     selfTestResult.getQualificationCertificateExpire());
 

@@ -30,7 +30,7 @@ public class SettingActivity extends BaseMvpActivity {
     }
 
     @Override
-    public Marker2 getModel() {
+    public com.melvetro.cloud.electwaybill.marker.IModel getModel() {
         return null;
     }
 

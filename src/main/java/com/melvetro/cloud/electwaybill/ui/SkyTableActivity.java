@@ -160,32 +160,32 @@ public class SkyTableActivity extends BaseMvpActivity<PlaceholderApi, PlainView,
         };
 
         // The 6 matches the span of the title row and of rows such as 原因 (1+2+1+2).
-        com.bin.david.form.b.e.c_2 tableData = com.bin.david.form.b.e.c_2.a(dataTable, "", 6, dataInit);
+        com.bin.david.form.data.table.FormTableData<Form> tableData = com.bin.david.form.data.table.FormTableData.create(dataTable, "", 6, dataInit);
         // SkyTableNameConverter turns each Form into its name and a null Form into "".
-        tableData.a(new SkyTableNameConverter(this));
+        tableData.setFormat(new SkyTableNameConverter(this));
 
 
-        dataTable.getConfig().b(false);
-        dataTable.getConfig().c(false);
-        dataTable.getConfig().d(false);
-        dataTable.a(true, 5F, .5F);
+        dataTable.getConfig().setShowXSequence(false);
+        dataTable.getConfig().setShowYSequence(false);
+        dataTable.getConfig().setShowTableTitle(false);
+        dataTable.setZoom(true, 5F, .5F);
 
-        com.bin.david.form.b.d.a_2 styleColumn = new com.bin.david.form.b.d.a_2();
+        com.bin.david.form.data.style.FontStyle styleColumn = new com.bin.david.form.data.style.FontStyle();
 
-        styleColumn.b(20);
-        styleColumn.a(ContextCompat.getColor(this, android.R.color.black));
+        styleColumn.setTextSize(20);
+        styleColumn.setTextColor(ContextCompat.getColor(this, android.R.color.black));
 
-        com.bin.david.form.b.d.c_2 gridLineStyle = new com.bin.david.form.b.d.c_2();
-        gridLineStyle.a(ContextCompat.getColor(this, android.R.color.black));
-        gridLineStyle.a(2.0F);
+        com.bin.david.form.data.style.LineStyle gridLineStyle = new com.bin.david.form.data.style.LineStyle();
+        gridLineStyle.setColor(ContextCompat.getColor(this, android.R.color.black));
+        gridLineStyle.setWidth(2.0F);
 
-        dataTable.getConfig().a(gridLineStyle);
-        dataTable.getConfig().a(AppUtils.getScreenWidth(this));
+        dataTable.getConfig().setContentGridStyle(gridLineStyle);
+        dataTable.getConfig().setMinTableWidth(AppUtils.getScreenWidth(this));
 
         dataTable.setTableData(tableData);
 
-        com.bin.david.form.b.a.b_2 column = tableData.f().get(5);
-        com.bin.david.form.f.a_2.a(this, 50.0F);
+        com.bin.david.form.data.column.Column<Form> column = tableData.getColumns().get(5);
+        com.bin.david.form.utils.DensityUtils.dp2px(this, 50.0F);
     }
 
     /**

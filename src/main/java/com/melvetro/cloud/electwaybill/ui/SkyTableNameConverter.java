@@ -2,7 +2,7 @@ package com.melvetro.cloud.electwaybill.ui;
 
 import com.melvetro.cloud.electwaybill.bean.Form;
 
-class SkyTableNameConverter implements com.bin.david.form.b.c.a_2<Form> {
+class SkyTableNameConverter implements com.bin.david.form.data.format.IFormat<Form> {
     final SkyTableActivity activity;
 
     SkyTableNameConverter(SkyTableActivity activity) {
@@ -13,7 +13,7 @@ class SkyTableNameConverter implements com.bin.david.form.b.c.a_2<Form> {
      * Cell text is the Form's name; a null cell gives an empty string.
      */
     @Override
-    public String a(Form cellInfo) {
+    public String format(Form cellInfo) {
 
         if (cellInfo != null) {
             return cellInfo.getName();

@@ -3,7 +3,7 @@ package com.melvetro.cloud.electwaybill.ui;
 import com.melvetro.cloud.electwaybill.bean.TypeBean;
 import com.jaredrummler.materialspinner.MaterialSpinner;
 
-class SpinnerTypeSelectListener implements MaterialSpinner.a_2 {
+class SpinnerTypeSelectListener implements MaterialSpinner.OnItemSelectedListener {
     final PushImgActivity activity;
 
     SpinnerTypeSelectListener(PushImgActivity a) {
@@ -11,7 +11,7 @@ class SpinnerTypeSelectListener implements MaterialSpinner.a_2 {
     }
 
     @Override
-    public void a(MaterialSpinner view, int position, long id, Object item) {
+    public void onItemSelected(MaterialSpinner view, int position, long id, Object item) {
         activity.selectedType = (TypeBean) activity.types.get(position);
     }
 }

@@ -51,7 +51,7 @@ public class TableActivity extends BaseMvpActivity<TableApi, TableView, TablePre
     private TextView pageTitle;
     private Button extraButton;
     private Animation rotationAnimation;
-    ExpressRouteDialog expressRouteDialog;
+    ExpressRouteDialog loadingDialog;
     TableBean tableBean;
     private List<TableOrderBean> tableOrderBeans;
     private int waybillId;
@@ -338,35 +338,35 @@ public class TableActivity extends BaseMvpActivity<TableApi, TableView, TablePre
         };
 
         // The 7 matches the title row span and the final row (3 + 4).
-        com.bin.david.form.b.e.c_2 tableData = com.bin.david.form.b.e.c_2.a(dataTable, "", 7, dataInit);
-        tableData.a(new FormNameProvider(this));
+        com.bin.david.form.data.table.FormTableData<Form> tableData = com.bin.david.form.data.table.FormTableData.create(dataTable, "", 7, dataInit);
+        tableData.setFormat(new FormNameProvider(this));
 
 
-        dataTable.getConfig().b(false);
-        dataTable.getConfig().c(false);
-        dataTable.getConfig().d(false);
-        dataTable.a(true, 5F, .5F);
+        dataTable.getConfig().setShowXSequence(false);
+        dataTable.getConfig().setShowYSequence(false);
+        dataTable.getConfig().setShowTableTitle(false);
+        dataTable.setZoom(true, 5F, .5F);
 
-        com.bin.david.form.b.d.a_2 styleColumn = new com.bin.david.form.b.d.a_2();
+        com.bin.david.form.data.style.FontStyle styleColumn = new com.bin.david.form.data.style.FontStyle();
 
-        styleColumn.b(20);
-        styleColumn.a(ContextCompat.getColor(this, android.R.color.black));
+        styleColumn.setTextSize(20);
+        styleColumn.setTextColor(ContextCompat.getColor(this, android.R.color.black));
 
-        com.bin.david.form.b.d.c_2 gridLineStyle = new com.bin.david.form.b.d.c_2();
-        gridLineStyle.a(ContextCompat.getColor(this, android.R.color.black));
-        gridLineStyle.a(2.0F);
+        com.bin.david.form.data.style.LineStyle gridLineStyle = new com.bin.david.form.data.style.LineStyle();
+        gridLineStyle.setColor(ContextCompat.getColor(this, android.R.color.black));
+        gridLineStyle.setWidth(2.0F);
 
-        dataTable.getConfig().a(gridLineStyle);
-        dataTable.getConfig().a(AppUtils.getScreenWidth(this));
+        dataTable.getConfig().setContentGridStyle(gridLineStyle);
+        dataTable.getConfig().setMinTableWidth(AppUtils.getScreenWidth(this));
 
         dataTable.setTableData(tableData);
 
         // The index 5 is fixed. The element at that index receives both FormBitmapProvider and
         // ImageClickListener, built on the same bitmap given to showTable.
-        com.bin.david.form.b.a.b_2 column = tableData.f().get(5);
-        int widthSize = com.bin.david.form.f.a_2.a(this, 50.0F);
+        com.bin.david.form.data.column.Column<Form> column = tableData.getColumns().get(5);
+        int widthSize = com.bin.david.form.utils.DensityUtils.dp2px(this, 50.0F);
 
-        column.a(new FormBitmapProvider(this, widthSize, widthSize,0, 1, bitmap));
+        column.setDrawFormat(new FormBitmapProvider(this, widthSize, widthSize,0, 1, bitmap));
 
          column.setOnColumnItemClickListener(new ImageClickListener(this, bitmap));
     }
@@ -448,7 +448,7 @@ public class TableActivity extends BaseMvpActivity<TableApi, TableView, TablePre
         return "";
     }
 
-    private boolean isNonZero(int value) {
+    boolean isNonZero(int value) {
         return value != 0;
     }
 

@@ -26,7 +26,7 @@ class UrlFocusListener implements View.OnFocusChangeListener {
             // Only an exact, case-insensitive match of this URL counts as the home page; any other
             // form shows the URL for editing.
             if (this.activity.webView.getUrl()
-                    .equalsIgnoreCase("http://www.baidu.com")) {
+                    .equalsIgnoreCase(BrowserActivity.HOME_URL)) {
                 this.activity.urlInput.setText("");
 
                 this.activity.goButton.setText("首页");

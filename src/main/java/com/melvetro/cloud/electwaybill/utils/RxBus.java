@@ -23,6 +23,6 @@ public class RxBus {
     }
 
     public <T> io.reactivex.Observable<T> observeEvent(final int code, Class<T> eventType) {
-        return this.subject.b(RxBusBaseMessage.class).a(new MessageCodeFilter(this, code, eventType)).b(new MessageToObjectFunction(this)).a(eventType);
+        return this.subject.ofType(RxBusBaseMessage.class).filter(new MessageCodeFilter(this, code, eventType)).map(new MessageToObjectFunction(this)).cast(eventType);
     }
 }

@@ -69,12 +69,12 @@ public class ExpressRouteDialog extends WaybillDetailsDialog implements View.OnC
     public void onClick(View view) {
         Intent intent = new Intent();
         intent.putExtra("TAB_NUMBER", 0);
-        navigate(AppUtils.isTransportTask, intent);
+        navigate(AppUtils.isDanger, intent);
         this.dismiss();
     }
 
     /**
-     * The target is chosen by AppUtils.isTransportTask. Hosts whose class name lacks
+     * The target is chosen by AppUtils.isDanger. Hosts whose class name lacks
      * "HomeActivity" go through the AndFinish helper. A HomeActivity host uses the plain start.
      */
     private void navigate(boolean isTransportTask, Intent intent) {

@@ -35,6 +35,12 @@ public class LoadingDialog extends Dialog
         this.backgroundResId = backgroundResId;
     }
 
+    /** The usual background and loading icon. */
+    public LoadingDialog(@NonNull Context context, String message)
+    {
+        this(context, 2131165281, message, 2131558441);
+    }
+
     public LoadingDialog(@NonNull Context context,
                          int themeResId, String message, int iconResId, boolean cancelable)
     {

@@ -120,6 +120,18 @@ public class MessageDialog extends Dialog
             return this;
         }
 
+        /** Same as setLeftButton. */
+        public Builder addButton(String leftText, LeftClickListener listener)
+        {
+            return setLeftButton(leftText, listener);
+        }
+
+        /** Same as setRightButton. */
+        public Builder addButton(String rightText, RightClickListener listener)
+        {
+            return setRightButton(rightText, listener);
+        }
+
         public MessageDialog build()
         {
             return new MessageDialog(context, title, message, leftButtonText, rightButtonText, leftClickListener, rightClickListener);

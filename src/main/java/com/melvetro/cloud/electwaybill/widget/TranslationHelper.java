@@ -37,7 +37,7 @@ public class TranslationHelper
         }
         else
         {
-            return c.c.c.a_2.a(view);
+            return com.nineoldandroids.view.ViewHelper.getTranslationY(view);
         }
     }
     
@@ -56,7 +56,7 @@ public class TranslationHelper
         }
         else
         {
-            c.c.c.a_2.a(view, translationY);
+            com.nineoldandroids.view.ViewHelper.setTranslationY(view, translationY);
         }
     }
     
@@ -75,10 +75,10 @@ public class TranslationHelper
         }
         else
         {
-            c.c.a.g_2 objectAnimator =
-                c.c.a.g_2.a(view, "translationY", 0F);
-            objectAnimator.c_5(duration);
-            objectAnimator.i();
+            com.nineoldandroids.animation.ObjectAnimator objectAnimator =
+                com.nineoldandroids.animation.ObjectAnimator.ofFloat(view, "translationY", 0F);
+            objectAnimator.setDuration(duration);
+            objectAnimator.start();
         }
     }
 }

@@ -47,10 +47,10 @@ import java.util.List;
  * 订单查询界面
  */
 public class GOrderListActivity extends BaseMvpActivity<OrderListApi, OrderListView, OrderListPresenter2> implements
-        OrderListView, SwipeRefreshLayout.OnRefreshListener, SwipeRefreshAdapterView.a_2, View.OnClickListener {
+        OrderListView, SwipeRefreshLayout.OnRefreshListener, SwipeRefreshAdapterView.OnListLoadListener, View.OnClickListener {
     /**
      * Static, so it is shared by all instances and outlives them. It starts at 1, becomes 2 on
-     * refresh or resetToRefresh, and is set back to 1 in onDestroy.
+     * refresh or onListLoad, and is set back to 1 in onDestroy.
      */
     public static int requestType = 1;
     private Button rightButton;
@@ -139,7 +139,7 @@ public class GOrderListActivity extends BaseMvpActivity<OrderListApi, OrderListV
     }
 
     @Override
-    public void resetToRefresh() {
+    public void onListLoad() {
         requestType = 2;
     }
 
@@ -282,10 +282,10 @@ public class GOrderListActivity extends BaseMvpActivity<OrderListApi, OrderListV
     }
 
     /**
-     * Clears the login flag and replaces this screen with login. detachView does the same.
+     * Clears the login flag and replaces this screen with login. hideEmpty does the same.
      */
     @Override
-    public void logout() {
+    public void showEmpty() {
         SharedPreferencesHelper.putValue(this,
                 HomeActivity.KEY_IS_LOGIN, false);
         IntentHelper.getInstance().startActivityAndFinish(this,
@@ -293,7 +293,7 @@ public class GOrderListActivity extends BaseMvpActivity<OrderListApi, OrderListV
     }
 
     @Override
-    public void detachView() {
+    public void hideEmpty() {
         SharedPreferencesHelper.putValue(this,
                 HomeActivity.KEY_IS_LOGIN, false);
         IntentHelper.getInstance().startActivityAndFinish(this,

@@ -70,7 +70,7 @@ public class GPushImgActivity extends BaseMvpActivity<ShipmentV2Api, ModelResult
     private int waybillId; // 运单Id
     private List<String> selectedImages = new ArrayList<>(); // 上传后返回的图片地址
 
-    private void removeSelectedImage(int index) {
+    void removeSelectedImage(int index) {
         selectedImages.remove(index);
     }
 
@@ -96,7 +96,7 @@ public class GPushImgActivity extends BaseMvpActivity<ShipmentV2Api, ModelResult
         // subscription.
         RxBus.getInstance()
                 .observeEvent(500, Integer.class)
-                .a(new PushImgResultConsumer(this));
+                .subscribe(new PushImgResultConsumer(this));
     }
 
     private void initGridView() {

@@ -71,7 +71,7 @@ public class GSelfTestActivity extends BaseMvpActivity<SelfTestV2Api, SelfTestVi
     private String userInfo; // 用户信息
 
     private Intent resultIntent; // 用于返回值携带数据
-    ExpressRouteDialog routeDialog;
+    ExpressRouteDialog selfTestDialog;
 
     private ListView listView;
 

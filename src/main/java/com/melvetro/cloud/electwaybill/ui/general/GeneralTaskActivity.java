@@ -75,7 +75,7 @@ public class GeneralTaskActivity extends BaseMvpActivity<SettingsAltApi, Loading
         }
     }
 
-    public void onPageChangedPlaceholder(int position, int index) {
+    public void updateCount(int position, int index) {
 
     }
 

@@ -35,7 +35,7 @@ class PushImgCameraClickListener implements AdapterView.OnItemClickListener {
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         Uri uri;
         if (Build.VERSION.SDK_INT >= 24) {
-            uri = FileProvider.getUriForFile(activity, ImagePickerProvider.a(activity),
+            uri = FileProvider.getUriForFile(activity, ImagePickerProvider.getFileProviderName(activity),
                     new File(activity.photoPath));
         } else {
             uri = Uri.fromFile(new File(activity.photoPath));

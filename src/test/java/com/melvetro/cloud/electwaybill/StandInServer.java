@@ -1,0 +1,46 @@
+package com.melvetro.cloud.electwaybill;
+
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.function.BooleanSupplier;
+
+import waybillserver.WaybillServer;
+
+/**
+ * Starts the stand-in server once per JVM, on a free port, and points the app at it through the
+ * system property waybill.server (ApiClient keeps its client for the whole JVM, so there is one
+ * server for all tests).
+ */
+public final class StandInServer {
+
+    private StandInServer() {
+    }
+
+    public static synchronized String url() {
+        String url = System.getProperty("waybill.server");
+        if (url == null) {
+            try {
+                url = "http://127.0.0.1:" + WaybillServer.start(0).port();
+            } catch (Exception e) {
+                throw new IllegalStateException("the stand-in server did not start", e);
+            }
+            System.setProperty("waybill.server", url);
+        }
+        return url;
+    }
+
+    /**
+     * Runs the main looper until done holds: answers arrive on an io thread and are handed to the
+     * main thread.
+     */
+    public static void await(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("no answer within 10 s");
+            }
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+    }
+}

@@ -1,0 +1,257 @@
+package com.melvetro.cloud.electwaybill.ui.general;
+
+import static com.melvetro.cloud.electwaybill.StandInServer.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.melvetro.cloud.electwaybill.R;
+import com.melvetro.cloud.electwaybill.StandInServer;
+import com.melvetro.cloud.electwaybill.bean.LoginBean;
+import com.melvetro.cloud.electwaybill.fragment.GeneralFragment;
+import com.melvetro.cloud.electwaybill.listener.LoginView;
+import com.melvetro.cloud.electwaybill.marker.LoginApiImpl;
+import com.melvetro.cloud.electwaybill.presenter.LoginPresenter;
+import com.melvetro.cloud.electwaybill.utils.SharedPreferencesHelper;
+import com.mylhyl.crlayout.SwipeRefreshRecyclerView;
+
+import org.junit.Before;
+import org.junit.FixMethodOrder;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Jobs 7 to 13 in city mode: the G* screens as the app joins them, against the stand-in server,
+ * logged in as its city user. The server keeps its data for the whole run, so each test takes
+ * whichever row its tab shows.
+ */
+@RunWith(RobolectricTestRunner.class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+public class CityTaskFlowTest {
+
+    /** Tests run so far in this sandbox, whose statics (the click throttle's last tap) outlive each test. */
+    private static int testsRun;
+
+    private Activity host;
+    private ActivityController<GeneralTaskActivity> tasksScreen;
+
+    @Before
+    public void logIn() throws Exception {
+        // The clock starts afresh in each test; moving it past the taps of earlier tests keeps
+        // the click throttle from taking the first tap here for a double tap.
+        ShadowSystemClock.advanceBy(Duration.ofHours(++testsRun));
+        ShadowLog.stream = System.out;
+        StandInServer.url();
+        host = Robolectric.buildActivity(Activity.class).create().get();
+        final LoginBean[] user = new LoginBean[1];
+        LoginPresenter login = new LoginPresenter();
+        login.setModel(new LoginApiImpl());
+        login.attachView(new LoginView() {
+            @Override public void showLogin(LoginBean data) { user[0] = data; }
+            @Override public void onError(String error) { throw new AssertionError(error); }
+            @Override public void showToast(String message) { }
+            @Override public void showLoading(boolean show) { }
+        });
+        login.login(true, "city01", "123456", host);
+        await(() -> user[0] != null);
+        SharedPreferencesHelper.putValue(host, "is_login", true);
+        SharedPreferencesHelper.putValue(host, "USER_INFO", "陈明,201");
+        SharedPreferencesHelper.putValue(host, "nickName", "陈明");
+    }
+
+    @Test
+    public void job07TaskListShowsItsPageAndAnEmptyNextPageAddsNothing() throws Exception {
+        GeneralTaskActivity tasks = openTasks(3);
+        GeneralFragment tab = (GeneralFragment) tasks.fragments.get(3);
+        RecyclerView list = listOf(tab);
+        int shown = list.getAdapter().getItemCount();
+        assertTrue(shown >= 1);
+        assertEquals("已发车", ((TabLayout) tasks.findViewById(R.id.tabLayout)).getTabAt(3).getText().toString());
+
+        boolean[] changed = new boolean[1];
+        list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                changed[0] = true;
+            }
+        });
+        tab.onListLoad();
+        await(() -> changed[0]);
+        assertEquals(shown, list.getAdapter().getItemCount());
+
+        changed[0] = false;
+        tab.onRefresh();
+        await(() -> changed[0]);
+        assertEquals(shown, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void job08AcceptingAWaybillTakesItsRowOffTheList() throws Exception {
+        GeneralTaskActivity tasks = openTasks(0);
+        RecyclerView list = listOf((GeneralFragment) tasks.fragments.get(0));
+        int before = list.getAdapter().getItemCount();
+        View row = rowAt(list, 0);
+        click(row.findViewById(R.id.task_action_btn));
+        await(() -> list.getAdapter().getItemCount() == before - 1);
+    }
+
+    @Test
+    public void job09SelfInspectionSubmitsItsResultAndTheRowLeavesOnce() throws Exception {
+        GeneralTaskActivity tasks = openTasks(1);
+        RecyclerView list = listOf((GeneralFragment) tasks.fragments.get(1));
+        int before = list.getAdapter().getItemCount();
+        click(rowAt(list, 0).findViewById(R.id.task_self_test_photo));
+        ShadowActivity.IntentForResult asked = shadowOf(tasks).getNextStartedActivityForResult();
+        assertEquals(300, asked.requestCode);
+
+        GSelfTestActivity check = Robolectric.buildActivity(GSelfTestActivity.class, asked.intent).setup().get();
+        ListView rows = check.findViewById(R.id.result_detail_list);
+        await(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 4);
+        View pass = check.findViewById(R.id.pass_button);
+        assertEquals(View.VISIBLE, pass.getVisibility());
+        click(pass);
+        await(check::isFinishing);
+        ShadowActivity shadowCheck = shadowOf(check);
+        assertEquals(Activity.RESULT_OK, shadowCheck.getResultCode());
+
+        shadowOf(tasks).receiveResult(asked.intent, Activity.RESULT_OK, shadowCheck.getResultIntent());
+        pauseAndResume();
+        assertEquals(before - 1, list.getAdapter().getItemCount());
+        assertFalse((Boolean) SharedPreferencesHelper.getValue(tasks, "IS_DELETE", true));
+        pauseAndResume();
+        assertEquals(before - 1, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void job10WaybillDetailsShowTheWaybillAndItsGoods() throws Exception {
+        GeneralTaskActivity tasks = openTasks(3);
+        RecyclerView list = listOf((GeneralFragment) tasks.fragments.get(3));
+        View row = rowAt(list, 0);
+        String waybillNo = ((TextView) row.findViewById(R.id.waybill_no)).getText().toString();
+        click(row);
+
+        GWaybillDetailsActivity details = Robolectric.buildActivity(GWaybillDetailsActivity.class,
+                shadowOf(tasks).getNextStartedActivity()).setup().get();
+        TextView number = details.findViewById(R.id.tv_waybillNo);
+        await(() -> number.getText().length() > 0);
+        assertEquals(waybillNo, number.getText().toString());
+        ListView goods = details.findViewById(R.id.listView_goods);
+        assertTrue(goods.getAdapter().getCount() >= 1);
+    }
+
+    @Test
+    public void job11OrdersOfAWaybillAndOneMarkedArrived() throws Exception {
+        GOrderListActivity orders = openOrdersOfDepartedWaybill();
+        RecyclerView list = ((SwipeRefreshRecyclerView) orders.findViewById(0x7f08019d)).getScrollView();
+        View row = rowAt(list, 0);
+        View arrive = row.findViewById(R.id.action_button);
+        assertEquals(View.VISIBLE, arrive.getVisibility());
+        click(arrive);
+        await(() -> "已到站".contentEquals(((TextView) rowAt(list, 0).findViewById(R.id.status_text)).getText()));
+    }
+
+    @Test
+    public void job12OrderDetailShowsTheOrder() throws Exception {
+        GOrderListActivity orders = openOrdersOfDepartedWaybill();
+        RecyclerView list = ((SwipeRefreshRecyclerView) orders.findViewById(0x7f08019d)).getScrollView();
+        View row = rowAt(list, 0);
+        String orderNo = ((TextView) row.findViewById(R.id.order_no_text)).getText().toString();
+        click(row);
+
+        GOrderDetailActivity detail = Robolectric.buildActivity(GOrderDetailActivity.class,
+                shadowOf(orders).getNextStartedActivity()).setup().get();
+        assertEquals(orderNo, ((TextView) detail.findViewById(0x7f080114)).getText().toString());
+        assertEquals(1, ((ListView) detail.findViewById(0x7f080211)).getAdapter().getCount());
+    }
+
+    @Test
+    public void job13PhotoTakenUploadedAndSubmitted() throws Exception {
+        GeneralTaskActivity tasks = openTasks(1);
+        RecyclerView list = listOf((GeneralFragment) tasks.fragments.get(1));
+        View photo = rowAt(list, 0).findViewById(R.id.transport_upload_img);
+        assertEquals(View.VISIBLE, photo.getVisibility());
+        click(photo);
+
+        GPushImgActivity push = Robolectric.buildActivity(GPushImgActivity.class,
+                shadowOf(tasks).getNextStartedActivity()).setup().get();
+        GridView grid = push.findViewById(R.id.mgView);
+        grid.performItemClick(null, 0, 0);
+        ShadowActivity.IntentForResult camera = shadowOf(push).getNextStartedActivityForResult();
+        assertEquals(2, camera.requestCode);
+        try (FileOutputStream out = new FileOutputStream(push.photoPath)) {
+            out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        }
+        shadowOf(push).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        int tiles = grid.getAdapter().getCount();
+        await(() -> grid.getAdapter().getCount() > tiles);
+
+        click(push.findViewById(R.id.submitButton));
+        await(push::isFinishing);
+    }
+
+    /** The task screen on the given tab, once that tab's first page is listed. */
+    private GeneralTaskActivity openTasks(int tabNumber) throws Exception {
+        Intent intent = new Intent(host, GeneralTaskActivity.class).putExtra("TAB_NUMBER", tabNumber);
+        tasksScreen = Robolectric.buildActivity(GeneralTaskActivity.class, intent).setup();
+        GeneralTaskActivity tasks = tasksScreen.get();
+        GeneralFragment tab = (GeneralFragment) tasks.fragments.get(tabNumber);
+        await(() -> tab.getView() != null && listOf(tab).getAdapter() != null);
+        return tasks;
+    }
+
+    /** From the departed tab, the orders of the waybill whose order is on its way. */
+    private GOrderListActivity openOrdersOfDepartedWaybill() throws Exception {
+        GeneralTaskActivity tasks = openTasks(3);
+        RecyclerView list = listOf((GeneralFragment) tasks.fragments.get(3));
+        click(rowAt(list, list.getAdapter().getItemCount() - 1).findViewById(R.id.related_order_btn));
+        GOrderListActivity orders = Robolectric.buildActivity(GOrderListActivity.class,
+                shadowOf(tasks).getNextStartedActivity()).setup().get();
+        RecyclerView rows = ((SwipeRefreshRecyclerView) orders.findViewById(0x7f08019d)).getScrollView();
+        await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
+        return orders;
+    }
+
+    private static RecyclerView listOf(GeneralFragment tab) {
+        return ((SwipeRefreshRecyclerView) tab.getView().findViewById(R.id.recyclerView)).getScrollView();
+    }
+
+    /** The row view at position, laid out as the screen would show it. */
+    private static View rowAt(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** A tap, a second after the last one: the screens ignore taps that come sooner. */
+    private static void click(View view) {
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        view.performClick();
+    }
+
+    private void pauseAndResume() {
+        tasksScreen.pause().resume();
+    }
+}
