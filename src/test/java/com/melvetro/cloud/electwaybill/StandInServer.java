@@ -13,6 +13,8 @@ import waybillserver.WaybillServer;
  */
 public final class StandInServer {
 
+    private static WaybillServer server;
+
     private StandInServer() {
     }
 
@@ -20,13 +22,27 @@ public final class StandInServer {
         String url = System.getProperty("waybill.server");
         if (url == null) {
             try {
-                url = "http://127.0.0.1:" + WaybillServer.start(0).port();
+                server = WaybillServer.start(0);
+                url = "http://127.0.0.1:" + server.port();
             } catch (Exception e) {
                 throw new IllegalStateException("the stand-in server did not start", e);
             }
             System.setProperty("waybill.server", url);
         }
         return url;
+    }
+
+    /**
+     * Starts the server afresh from its seed data on the same port, so that a test class does
+     * not see what another one changed.
+     */
+    public static synchronized void reset() {
+        url();
+        if (server != null) {
+            int port = server.port();
+            server.stop();
+            server = WaybillServer.start(port);
+        }
     }
 
     /**

@@ -454,5 +454,7 @@ public class TableActivity extends BaseMvpActivity<TableApi, TableView, TablePre
 
     @Override
     public void onStateChanged(boolean state) {
+        // The table observers call this with false once an answer is in: the loading panel goes.
+        showLoading(state);
     }
 }

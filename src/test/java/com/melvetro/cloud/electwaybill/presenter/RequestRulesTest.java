@@ -21,6 +21,7 @@ import com.melvetro.cloud.electwaybill.request.BaseModel;
 import com.melvetro.cloud.electwaybill.utils.SharedPreferencesHelper;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,6 +38,11 @@ public class RequestRulesTest {
     private static final String PASSWORD = "123456";
 
     private Activity activity;
+
+    @BeforeClass
+    public static void freshServer() {
+        StandInServer.reset();
+    }
 
     @Before
     public void setUp() {

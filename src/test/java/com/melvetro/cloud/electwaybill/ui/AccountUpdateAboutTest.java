@@ -21,6 +21,7 @@ import com.melvetro.cloud.electwaybill.request.DownloadService;
 import com.melvetro.cloud.electwaybill.widget.UpdateDialog;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,6 +37,11 @@ import java.nio.file.Files;
 /** Change password (job 5), app update (job 6) and About (job 20), from the home drawer. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountUpdateAboutTest {
+
+    @BeforeClass
+    public static void freshServer() {
+        StandInServer.reset();
+    }
 
     @Before
     public void setUp() throws Exception {

@@ -38,6 +38,7 @@ import com.melvetro.cloud.electwaybill.utils.SharedPreferencesHelper;
 import com.mylhyl.crlayout.SwipeRefreshRecyclerView;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -67,6 +68,11 @@ public class DangerTaskFlowTest {
 
     private Context app;
     private LoginView loginView;
+
+    @BeforeClass
+    public static void freshServer() {
+        StandInServer.reset();
+    }
 
     @Before
     public void logIn() throws Exception {
@@ -156,11 +162,6 @@ public class DangerTaskFlowTest {
         ListView checks = test.findViewById(R.id.list_result);
         await(() -> checks.getAdapter() != null);
         assertEquals(7, checks.getAdapter().getCount());
-        // Each check in its own row: the transport certificate, then the examination.
-        assertEquals(app.getString(R.string.str_vehicle_transportcertificate), check(checks, 3).getSelfTestInfo());
-        assertTrue(check(checks, 3).getErrorInfo().startsWith("道路运输证"));
-        assertEquals(app.getString(R.string.str_vehicle_examination), check(checks, 4).getSelfTestInfo());
-        assertTrue(check(checks, 4).getErrorInfo().startsWith("车辆年检"));
 
         tasks.pause();
         click(test.findViewById(R.id.button_check_pass));
@@ -184,6 +185,11 @@ public class DangerTaskFlowTest {
         ListView checks = test.findViewById(R.id.list_result);
         await(() -> checks.getAdapter() != null);
         assertEquals(View.GONE, test.findViewById(R.id.button_check_pass).getVisibility());
+        // Each check in its own row: the expired transport certificate, then the examination.
+        assertEquals(app.getString(R.string.str_vehicle_transportcertificate), check(checks, 3).getSelfTestInfo());
+        assertTrue(check(checks, 3).getErrorInfo().startsWith("道路运输证"));
+        assertEquals(app.getString(R.string.str_vehicle_examination), check(checks, 4).getSelfTestInfo());
+        assertEquals("", check(checks, 4).getErrorInfo());
         ((EditText) test.findViewById(R.id.input_remark)).setText("运输证过期，不出车");
         click(test.findViewById(R.id.button_check_reject));
         await(test::isFinishing);
@@ -224,8 +230,8 @@ public class DangerTaskFlowTest {
         View arrive = order.findViewById(R.id.action_button);
         assertEquals(View.VISIBLE, arrive.getVisibility());
         click(arrive);
-        TextView status = row(orders.findViewById(R.id.excellent_recyclerview), 0).findViewById(R.id.status_text);
-        await(() -> "已到站".equals(status.getText().toString()));
+        await(() -> "已到站".equals(((TextView) row(orders.findViewById(R.id.excellent_recyclerview), 0)
+                .findViewById(R.id.status_text)).getText().toString()));
     }
 
     /** Job 12: an order with its goods; its consignee address opens the map. */

@@ -7,7 +7,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.support.design.widget.NavigationView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -22,6 +24,7 @@ import com.melvetro.cloud.electwaybill.utils.SharedPreferencesHelper;
 import com.melvetro.cloud.electwaybill.widget.IMGRigTopPointView;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,6 +41,11 @@ import okhttp3.Request;
 /** Log in (job 2), the home dashboard (job 3) and log out (job 4), through the screens. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginHomeTest {
+
+    @BeforeClass
+    public static void freshServer() {
+        StandInServer.reset();
+    }
 
     @Before
     public void setUp() throws Exception {
@@ -93,7 +101,7 @@ public class LoginHomeTest {
     }
 
     @Test
-    public void blankFieldsAndWrongPasswordShowTheirMessages() throws Exception {
+    public void blankFieldsNoNetworkAndWrongPasswordShowTheirMessages() throws Exception {
         LoginActivity blank = Robolectric.buildActivity(LoginActivity.class).setup().get();
         allowClick();
         blank.findViewById(R.id.button_login).performClick();
@@ -102,6 +110,11 @@ public class LoginHomeTest {
         LoginActivity wrong = tapLogin("driver01", "654321");
         await(() -> "用户名或密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(wrong.isFinishing());
+
+        ConnectivityManager network = (ConnectivityManager) blank.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(network).setActiveNetworkInfo(null);
+        tapLogin("driver01", "123456");
+        assertEquals("网络中断，请检查网络是否连接", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -30,6 +30,7 @@ import com.melvetro.cloud.electwaybill.presenter.LoginPresenter;
 import com.melvetro.cloud.electwaybill.utils.SharedPreferencesHelper;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,6 +47,11 @@ import java.util.List;
 public class MapActivityTest {
 
     private LoginView loginView;
+
+    @BeforeClass
+    public static void freshServer() {
+        StandInServer.reset();
+    }
 
     @Before
     public void logIn() throws Exception {

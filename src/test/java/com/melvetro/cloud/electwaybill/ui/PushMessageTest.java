@@ -16,6 +16,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.support.design.widget.NavigationView;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.melvetro.cloud.electwaybill.R;
@@ -23,6 +24,7 @@ import com.melvetro.cloud.electwaybill.StandInServer;
 import com.melvetro.cloud.electwaybill.widget.ExpressRouteDialog;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,6 +43,11 @@ public class PushMessageTest {
 
     private static final String WAYBILL = "{\"id\":1001,\"waybillNo\":\"WB1001\",\"routeSite\":\"南京-镇江-常州\","
             + "\"routePredictDepartTimeStr\":\"2026-12-16 08:00\"}";
+
+    @BeforeClass
+    public static void freshServer() {
+        StandInServer.reset();
+    }
 
     @Before
     public void setUp() throws Exception {
@@ -74,6 +81,9 @@ public class PushMessageTest {
         assertTrue(dialog.isShowing());
         assertNull(home.popupDialog);
         assertEquals("2026-12-16 08:00", ((TextView) dialog.findViewById(R.id.express_route_depart_time)).getText().toString());
+        ViewGroup route = dialog.findViewById(R.id.express_route);
+        assertTrue(((TextView) route.getChildAt(0)).getText().toString().endsWith("南京"));
+        assertTrue(((TextView) route.getChildAt(route.getChildCount() - 1)).getText().toString().endsWith("常州"));
 
         dialog.findViewById(R.id.express_route_close).performClick();
         assertEquals(TransTaskActivity.class.getName(), shadowOf(about).getNextStartedActivity().getComponent().getClassName());

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -26,6 +28,7 @@ import com.melvetro.cloud.electwaybill.utils.SharedPreferencesHelper;
 import com.mylhyl.crlayout.SwipeRefreshRecyclerView;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,13 +37,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 
-import java.io.FileOutputStream;
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.time.Duration;
 import java.util.concurrent.TimeUnit;
+
+import javax.imageio.ImageIO;
 
 /**
  * Jobs 7 to 13 in city mode: the G* screens as the app joins them, against the stand-in server,
@@ -56,29 +61,28 @@ public class CityTaskFlowTest {
 
     private Activity host;
     private ActivityController<GeneralTaskActivity> tasksScreen;
+    /** Held here: the presenter keeps its view only weakly. */
+    private final LoginScreen loginView = new LoginScreen();
+
+    @BeforeClass
+    public static void freshServer() {
+        StandInServer.reset();
+    }
 
     @Before
     public void logIn() throws Exception {
         // The clock starts afresh in each test; moving it past the taps of earlier tests keeps
         // the click throttle from taking the first tap here for a double tap.
         ShadowSystemClock.advanceBy(Duration.ofHours(++testsRun));
-        ShadowLog.stream = System.out;
         StandInServer.url();
         host = Robolectric.buildActivity(Activity.class).create().get();
-        final LoginBean[] user = new LoginBean[1];
         LoginPresenter login = new LoginPresenter();
         login.setModel(new LoginApiImpl());
-        login.attachView(new LoginView() {
-            @Override public void showLogin(LoginBean data) { user[0] = data; }
-            @Override public void onError(String error) { throw new AssertionError(error); }
-            @Override public void showToast(String message) { }
-            @Override public void showLoading(boolean show) { }
-        });
+        login.attachView(loginView);
         login.login(true, "city01", "123456", host);
-        await(() -> user[0] != null);
-        SharedPreferencesHelper.putValue(host, "is_login", true);
+        await(() -> loginView.user != null);
+        // What the home screen keeps of the user: the self-inspection report names its checker.
         SharedPreferencesHelper.putValue(host, "USER_INFO", "陈明,201");
-        SharedPreferencesHelper.putValue(host, "nickName", "陈明");
     }
 
     @Test
@@ -164,7 +168,7 @@ public class CityTaskFlowTest {
     @Test
     public void job11OrdersOfAWaybillAndOneMarkedArrived() throws Exception {
         GOrderListActivity orders = openOrdersOfDepartedWaybill();
-        RecyclerView list = ((SwipeRefreshRecyclerView) orders.findViewById(0x7f08019d)).getScrollView();
+        RecyclerView list = ((SwipeRefreshRecyclerView) orders.findViewById(R.id.order_recycler)).getScrollView();
         View row = rowAt(list, 0);
         View arrive = row.findViewById(R.id.action_button);
         assertEquals(View.VISIBLE, arrive.getVisibility());
@@ -175,15 +179,15 @@ public class CityTaskFlowTest {
     @Test
     public void job12OrderDetailShowsTheOrder() throws Exception {
         GOrderListActivity orders = openOrdersOfDepartedWaybill();
-        RecyclerView list = ((SwipeRefreshRecyclerView) orders.findViewById(0x7f08019d)).getScrollView();
+        RecyclerView list = ((SwipeRefreshRecyclerView) orders.findViewById(R.id.order_recycler)).getScrollView();
         View row = rowAt(list, 0);
         String orderNo = ((TextView) row.findViewById(R.id.order_no_text)).getText().toString();
         click(row);
 
         GOrderDetailActivity detail = Robolectric.buildActivity(GOrderDetailActivity.class,
                 shadowOf(orders).getNextStartedActivity()).setup().get();
-        assertEquals(orderNo, ((TextView) detail.findViewById(0x7f080114)).getText().toString());
-        assertEquals(1, ((ListView) detail.findViewById(0x7f080211)).getAdapter().getCount());
+        assertEquals(orderNo, ((TextView) detail.findViewById(R.id.order_detail_no)).getText().toString());
+        assertEquals(1, ((ListView) detail.findViewById(R.id.order_shipment_goods)).getAdapter().getCount());
     }
 
     @Test
@@ -200,9 +204,9 @@ public class CityTaskFlowTest {
         grid.performItemClick(null, 0, 0);
         ShadowActivity.IntentForResult camera = shadowOf(push).getNextStartedActivityForResult();
         assertEquals(2, camera.requestCode);
-        try (FileOutputStream out = new FileOutputStream(push.photoPath)) {
-            out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
-        }
+        Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals(push.getPackageName() + ".provider", output.getAuthority());
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "jpg", new File(push.photoPath));
         shadowOf(push).receiveResult(camera.intent, Activity.RESULT_OK, null);
         int tiles = grid.getAdapter().getCount();
         await(() -> grid.getAdapter().getCount() > tiles);
@@ -228,7 +232,7 @@ public class CityTaskFlowTest {
         click(rowAt(list, list.getAdapter().getItemCount() - 1).findViewById(R.id.related_order_btn));
         GOrderListActivity orders = Robolectric.buildActivity(GOrderListActivity.class,
                 shadowOf(tasks).getNextStartedActivity()).setup().get();
-        RecyclerView rows = ((SwipeRefreshRecyclerView) orders.findViewById(0x7f08019d)).getScrollView();
+        RecyclerView rows = ((SwipeRefreshRecyclerView) orders.findViewById(R.id.order_recycler)).getScrollView();
         await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
         return orders;
     }
@@ -253,5 +257,14 @@ public class CityTaskFlowTest {
 
     private void pauseAndResume() {
         tasksScreen.pause().resume();
+    }
+
+    static class LoginScreen implements LoginView {
+        LoginBean user;
+
+        @Override public void showLogin(LoginBean data) { user = data; }
+        @Override public void onError(String error) { throw new AssertionError(error); }
+        @Override public void showToast(String message) { }
+        @Override public void showLoading(boolean show) { }
     }
 }

@@ -1,0 +1,229 @@
+package com.melvetro.cloud.electwaybill.ui;
+
+import static com.melvetro.cloud.electwaybill.StandInServer.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bin.david.form.core.SmartTable;
+import com.bin.david.form.data.table.FormTableData;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.melvetro.cloud.electwaybill.R;
+import com.melvetro.cloud.electwaybill.StandInServer;
+import com.melvetro.cloud.electwaybill.bean.AirTableBean;
+import com.melvetro.cloud.electwaybill.bean.Form;
+import com.melvetro.cloud.electwaybill.bean.LoginBean;
+import com.melvetro.cloud.electwaybill.bean.WaybillDetailsBean;
+import com.melvetro.cloud.electwaybill.listener.LoginView;
+import com.melvetro.cloud.electwaybill.marker.LoginApiImpl;
+import com.melvetro.cloud.electwaybill.presenter.LoginPresenter;
+import com.melvetro.cloud.electwaybill.utils.AppUtils;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.Scanner;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * The transport forms (job 16), the empty-run waybill (job 17) and the QR code (job 18), for the
+ * seed's danger driver against the stand-in server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FormsTest {
+
+    private LoginView loginView;
+    private Context app;
+
+    @BeforeClass
+    public static void freshServer() {
+        StandInServer.reset();
+    }
+
+    @Before
+    public void logIn() throws Exception {
+        StandInServer.url();
+        app = RuntimeEnvironment.getApplication();
+        // The click throttle keeps its last time across tests, while the clock starts afresh.
+        Field last = AppUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, Long.MIN_VALUE / 2);
+        LoginPresenter presenter = new LoginPresenter();
+        presenter.setModel(new LoginApiImpl());
+        final LoginBean[] user = new LoginBean[1];
+        // Held in a field: the presenter keeps its view only weakly.
+        loginView = new LoginView() {
+            @Override public void showLogin(LoginBean data) { user[0] = data; }
+            @Override public void onError(String error) { }
+            @Override public void showToast(String message) { }
+            @Override public void showLoading(boolean show) { }
+        };
+        presenter.attachView(loginView);
+        presenter.login(true, "driver01", "123456", Robolectric.buildActivity(android.app.Activity.class).create().get());
+        await(() -> user[0] != null);
+    }
+
+    /** Job 16: the waybill's form with its QR cell; a tap on that cell enlarges the code. */
+    @Test
+    public void transportFormShowsTheWaybillAndItsCode() throws Exception {
+        Intent intent = new Intent(app, TableActivity.class)
+                .putExtra("WAYBILL_ID", 1001).putExtra(TransTaskActivity.orderIdsKey, "2001,2002");
+        TableActivity screen = Robolectric.buildActivity(TableActivity.class, intent).setup().get();
+        SmartTable<Form> table = screen.findViewById(R.id.table);
+        await(() -> tableData(table) != null);
+        assertEquals(View.GONE, screen.findViewById(R.id.progressLayout).getVisibility());
+        FormTableData<Form> data = tableData(table);
+        assertEquals("  D20261201001", data.getColumns().get(1).getDatas().get(1).getName());
+        assertEquals("  上海浦东加油站", data.getColumns().get(5).getDatas().get(2).getName());
+
+        FormBitmapProvider cells = (FormBitmapProvider) data.getColumns().get(5).getDrawFormat();
+        Bitmap code = cells.getBitmap(data.getColumns().get(5).getDatas().get(16), "", 16);
+        assertTrue(decode(code).startsWith("运单号:D20261201001;"));
+
+        Rect cell = table.getCellRect(5, 16);
+        tap(table, cell.centerX(), cell.centerY());
+        Dialog enlarged = ShadowDialog.getLatestDialog();
+        assertNotNull(enlarged);
+        assertTrue(enlarged.isShowing());
+    }
+
+    /** Job 16 as a web page: transport.html receives the waybill's values, as many as it shows. */
+    @Test
+    public void transportWebFormReceivesTheValues() throws Exception {
+        Intent intent = new Intent(app, WebViewActivity.class)
+                .putExtra("WAYBILL_ID", 1001).putExtra(TransTaskActivity.orderIdsKey, "2001,2002");
+        WebViewActivity screen = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
+        WebView page = (WebView) screen.webView.getView();
+        await(() -> shadowOf(page).getLastLoadedUrl().startsWith("javascript:"));
+        String script = shadowOf(page).getLastLoadedUrl();
+        assertTrue(script, script.startsWith("javascript:setValue('D20261201001','金陵石化销售公司','上海浦东加油站',"));
+        assertEquals(fields("transport.html"), arguments(script));
+    }
+
+    /** Job 17: the open empty-run waybill is shown in seaport.html and completed with the button. */
+    @Test
+    public void emptyRunWaybillIsShownAndCompleted() throws Exception {
+        Intent intent = new Intent(app, WebViewActivity.class).putExtra(TransTaskActivity.orderIdsKey, "");
+        WebViewActivity screen = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
+        WebView page = (WebView) screen.webView.getView();
+        await(() -> shadowOf(page).getLastLoadedUrl().startsWith("javascript:"));
+        String script = shadowOf(page).getLastLoadedUrl();
+        assertTrue(script, script.startsWith("javascript:setValue('K20261214001',"));
+        assertEquals(fields("seaport.html"), arguments(script));
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        View complete = screen.findViewById(R.id.button_action);
+        assertEquals(View.VISIBLE, complete.getVisibility());
+        complete.performClick();
+        await(screen::isFinishing);
+
+        // The next one is shown now.
+        WebViewActivity again = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
+        WebView next = (WebView) again.webView.getView();
+        await(() -> shadowOf(next).getLastLoadedUrl().startsWith("javascript:"));
+        assertTrue(shadowOf(next).getLastLoadedUrl().startsWith("javascript:setValue('K20261214002',"));
+    }
+
+    /** Job 17 as a table: the empty-run form from the waybill handed over. */
+    @Test
+    public void emptyRunTableShowsTheHandedOverWaybill() throws Exception {
+        AirTableBean waybill = new AirTableBean();
+        waybill.setWaybillNo("K20261214001");
+        waybill.setDriverName("张伟");
+        waybill.setSrespectiveRegionStr("上海市浦东新区");
+        waybill.setSaddress("世纪大道200号");
+        Intent intent = new Intent(app, SkyTableActivity.class).putExtra("open_activity", waybill);
+        SkyTableActivity screen = Robolectric.buildActivity(SkyTableActivity.class, intent).setup().get();
+        FormTableData<Form> data = tableData(screen.findViewById(R.id.table));
+        assertEquals("  运单编号:  K20261214001", data.getColumns().get(0).getDatas().get(1).getName());
+        assertEquals("张伟", data.getColumns().get(2).getDatas().get(7).getName());
+        assertEquals("上海市浦东新区~世纪大道200号", data.getColumns().get(1).getDatas().get(11).getName());
+        assertEquals("", data.getColumns().get(2).getDatas().get(3).getName());
+    }
+
+    /** Job 18: the QR code of a waybill decodes back to its id, with its number below. */
+    @Test
+    public void waybillQrCodeDecodesToItsId() throws Exception {
+        WaybillDetailsBean waybill = new WaybillDetailsBean();
+        waybill.setId(1001);
+        waybill.setWaybillNo("D20261201001");
+        Intent intent = new Intent(app, QRCodeActivity.class).putExtra("open_activity", waybill);
+        QRCodeActivity screen = Robolectric.buildActivity(QRCodeActivity.class, intent).setup().get();
+        ImageView image = screen.findViewById(R.id.result_image);
+        await(() -> image.getDrawable() != null);
+        assertEquals("D20261201001", ((TextView) screen.findViewById(R.id.hint_text)).getText().toString());
+        assertEquals("1001", decode(((BitmapDrawable) image.getDrawable()).getBitmap()));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static FormTableData<Form> tableData(SmartTable<Form> table) {
+        try {
+            Field field = SmartTable.class.getDeclaredField("tableData");
+            field.setAccessible(true);
+            return (FormTableData<Form>) field.get(table);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static void tap(View view, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String decode(Bitmap bitmap) throws Exception {
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        RGBLuminanceSource source = new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels);
+        return new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(source))).getText();
+    }
+
+    /** How many values the page's setValue shows: one ["id", "label"] pair each. */
+    private int fields(String asset) throws Exception {
+        try (InputStream in = app.getAssets().open(asset)) {
+            String page = new Scanner(in, StandardCharsets.UTF_8.name()).useDelimiter("\\A").next();
+            Matcher pair = Pattern.compile("\\[\"\\w+\", \"[^\"]+\"\\]").matcher(page);
+            int count = 0;
+            while (pair.find()) {
+                count++;
+            }
+            return count;
+        }
+    }
+
+    /** How many quoted values a javascript:setValue('a','b',...) call passes. */
+    private static int arguments(String script) {
+        return script.split("','", -1).length;
+    }
+}
