@@ -1,7 +1,17 @@
 package com.melvetro.cloud.electwaybill;
 
+import android.app.Activity;
+
+import com.melvetro.cloud.electwaybill.bean.LoginBean;
+import com.melvetro.cloud.electwaybill.listener.LoginView;
+import com.melvetro.cloud.electwaybill.marker.LoginApiImpl;
+import com.melvetro.cloud.electwaybill.presenter.LoginPresenter;
+import com.melvetro.cloud.electwaybill.utils.AppUtils;
+
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import waybillserver.WaybillServer;
@@ -14,6 +24,8 @@ import waybillserver.WaybillServer;
 public final class StandInServer {
 
     private static WaybillServer server;
+    /** Held here: the presenter keeps its view only weakly. */
+    private static LoginView loginView;
 
     private StandInServer() {
     }
@@ -58,5 +70,29 @@ public final class StandInServer {
             ShadowLooper.idleMainLooper();
             Thread.sleep(10);
         }
+    }
+
+    /** Logs in through the app's LoginPresenter, which keeps the token that later calls send. */
+    public static LoginBean logIn(String account) throws InterruptedException {
+        final LoginBean[] user = new LoginBean[1];
+        loginView = new LoginView() {
+            @Override public void showLogin(LoginBean data) { user[0] = data; }
+            @Override public void onError(String error) { }
+            @Override public void showToast(String message) { }
+            @Override public void showLoading(boolean show) { }
+        };
+        LoginPresenter presenter = new LoginPresenter();
+        presenter.setModel(new LoginApiImpl());
+        presenter.attachView(loginView);
+        presenter.login(true, account, "123456", Robolectric.buildActivity(Activity.class).create().get());
+        await(() -> user[0] != null);
+        return user[0];
+    }
+
+    /** The click throttle keeps its last time across tests, while each test's clock starts anew. */
+    public static void allowClicks() throws Exception {
+        Field last = AppUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, Long.MIN_VALUE / 2);
     }
 }

@@ -46,7 +46,6 @@ public class RequestRulesTest {
 
     @Before
     public void setUp() {
-        StandInServer.url();
         activity = Robolectric.buildActivity(Activity.class).create().get();
     }
 

@@ -20,7 +20,6 @@ import com.melvetro.cloud.electwaybill.StandInServer;
 import com.melvetro.cloud.electwaybill.request.DownloadService;
 import com.melvetro.cloud.electwaybill.widget.UpdateDialog;
 
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,11 +40,6 @@ public class AccountUpdateAboutTest {
     @BeforeClass
     public static void freshServer() {
         StandInServer.reset();
-    }
-
-    @Before
-    public void setUp() throws Exception {
-        StandInServer.url();
     }
 
     /** Picks a drawer entry on Home and opens the screen it starts. */

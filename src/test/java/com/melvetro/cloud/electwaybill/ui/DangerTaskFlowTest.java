@@ -27,12 +27,8 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
 import com.melvetro.cloud.electwaybill.R;
 import com.melvetro.cloud.electwaybill.StandInServer;
-import com.melvetro.cloud.electwaybill.bean.LoginBean;
 import com.melvetro.cloud.electwaybill.bean.SelfTestListBean;
 import com.melvetro.cloud.electwaybill.fragment.MFragment;
-import com.melvetro.cloud.electwaybill.listener.LoginView;
-import com.melvetro.cloud.electwaybill.marker.LoginApiImpl;
-import com.melvetro.cloud.electwaybill.presenter.LoginPresenter;
 import com.melvetro.cloud.electwaybill.utils.AppUtils;
 import com.melvetro.cloud.electwaybill.utils.SharedPreferencesHelper;
 import com.mylhyl.crlayout.SwipeRefreshRecyclerView;
@@ -51,7 +47,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 
@@ -67,7 +62,6 @@ import okhttp3.Request;
 public class DangerTaskFlowTest {
 
     private Context app;
-    private LoginView loginView;
 
     @BeforeClass
     public static void freshServer() {
@@ -76,26 +70,9 @@ public class DangerTaskFlowTest {
 
     @Before
     public void logIn() throws Exception {
-        StandInServer.url();
         app = RuntimeEnvironment.getApplication();
-        // The click throttle keeps its last time across tests, while the clock starts afresh.
-        Field last = AppUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, Long.MIN_VALUE / 2);
-        Activity host = Robolectric.buildActivity(Activity.class).create().get();
-        LoginPresenter presenter = new LoginPresenter();
-        presenter.setModel(new LoginApiImpl());
-        final LoginBean[] user = new LoginBean[1];
-        // Held in a field: the presenter keeps its view only weakly.
-        loginView = new LoginView() {
-            @Override public void showLogin(LoginBean data) { user[0] = data; }
-            @Override public void onError(String error) { }
-            @Override public void showToast(String message) { }
-            @Override public void showLoading(boolean show) { }
-        };
-        presenter.attachView(loginView);
-        presenter.login(true, "driver01", "123456", host);
-        await(() -> user[0] != null);
+        StandInServer.allowClicks();
+        StandInServer.logIn("driver01");
         // What LoginActivity and HomeActivity keep for a danger user.
         SharedPreferencesHelper.putValue(app, HomeActivity.KEY_IS_LOGIN, true);
         SharedPreferencesHelper.putValue(app, HomeActivity.KEY_IS_DANGER, true);

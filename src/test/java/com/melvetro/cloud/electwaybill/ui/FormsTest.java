@@ -30,12 +30,7 @@ import com.melvetro.cloud.electwaybill.R;
 import com.melvetro.cloud.electwaybill.StandInServer;
 import com.melvetro.cloud.electwaybill.bean.AirTableBean;
 import com.melvetro.cloud.electwaybill.bean.Form;
-import com.melvetro.cloud.electwaybill.bean.LoginBean;
 import com.melvetro.cloud.electwaybill.bean.WaybillDetailsBean;
-import com.melvetro.cloud.electwaybill.listener.LoginView;
-import com.melvetro.cloud.electwaybill.marker.LoginApiImpl;
-import com.melvetro.cloud.electwaybill.presenter.LoginPresenter;
-import com.melvetro.cloud.electwaybill.utils.AppUtils;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -61,7 +56,6 @@ import java.util.regex.Pattern;
 @RunWith(RobolectricTestRunner.class)
 public class FormsTest {
 
-    private LoginView loginView;
     private Context app;
 
     @BeforeClass
@@ -71,25 +65,9 @@ public class FormsTest {
 
     @Before
     public void logIn() throws Exception {
-        StandInServer.url();
         app = RuntimeEnvironment.getApplication();
-        // The click throttle keeps its last time across tests, while the clock starts afresh.
-        Field last = AppUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, Long.MIN_VALUE / 2);
-        LoginPresenter presenter = new LoginPresenter();
-        presenter.setModel(new LoginApiImpl());
-        final LoginBean[] user = new LoginBean[1];
-        // Held in a field: the presenter keeps its view only weakly.
-        loginView = new LoginView() {
-            @Override public void showLogin(LoginBean data) { user[0] = data; }
-            @Override public void onError(String error) { }
-            @Override public void showToast(String message) { }
-            @Override public void showLoading(boolean show) { }
-        };
-        presenter.attachView(loginView);
-        presenter.login(true, "driver01", "123456", Robolectric.buildActivity(android.app.Activity.class).create().get());
-        await(() -> user[0] != null);
+        StandInServer.allowClicks();
+        StandInServer.logIn("driver01");
     }
 
     /** Job 16: the waybill's form with its QR cell; a tap on that cell enlarges the code. */

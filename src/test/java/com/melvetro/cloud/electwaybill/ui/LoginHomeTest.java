@@ -19,11 +19,9 @@ import com.alibaba.fastjson.JSONObject;
 import com.melvetro.cloud.electwaybill.R;
 import com.melvetro.cloud.electwaybill.StandInServer;
 import com.melvetro.cloud.electwaybill.ui.general.GeneralTaskActivity;
-import com.melvetro.cloud.electwaybill.utils.AppUtils;
 import com.melvetro.cloud.electwaybill.utils.SharedPreferencesHelper;
 import com.melvetro.cloud.electwaybill.widget.IMGRigTopPointView;
 
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,7 +30,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 
 import cn.jpush.android.api.JPushInterface;
 import okhttp3.OkHttpClient;
@@ -47,26 +44,11 @@ public class LoginHomeTest {
         StandInServer.reset();
     }
 
-    @Before
-    public void setUp() throws Exception {
-        StandInServer.url();
-    }
-
-    /**
-     * The click throttle keeps its last time across tests while each test's clock starts anew, so
-     * it is opened before each tap.
-     */
-    static void allowClick() throws Exception {
-        Field last = AppUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, -1000);
-    }
-
     static LoginActivity tapLogin(String account, String password) throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.edit_account)).setText(account);
         ((EditText) login.findViewById(R.id.edit_password)).setText(password);
-        allowClick();
+        StandInServer.allowClicks();
         login.findViewById(R.id.button_login).performClick();
         return login;
     }
@@ -103,7 +85,7 @@ public class LoginHomeTest {
     @Test
     public void blankFieldsNoNetworkAndWrongPasswordShowTheirMessages() throws Exception {
         LoginActivity blank = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        allowClick();
+        StandInServer.allowClicks();
         blank.findViewById(R.id.button_login).performClick();
         assertEquals("用户名或密码不能为空", ShadowToast.getTextOfLatestToast());
 
@@ -136,14 +118,14 @@ public class LoginHomeTest {
             }
         }
 
-        allowClick();
+        StandInServer.allowClicks();
         home.findViewById(R.id.layout_returned).performClick();
         Intent task = shadowOf(home).getNextStartedActivity();
         assertEquals(TransTaskActivity.class.getName(), task.getComponent().getClassName());
         assertEquals(2, task.getIntExtra("TAB_NUMBER", -1));
 
         HomeActivity city = logIn("city01", "123456");
-        allowClick();
+        StandInServer.allowClicks();
         city.findViewById(R.id.layout_exception).performClick();
         task = shadowOf(city).getNextStartedActivity();
         assertEquals(GeneralTaskActivity.class.getName(), task.getComponent().getClassName());
@@ -154,7 +136,7 @@ public class LoginHomeTest {
     public void logoutReturnsToLoginAndTheOldTokenIsRefused() throws Exception {
         HomeActivity home = logIn("driver01", "123456");
         NavigationView drawer = home.findViewById(R.id.navigation_view);
-        allowClick();
+        StandInServer.allowClicks();
         drawer.getMenu().getItem(4).getActionView().findViewById(R.id.button_logout).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_choose).performClick();
         await(home::isFinishing);

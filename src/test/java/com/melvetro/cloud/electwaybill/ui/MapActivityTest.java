@@ -23,10 +23,6 @@ import com.baidu.mapapi.map.Polyline;
 import com.baidu.mapapi.model.LatLng;
 import com.melvetro.cloud.electwaybill.R;
 import com.melvetro.cloud.electwaybill.StandInServer;
-import com.melvetro.cloud.electwaybill.bean.LoginBean;
-import com.melvetro.cloud.electwaybill.listener.LoginView;
-import com.melvetro.cloud.electwaybill.marker.LoginApiImpl;
-import com.melvetro.cloud.electwaybill.presenter.LoginPresenter;
 import com.melvetro.cloud.electwaybill.utils.SharedPreferencesHelper;
 
 import org.junit.Before;
@@ -46,8 +42,6 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class MapActivityTest {
 
-    private LoginView loginView;
-
     @BeforeClass
     public static void freshServer() {
         StandInServer.reset();
@@ -55,20 +49,7 @@ public class MapActivityTest {
 
     @Before
     public void logIn() throws Exception {
-        StandInServer.url();
-        LoginPresenter presenter = new LoginPresenter();
-        presenter.setModel(new LoginApiImpl());
-        final LoginBean[] user = new LoginBean[1];
-        // Held in a field: the presenter keeps its view only weakly.
-        loginView = new LoginView() {
-            @Override public void showLogin(LoginBean data) { user[0] = data; }
-            @Override public void onError(String error) { }
-            @Override public void showToast(String message) { }
-            @Override public void showLoading(boolean show) { }
-        };
-        presenter.attachView(loginView);
-        presenter.login(true, "driver01", "123456", Robolectric.buildActivity(android.app.Activity.class).create().get());
-        await(() -> user[0] != null);
+        StandInServer.logIn("driver01");
     }
 
     @Test

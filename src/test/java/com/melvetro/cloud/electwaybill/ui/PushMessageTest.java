@@ -23,7 +23,6 @@ import com.melvetro.cloud.electwaybill.R;
 import com.melvetro.cloud.electwaybill.StandInServer;
 import com.melvetro.cloud.electwaybill.widget.ExpressRouteDialog;
 
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,11 +46,6 @@ public class PushMessageTest {
     @BeforeClass
     public static void freshServer() {
         StandInServer.reset();
-    }
-
-    @Before
-    public void setUp() throws Exception {
-        StandInServer.url();
     }
 
     /**

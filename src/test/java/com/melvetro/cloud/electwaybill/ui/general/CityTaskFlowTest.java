@@ -19,11 +19,7 @@ import android.widget.TextView;
 
 import com.melvetro.cloud.electwaybill.R;
 import com.melvetro.cloud.electwaybill.StandInServer;
-import com.melvetro.cloud.electwaybill.bean.LoginBean;
 import com.melvetro.cloud.electwaybill.fragment.GeneralFragment;
-import com.melvetro.cloud.electwaybill.listener.LoginView;
-import com.melvetro.cloud.electwaybill.marker.LoginApiImpl;
-import com.melvetro.cloud.electwaybill.presenter.LoginPresenter;
 import com.melvetro.cloud.electwaybill.utils.SharedPreferencesHelper;
 import com.mylhyl.crlayout.SwipeRefreshRecyclerView;
 
@@ -61,8 +57,6 @@ public class CityTaskFlowTest {
 
     private Activity host;
     private ActivityController<GeneralTaskActivity> tasksScreen;
-    /** Held here: the presenter keeps its view only weakly. */
-    private final LoginScreen loginView = new LoginScreen();
 
     @BeforeClass
     public static void freshServer() {
@@ -74,13 +68,8 @@ public class CityTaskFlowTest {
         // The clock starts afresh in each test; moving it past the taps of earlier tests keeps
         // the click throttle from taking the first tap here for a double tap.
         ShadowSystemClock.advanceBy(Duration.ofHours(++testsRun));
-        StandInServer.url();
         host = Robolectric.buildActivity(Activity.class).create().get();
-        LoginPresenter login = new LoginPresenter();
-        login.setModel(new LoginApiImpl());
-        login.attachView(loginView);
-        login.login(true, "city01", "123456", host);
-        await(() -> loginView.user != null);
+        StandInServer.logIn("city01");
         // What the home screen keeps of the user: the self-inspection report names its checker.
         SharedPreferencesHelper.putValue(host, "USER_INFO", "陈明,201");
     }
@@ -257,14 +246,5 @@ public class CityTaskFlowTest {
 
     private void pauseAndResume() {
         tasksScreen.pause().resume();
-    }
-
-    static class LoginScreen implements LoginView {
-        LoginBean user;
-
-        @Override public void showLogin(LoginBean data) { user = data; }
-        @Override public void onError(String error) { throw new AssertionError(error); }
-        @Override public void showToast(String message) { }
-        @Override public void showLoading(boolean show) { }
     }
 }
