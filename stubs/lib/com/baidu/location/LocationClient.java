@@ -13,15 +13,13 @@ import java.util.List;
  * Stand-in for the Baidu location SDK's client: takes the newest last known location of the
  * device's providers (GPS only when the option opens it, the network, the passive provider) from
  * Android's LocationManager and reports it on the main thread, with locType 161 for a fix and 62
- * for none. start() reports once and then every scan span while started; requestLocation()
- * reports once more.
+ * for none. start() reports once and then every scan span; requestLocation() reports once more.
  */
 public class LocationClient {
     private final Context context;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final List<BDAbstractLocationListener> listeners = new ArrayList<>();
     private LocationClientOption option = new LocationClientOption();
-    private boolean started;
     private final Runnable periodicReport = new Runnable() {
         @Override
         public void run() {
@@ -45,32 +43,19 @@ public class LocationClient {
     }
 
     public void start() {
-        if (!started) {
-            started = true;
-            handler.post(periodicReport);
-        }
-    }
-
-    public void stop() {
-        started = false;
-        handler.removeCallbacks(periodicReport);
+        handler.post(periodicReport);
     }
 
     public void requestLocation() {
-        if (started) {
-            handler.post(new Runnable() {
-                @Override
-                public void run() {
-                    report();
-                }
-            });
-        }
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                report();
+            }
+        });
     }
 
     private void report() {
-        if (!started) {
-            return;
-        }
         Location fix = lastKnownLocation();
         BDLocation location = fix == null
                 ? new BDLocation(BDLocation.TypeCriteriaException, 0, 0)
@@ -82,9 +67,6 @@ public class LocationClient {
 
     private Location lastKnownLocation() {
         LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
-        if (manager == null) {
-            return null;
-        }
         List<String> providers = new ArrayList<>();
         if (option.openGps) {
             providers.add(LocationManager.GPS_PROVIDER);

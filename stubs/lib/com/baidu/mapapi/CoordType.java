@@ -1,9 +1,8 @@
 package com.baidu.mapapi;
 
 /**
- * Stand-in for the Baidu map SDK: the coordinate systems LatLng values can be given in.
+ * Stand-in for the Baidu map SDK: the coordinate system LatLng values are given in.
  */
 public enum CoordType {
-    BD09LL,
-    GCJ02
+    BD09LL
 }

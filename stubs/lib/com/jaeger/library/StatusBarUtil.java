@@ -15,12 +15,9 @@ public class StatusBarUtil {
 
     /**
      * Makes the status bar fully transparent over the screen's content, which keeps clear of it
-     * (the content's root view fits the system windows). Does nothing before Android 4.4.
+     * (the content's root view fits the system windows).
      */
     public static void setTransparent(Activity activity) {
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
-            return;
-        }
         Window window = activity.getWindow();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);

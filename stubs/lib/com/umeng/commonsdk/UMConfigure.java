@@ -2,23 +2,16 @@
 package com.umeng.commonsdk;
 
 import android.content.Context;
-import android.util.Log;
 
 public class UMConfigure {
 
     public static final int DEVICE_TYPE_PHONE = 1;
 
-    private static boolean logEnabled;
-
     public static void setLogEnabled(boolean enabled) {
-        logEnabled = enabled;
     }
 
     /** Records nothing and sends nothing: there is no analytics server. */
     public static void init(Context context, String appKey, String channel, int deviceType, String pushSecret) {
-        if (logEnabled) {
-            Log.d("UMConfigure", "init " + channel);
-        }
     }
 
     public static void setProcessEvent(boolean processEvent) {

@@ -6,10 +6,10 @@ package com.baidu.mapapi.map;
 public class BitmapDescriptorFactory {
 
     public static BitmapDescriptor fromAsset(String assetName) {
-        return new BitmapDescriptor(assetName, 0);
+        return new BitmapDescriptor();
     }
 
     public static BitmapDescriptor fromResource(int resourceId) {
-        return new BitmapDescriptor(null, resourceId);
+        return new BitmapDescriptor();
     }
 }

@@ -3,13 +3,11 @@ package com.baidu.mapapi.map;
 import com.baidu.mapapi.model.LatLng;
 
 /**
- * Stand-in for the Baidu map SDK: describes a marker. flat, anchor and perspective only shape how
- * a map draws it, which nothing does here, so they are not kept.
+ * Stand-in for the Baidu map SDK: describes a marker. Only the position is kept: the rest shapes
+ * how a map draws it, which nothing does here.
  */
 public class MarkerOptions extends OverlayOptions {
     private LatLng position;
-    private BitmapDescriptor icon;
-    private float rotate;
 
     public MarkerOptions position(LatLng position) {
         this.position = position;
@@ -17,12 +15,10 @@ public class MarkerOptions extends OverlayOptions {
     }
 
     public MarkerOptions icon(BitmapDescriptor icon) {
-        this.icon = icon;
         return this;
     }
 
     public MarkerOptions rotate(float rotate) {
-        this.rotate = rotate;
         return this;
     }
 
@@ -40,6 +36,6 @@ public class MarkerOptions extends OverlayOptions {
 
     @Override
     Overlay createOverlay() {
-        return new Marker(position, icon, rotate);
+        return new Marker(position);
     }
 }

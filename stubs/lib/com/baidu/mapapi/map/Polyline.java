@@ -9,21 +9,15 @@ import java.util.List;
  */
 public class Polyline extends Overlay {
     private final List<LatLng> points;
-    private final int width;
     private final boolean dottedLine;
 
-    Polyline(List<LatLng> points, int width, boolean dottedLine) {
+    Polyline(List<LatLng> points, boolean dottedLine) {
         this.points = points;
-        this.width = width;
         this.dottedLine = dottedLine;
     }
 
     public List<LatLng> getPoints() {
         return points;
-    }
-
-    public int getWidth() {
-        return width;
     }
 
     public boolean isDottedLine() {

@@ -6,12 +6,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stand-in for the Baidu map SDK: describes a line. The texture only shapes how a map draws it,
- * which nothing does here, so it is not kept.
+ * Stand-in for the Baidu map SDK: describes a line. The width and texture only shape how a map
+ * draws it, which nothing does here, so they are not kept.
  */
 public class PolylineOptions extends OverlayOptions {
     private List<LatLng> points = new ArrayList<>();
-    private int width = 5;
     private boolean dottedLine;
 
     public PolylineOptions points(List<LatLng> points) {
@@ -20,7 +19,6 @@ public class PolylineOptions extends OverlayOptions {
     }
 
     public PolylineOptions width(int width) {
-        this.width = width;
         return this;
     }
 
@@ -35,6 +33,6 @@ public class PolylineOptions extends OverlayOptions {
 
     @Override
     Overlay createOverlay() {
-        return new Polyline(points, width, dottedLine);
+        return new Polyline(points, dottedLine);
     }
 }

@@ -91,10 +91,6 @@ public class SmartTable<T extends IForm> extends View {
         this.zoomEnabled = zoom;
         this.maxZoom = maxZoom;
         this.minZoom = minZoom;
-        if (!zoom) {
-            this.zoom = 1F;
-        }
-        invalidate();
     }
 
     public void setTableData(FormTableData<T> tableData) {

@@ -4,27 +4,21 @@ import com.bin.david.form.data.style.LineStyle;
 
 /**
  * Replacement for SmartTable's table settings. This table draws no column letters, row numbers or
- * title bar, so the three show flags only record what was asked (the app turns them all off).
+ * title bar, so the three show flags change nothing (the app turns them all off).
  */
 public class TableConfig {
-    private boolean showXSequence = true;
-    private boolean showYSequence = true;
-    private boolean showTableTitle = true;
     private LineStyle contentGridStyle = new LineStyle();
     private int minTableWidth;
 
     public TableConfig setShowXSequence(boolean showXSequence) {
-        this.showXSequence = showXSequence;
         return this;
     }
 
     public TableConfig setShowYSequence(boolean showYSequence) {
-        this.showYSequence = showYSequence;
         return this;
     }
 
     public TableConfig setShowTableTitle(boolean showTableTitle) {
-        this.showTableTitle = showTableTitle;
         return this;
     }
 

@@ -25,7 +25,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.lcw.library.imagepicker.ImagePicker;
-import com.lcw.library.imagepicker.utils.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -194,10 +193,7 @@ public class ImagePickerActivity extends Activity {
             }
             String path = imagePaths.get(position);
             ImageView image = (ImageView) cell.getChildAt(0);
-            ImageLoader loader = picker.getImageLoader();
-            if (loader != null) {
-                loader.loadImage(image, path);
-            }
+            picker.getImageLoader().loadImage(image, path);
             boolean selected = selectedPaths.contains(path);
             if (selected) {
                 image.setColorFilter(SELECTED_TINT);

@@ -9,9 +9,4 @@ public interface ImageLoader {
 
     /** Loads a thumbnail of the image file into the view. */
     void loadImage(ImageView imageView, String imagePath);
-
-    /** Loads the image file into the view at preview size. */
-    void loadPreImage(ImageView imageView, String imagePath);
-
-    void clearMemoryCache();
 }

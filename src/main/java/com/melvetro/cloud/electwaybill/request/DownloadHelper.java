@@ -77,10 +77,6 @@ public class DownloadHelper {
      * after a Range request, so it goes after the bytes already there; a whole body starts at 0.
      */
     public void writeToFile(ResponseBody body, File file, DownInfo info) throws IOException {
-        File dir = file.getParentFile();
-        if (dir != null && !dir.exists()) {
-            dir.mkdirs();
-        }
         long total = body.contentLength();
         long offset = info.getCountLength() > total ? info.getCountLength() - total : 0;
         RandomAccessFile out = new RandomAccessFile(file, "rw");

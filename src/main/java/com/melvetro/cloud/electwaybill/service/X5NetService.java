@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.IBinder;
 import android.support.v4.app.NotificationCompat;
-import android.util.Log;
 
 import com.melvetro.cloud.electwaybill.R;
 import com.tencent.smtt.sdk.QbSdk;
@@ -50,7 +49,6 @@ public class X5NetService extends Service {
 
                     @Override
                     public void onViewInitFinished(boolean x5Core) {
-                        Log.d("X5NetService", "X5 core loaded: " + x5Core);
                     }
                 });
             }

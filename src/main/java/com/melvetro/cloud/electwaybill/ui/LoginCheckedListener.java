@@ -8,10 +8,7 @@ import android.widget.CompoundButton;
  */
 class LoginCheckedListener implements CompoundButton.OnCheckedChangeListener {
 
-    final LoginActivity activity;
-
     LoginCheckedListener(LoginActivity activity) {
-        this.activity = activity;
     }
 
     @Override

@@ -4,7 +4,6 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.lcw.library.imagepicker.utils.ImageLoader;
-import com.melvetro.cloud.electwaybill.ui.MyApplication;
 
 /**
  * Loads the image picker's pictures with Glide.
@@ -14,15 +13,5 @@ public class PickerImageLoader implements ImageLoader {
     @Override
     public void loadImage(ImageView imageView, String imagePath) {
         Glide.with(imageView.getContext()).load(imagePath).centerCrop().into(imageView);
-    }
-
-    @Override
-    public void loadPreImage(ImageView imageView, String imagePath) {
-        Glide.with(imageView.getContext()).load(imagePath).into(imageView);
-    }
-
-    @Override
-    public void clearMemoryCache() {
-        Glide.get(MyApplication.getInstance()).clearMemory();
     }
 }

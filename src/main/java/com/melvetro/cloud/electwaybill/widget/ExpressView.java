@@ -14,10 +14,6 @@ public class ExpressView extends LinearLayout implements ExpressViewAdapter.OnDa
 
     private ExpressViewAdapter adapter;
 
-    public ExpressView(Context context) {
-        this(context, null);
-    }
-
     public ExpressView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);

@@ -25,10 +25,6 @@ public class FloatOnKeyboardLayout extends FrameLayout {
     int targetViewBottom;
     int bottomMargin;
 
-    public FloatOnKeyboardLayout(Context context) {
-        this(context, null);
-    }
-
     public FloatOnKeyboardLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         this.context = context;

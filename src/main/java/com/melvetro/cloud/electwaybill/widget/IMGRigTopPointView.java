@@ -8,20 +8,15 @@ import android.support.v7.widget.AppCompatImageView;
 import android.util.AttributeSet;
 
 /**
- * An image with a red badge at its top-right corner. In point mode 3 the badge shows the message
- * number; in any other mode it is a plain dot. The badge shows while there is a message.
+ * An image with a red badge at its top-right corner showing the message number (point mode 3, the
+ * only mode the app uses). The badge shows while there is a message.
  */
 public class IMGRigTopPointView extends AppCompatImageView {
 
     private final Paint pointPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private int pointMode = 1;
     private int number;
     private boolean haveMessage;
-
-    public IMGRigTopPointView(Context context) {
-        this(context, null);
-    }
 
     public IMGRigTopPointView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -32,14 +27,10 @@ public class IMGRigTopPointView extends AppCompatImageView {
     }
 
     public void setPointMode(int pointMode) {
-        this.pointMode = pointMode;
-        invalidate();
     }
 
-    /** Sets the number; the badge shows while it is above zero. */
     public void setMessageNum(int number) {
         this.number = number;
-        this.haveMessage = number > 0;
         invalidate();
     }
 
@@ -58,12 +49,10 @@ public class IMGRigTopPointView extends AppCompatImageView {
         if (!haveMessage) {
             return;
         }
-        float radius = pointMode == 3 ? textPaint.getTextSize() * 0.8f : textPaint.getTextSize() * 0.35f;
+        float radius = textPaint.getTextSize() * 0.8f;
         float cx = getWidth() - radius;
         canvas.drawCircle(cx, radius, radius, pointPaint);
-        if (pointMode == 3) {
-            String text = number > 99 ? "99+" : String.valueOf(number);
-            canvas.drawText(text, cx, radius - (textPaint.descent() + textPaint.ascent()) / 2, textPaint);
-        }
+        String text = number > 99 ? "99+" : String.valueOf(number);
+        canvas.drawText(text, cx, radius - (textPaint.descent() + textPaint.ascent()) / 2, textPaint);
     }
 }

@@ -25,6 +25,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.melvetro.cloud.electwaybill.R;
 import com.melvetro.cloud.electwaybill.StandInServer;
 import com.melvetro.cloud.electwaybill.bean.SelfTestListBean;
@@ -118,9 +119,15 @@ public class DangerTaskFlowTest {
         assertFalse(dialog.isShowing());
         assertEquals(count, list.getAdapter().getItemCount());
 
+        // The position that the location listener keeps goes with the state change.
+        SharedPreferencesHelper.putValue(app, "latitude", "32.0415");
+        SharedPreferencesHelper.putValue(app, "longitude", "118.7784");
         click(row(list, "D20261201001").findViewById(R.id.trans_item_action_button));
         await(() -> list.getAdapter().getItemCount() == count - 1);
         assertNotNull(row(list(tasks(1).get(), 1), "D20261201001"));
+        JSONObject sent = JSON.parseObject(get("base/fyh/base/dangerWaybillOP/dangerWaybill/view?waybillId=1001")).getJSONObject("data");
+        assertEquals("32.0415", sent.getString("latitude"));
+        assertEquals("118.7784", sent.getString("longitude"));
     }
 
     /**

@@ -54,7 +54,7 @@ public class PushMessageTest {
      */
     private static void push() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        JPushInterface.deliverCustomMessage(app, "新运单", WAYBILL, null);
+        JPushInterface.deliverCustomMessage(app, "新运单", WAYBILL);
         List<Intent> sent = shadowOf(app).getBroadcastIntents();
         Intent message = sent.get(sent.size() - 1);
         List<ResolveInfo> receivers = app.getPackageManager().queryBroadcastReceivers(message, 0);

@@ -92,12 +92,9 @@ public class FormTableData<T extends IForm> {
     }
 
     /**
-     * The text of a cell: the format's, or the cell's toString() without one.
+     * The text of a cell, as the format gives it.
      */
     public String format(T t) {
-        if (format != null) {
-            return format.format(t);
-        }
-        return t == null ? "" : t.toString();
+        return format.format(t);
     }
 }
