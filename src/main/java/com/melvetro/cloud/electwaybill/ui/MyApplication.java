@@ -101,6 +101,7 @@ public class MyApplication extends MultiDexApplication implements Application.Ac
     @Override
     public void onActivityDestroyed(Activity activity) {
         Log.d(TAG, "onActivityDestroyed");
+        activities.remove(activity);
     }
 
     @Override

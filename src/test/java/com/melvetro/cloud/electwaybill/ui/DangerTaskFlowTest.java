@@ -77,7 +77,7 @@ public class DangerTaskFlowTest {
         // What LoginActivity and HomeActivity keep for a danger user.
         SharedPreferencesHelper.putValue(app, HomeActivity.KEY_IS_LOGIN, true);
         SharedPreferencesHelper.putValue(app, HomeActivity.KEY_IS_DANGER, true);
-        SharedPreferencesHelper.putValue(app, "USER_INFO", "李强,102");
+        SharedPreferencesHelper.putValue(app, "USER_INFO", "张伟,1");
         AppUtils.isDanger = true;
     }
 

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -16,6 +17,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.support.design.widget.NavigationView;
+import android.support.v4.view.ViewPager;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -82,6 +84,26 @@ public class PushMessageTest {
         dialog.findViewById(R.id.express_route_close).performClick();
         assertEquals(TransTaskActivity.class.getName(), shadowOf(about).getNextStartedActivity().getComponent().getClassName());
         assertTrue(about.isFinishing());
+    }
+
+    /** A task list opened from Home, closed and opened again: only the open one takes the push. */
+    @Test
+    public void messageReachesOnlyTheTaskListStillOpenInEitherMode() throws Exception {
+        String[] accounts = {"driver01", "city01"};
+        int[] pagers = {R.id.view_pager, R.id.viewPager};
+        for (int i = 0; i < accounts.length; i++) {
+            HomeActivity home = logIn(accounts[i], "123456");
+            StandInServer.allowClicks();
+            home.findViewById(R.id.layout_delivering).performClick();
+            Intent tasks = shadowOf(home).getNextStartedActivity();
+            Class<? extends Activity> screen = Class.forName(tasks.getComponent().getClassName()).asSubclass(Activity.class);
+            Robolectric.buildActivity(screen, tasks).setup().pause().stop().destroy();
+            Activity open = Robolectric.buildActivity(screen, tasks).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+
+            push();
+            assertEquals(0, ((ViewPager) open.findViewById(pagers[i])).getCurrentItem());
+        }
     }
 
     @Test

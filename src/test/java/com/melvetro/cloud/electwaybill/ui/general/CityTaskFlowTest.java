@@ -71,7 +71,7 @@ public class CityTaskFlowTest {
         host = Robolectric.buildActivity(Activity.class).create().get();
         StandInServer.logIn("city01");
         // What the home screen keeps of the user: the self-inspection report names its checker.
-        SharedPreferencesHelper.putValue(host, "USER_INFO", "陈明,201");
+        SharedPreferencesHelper.putValue(host, "USER_INFO", "陈明,3");
     }
 
     @Test
