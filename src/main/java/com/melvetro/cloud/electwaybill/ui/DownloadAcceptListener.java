@@ -16,7 +16,7 @@ class DownloadAcceptListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         Toast.makeText(
-                this.downloadListener.activity, "fake message: i'll download...", 1000)
+                this.downloadListener.activity, "fake message: i'll download...", Toast.LENGTH_SHORT)
                 .show();
     }
 }

@@ -41,6 +41,7 @@ class FullscreenChromeClient extends WebChromeClient {
             ViewGroup parent = (ViewGroup) customView.getParent();
             parent.removeView(customView);
             parent.addView(contentView);
+            customView = null;
         }
     }
 

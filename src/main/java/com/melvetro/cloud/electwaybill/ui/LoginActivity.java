@@ -95,7 +95,7 @@ public class LoginActivity extends BaseMvpActivity<LoginApi, LoginView, LoginPre
             String account = accountEdit.getText().toString();
             String password = passwordEdit.getText().toString();
             SharedPreferencesHelper.putValue(this, HomeActivity.KEY_USER_NAME, account);
-            SharedPreferencesHelper.putValue(this, HomeActivity.KEY_USER_PASSWORD, password);
+            SharedPreferencesHelper.putValue(this, HomeActivity.KEY_USER_PASSWORD, rememberBox.isChecked() ? password : "");
             presenter.login(isNetworkAvailable(), account, password, this);
         }
 
@@ -128,7 +128,7 @@ public class LoginActivity extends BaseMvpActivity<LoginApi, LoginView, LoginPre
 
     @Override
     public void showLogin(LoginBean data) {
-        MobclickAgent.onEvent(this, "login_user", savedUserName + " (" + ApkInstaller.getChannelName(this) + ")");
+        MobclickAgent.onEvent(this, "login_user", accountEdit.getText().toString() + " (" + ApkInstaller.getChannelName(this) + ")");
         SharedPreferencesHelper.putValue(this, "userId", data.getUserId());
         SharedPreferencesHelper.putValue(this, HomeActivity.KEY_IS_LOGIN, true);
         if (data.getDataSources() != 3) {

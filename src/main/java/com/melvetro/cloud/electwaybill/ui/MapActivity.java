@@ -215,7 +215,7 @@ public class MapActivity
                 .icon(endIcon)
                 .perspective(true)
                 .position(points.get(points.size()-1))
-                .rotate((float) getSegmentBearing(0));
+                .rotate((float) getSegmentBearing(points.size() - 2));
 
         // Both markers are added, but directionMarker ends up referring to the end marker.
         directionMarker = (Marker) (baiduMap.addOverlay(mStartMarkerOption));

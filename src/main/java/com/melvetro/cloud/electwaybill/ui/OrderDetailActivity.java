@@ -97,6 +97,7 @@ public class OrderDetailActivity extends BaseMvpActivity<
 
         markText = findViewById(R.id.mark);
 
+        consignorAddressText.setOnClickListener(this);
         consigneeAddressText.setOnClickListener(this);
         shipperAddressText.setOnClickListener(this);
     }
@@ -110,7 +111,7 @@ public class OrderDetailActivity extends BaseMvpActivity<
             if (view.getId() == R.id.back) {
                 IntentHelper.getInstance().finishWithAnimation(this);
             } else if (view.getId() == R.id.consignor_address) {
-                String location = order.getC_lnglat();
+                String location = order == null ? null : order.getC_lnglat();
                 // An empty coordinate string shows a toast instead of opening MapActivity without
                 // a point.
                 if (StringUtils.isEmpty(location)) {
@@ -123,7 +124,7 @@ public class OrderDetailActivity extends BaseMvpActivity<
                     IntentHelper.getInstance().startActivityWithIntent(this, MapActivity.class, intent);
                 }
             } else if (view.getId() == R.id.consignee_address) {
-                String location = order.getR_lnglat();
+                String location = order == null ? null : order.getR_lnglat();
                 if (StringUtils.isEmpty(location)) {
                     Toast.makeText(this, getResources().getString(R.string.consignee_address_empty),
                             Toast.LENGTH_SHORT).show();
@@ -134,7 +135,7 @@ public class OrderDetailActivity extends BaseMvpActivity<
                     IntentHelper.getInstance().startActivityWithIntent(this, MapActivity.class, intent);
                 }
             } else if (view.getId() == R.id.shipper_address) {
-                String location = order.getS_lnglat();
+                String location = order == null ? null : order.getS_lnglat();
                 if (StringUtils.isEmpty(location)) {
                     Toast.makeText(this, getResources().getString(R.string.shipper_address_empty),
                             Toast.LENGTH_SHORT).show();
@@ -172,8 +173,9 @@ public class OrderDetailActivity extends BaseMvpActivity<
             waybillNoText.setText(order.getWaybill_no());
 
             // Contact lines join unit and phone with a full-width comma. Address lines join region
-            // and street with "~".
+            // and street with "~"; the consignor's address comes without a region.
             consignorContactText.setText(order.getC_unit() + "，" + order.getC_phone());
+            consignorAddressText.setText(order.getC_address());
             consigneeContactText.setText(order.getR_unit() + "，" + order.getR_phone());
             consigneeAddressText.setText(order.getRespective_region_str() + "~" + order.getR_address());
 

@@ -74,6 +74,8 @@ public class PushImgActivity extends BaseMvpActivity<ShipmentApi, ResultView, Up
      */
     private List<String> selectedPaths = new ArrayList<String>();
 
+    private io.reactivex.disposables.Disposable progressSubscription;
+
     /**
      * Offers the first status entries, e.g. status 3 gives types 1 to 3 with type 1 preselected.
      * Requires status between 1 and 7, and typeNames at least status long.
@@ -110,7 +112,7 @@ public class PushImgActivity extends BaseMvpActivity<ShipmentApi, ResultView, Up
 
     private void registerEventListener() {
         // Integer progress events on channel 500 go to ProgressUpdateConsumer.
-        RxBus.getInstance().observeEvent(500, Integer.class).subscribe(
+        progressSubscription = RxBus.getInstance().observeEvent(500, Integer.class).subscribe(
                 new ProgressUpdateConsumer(this)
         );
     }
@@ -202,6 +204,7 @@ public class PushImgActivity extends BaseMvpActivity<ShipmentApi, ResultView, Up
     protected void onDestroy() {
         super.onDestroy();
         presenter.releaseDisposables();
+        progressSubscription.dispose();
     }
 
     @Override
@@ -240,10 +243,13 @@ public class PushImgActivity extends BaseMvpActivity<ShipmentApi, ResultView, Up
 
     @Override
     public void onResultReceived(int showId, BaseModel data, List<String> filePaths) {
-        // showId 1 is an upload result: the returned value is kept for submission and the local
-        // paths join the grid. Any other id ends the flow by clearing the grid and closing.
+        // showId 1 is an upload result: the returned value is kept for submission while the grid
+        // has room, and the local paths join the grid. Any other id ends the flow by clearing the
+        // grid and closing.
         if(showId == 1){
-            selectedPaths.add(data.getData().toString());
+            if (imagePaths.size() < 9) {
+                selectedPaths.add(data.getData().toString());
+            }
             addImages(filePaths);
         }else {
             imagePaths.clear();

@@ -1,7 +1,9 @@
 package com.melvetro.cloud.electwaybill.ui;
 
+import android.view.View;
+
 /**
- * Starts the spin animation on the loading image; spinAnimation must be loaded first.
+ * Shows the loading image and starts its spin animation; spinAnimation must be loaded first.
  */
 class QRCodeAnimateRunnable implements Runnable {
     final QRCodeActivity activity;
@@ -12,6 +14,7 @@ class QRCodeAnimateRunnable implements Runnable {
 
     @Override
     public void run() {
+        this.activity.loadingImage.setVisibility(View.VISIBLE);
         this.activity.loadingImage.startAnimation(this.activity.spinAnimation);
     }
 }

@@ -256,7 +256,7 @@ public class SelfTestActivity extends BaseMvpActivity<SelfTestApi, SelfTestDetai
         if (AppUtils.isClickAllowed()) {
             if (v.getId() == R.id.back_button) {
                 IntentHelper.getInstance().finishWithAnimation(this);
-            } else if (v.getId() == R.id.button_check_pass) {
+            } else if (v.getId() == R.id.button_check_pass && selfTestResult != null) {
 
                 // Pass submits status "4". This needs selfTestResult from showDetailResult, and
                 // userInfo with at least two comma-separated fields, e.g. "a,12" gives "a" and 12.
@@ -284,9 +284,10 @@ public class SelfTestActivity extends BaseMvpActivity<SelfTestApi, SelfTestDetai
                         selfTestResult.getVehicleTransportCertificate()
                        );
 
-            } else if (v.getId() == R.id.button_check_reject) {
+            } else if (v.getId() == R.id.button_check_reject && selfTestResult != null) {
 
-                // Reject is the same submit with status "5".
+                // Reject is the same submit with status "5"; before a result has arrived (or
+                // when the load failed) the tap does nothing.
                 presenter.submitSelfCheck(this, isNetworkAvailable(),
                         AppUtils.isTestMode,
                         String.valueOf(transTask.getId()),

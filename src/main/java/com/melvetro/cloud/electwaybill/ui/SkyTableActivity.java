@@ -71,8 +71,8 @@ public class SkyTableActivity extends BaseMvpActivity<PlaceholderApi, PlainView,
      * and 车辆信息 (2).
      */
     private void initTable() {
-        // Origin and destination are joined before textOrEmpty sees them, so they are never empty.
-        // A null region with address X yields "null~X", and both null give "null~null".
+        // Origin and destination join region and address with "~", each part blank when missing:
+        // a null region with address X yields "~X", and both null give "~".
         Form[][] dataInit = new Form[][]{
                 {new Form(6, 1, "危险货物运输空驶运单")},
 
@@ -143,9 +143,9 @@ public class SkyTableActivity extends BaseMvpActivity<PlaceholderApi, PlainView,
 
                 {
                         new Form(1, 1, "始发地", Paint.Align.CENTER),
-                        new Form(2, 1, textOrEmpty(receivedTable.getSrespectiveRegionStr() + "~" + receivedTable.getSaddress()), Paint.Align.CENTER),
+                        new Form(2, 1, textOrEmpty(receivedTable.getSrespectiveRegionStr()) + "~" + textOrEmpty(receivedTable.getSaddress()), Paint.Align.CENTER),
                         new Form(1, 1, "目的地", Paint.Align.CENTER),
-                        new Form(2, 1,textOrEmpty( receivedTable.getRrespectiveRegionStr() + "~" + receivedTable.getRaddress()), Paint.Align.CENTER),
+                        new Form(2, 1,textOrEmpty(receivedTable.getRrespectiveRegionStr()) + "~" + textOrEmpty(receivedTable.getRaddress()), Paint.Align.CENTER),
 
                 },
                 {

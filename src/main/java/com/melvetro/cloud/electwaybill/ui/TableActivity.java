@@ -257,7 +257,7 @@ public class TableActivity extends BaseMvpActivity<TableApi, TableView, TablePre
                 },
                 {
                         new Form(1, 1, "许可证号", Paint.Align.CENTER),
-                        new Form(6, 1, "  " + tableBean.getCarriageLicenceNo(), Paint.Align.LEFT),
+                        new Form(5, 1, "  " + tableBean.getCarriageLicenceNo(), Paint.Align.LEFT),
 
                 },
                 {

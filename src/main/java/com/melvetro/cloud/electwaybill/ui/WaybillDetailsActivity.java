@@ -207,7 +207,7 @@ public class WaybillDetailsActivity extends BaseMvpActivity<WaybillDetailsApi, W
 
                 // The stored location string goes to MapActivity unchanged. An empty value shows a
                 // toast instead of opening the map.
-                String location = order.getC_lnglat();
+                String location = order == null ? null : order.getC_lnglat();
 
                 if (!StringUtils.isEmpty(location)) {
                     intent.putExtra(MapActivity.EXTRA_POINT, location);
@@ -217,7 +217,7 @@ public class WaybillDetailsActivity extends BaseMvpActivity<WaybillDetailsApi, W
                     Toast.makeText(this, getResources().getString(R.string.consignor_locating_failed), Toast.LENGTH_SHORT).show();
                 }
             } else if (view.getId() == R.id.consignee_address) {
-                String location = order.getR_lnglat();
+                String location = order == null ? null : order.getR_lnglat();
 
                 if (!StringUtils.isEmpty(location)) {
                     intent.putExtra(MapActivity.EXTRA_TITLE, getResources().getString(R.string.consigee_address));
@@ -227,7 +227,7 @@ public class WaybillDetailsActivity extends BaseMvpActivity<WaybillDetailsApi, W
                     Toast.makeText(this, getResources().getString(R.string.consignee_locating_failed), Toast.LENGTH_SHORT).show();
                 }
             } else if (view.getId() == R.id.shipper_address) {
-                String location = order.getS_lnglat();
+                String location = order == null ? null : order.getS_lnglat();
 
                 if (!StringUtils.isEmpty(location)) {
                     intent.putExtra(MapActivity.EXTRA_TITLE, getResources().getString(R.string.shipper_address));

@@ -106,8 +106,8 @@ public class WebViewActivity extends BaseMvpActivity<AirTableApi, TableSendView,
         String driverMobile = nullToEmpty(this.airTable.getDriverMobile());
         String emptyUse = nullToEmpty(this.airTable.getEmptyauseStr());
         String departTime = nullToEmpty(this.airTable.getRoutePredictDepartTimeStr());
-        String srespectRegion = nullToEmpty(this.airTable.getSrespectiveRegionStr() + "~" + this.airTable.getSaddress());
-        String rregionAddress = nullToEmpty(this.airTable.getRrespectiveRegionStr() + "~" + this.airTable.getRaddress());
+        String srespectRegion = nullToEmpty(this.airTable.getSrespectiveRegionStr()) + "~" + nullToEmpty(this.airTable.getSaddress());
+        String rregionAddress = nullToEmpty(this.airTable.getRrespectiveRegionStr()) + "~" + nullToEmpty(this.airTable.getRaddress());
         String creatorName = nullToEmpty(this.airTable.getCreatorName());
         String createTime = nullToEmpty(this.airTable.getCreateTimeStr());
 
@@ -267,7 +267,7 @@ public class WebViewActivity extends BaseMvpActivity<AirTableApi, TableSendView,
         String escortMobile = this.transTable.getEscortMobile();
         String goods = formatGoodsList(this.orders.get(0).getGoods());
         StringBuilder builder = new StringBuilder();
-        for (String s : this.transTable.getRemark().split("\\n\\n")) {
+        for (String s : nullToEmpty(this.transTable.getRemark()).split("\\n\\n")) {
             builder.append(s).append("<br/>");
         }
         String adviser = "调度人：" + this.transTable.getCreatorName();
@@ -375,7 +375,7 @@ public class WebViewActivity extends BaseMvpActivity<AirTableApi, TableSendView,
     }
 
     private static String escapeJs(Object value) {
-        String s = String.valueOf(value);
+        String s = value == null ? "" : String.valueOf(value);
         StringBuilder out = new StringBuilder(s.length());
         for (int i = 0; i < s.length(); i++) {
             char c = s.charAt(i);

@@ -2,6 +2,7 @@ package com.melvetro.cloud.electwaybill.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,8 @@ import android.os.Looper;
 import android.support.design.widget.NavigationView;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
+import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.melvetro.cloud.electwaybill.R;
@@ -55,6 +58,16 @@ public class BrowserActivityTest {
         assertEquals(server + "/timg?second", browser.webView.getUrl());
         browser.findViewById(R.id.btnHome).performClick();
         assertEquals(server, shadowOf(page).getLastLoadedUrl());
+
+        // A video goes full screen and back; the engine may report the return twice.
+        android.webkit.WebChromeClient chrome = shadowOf(page).getWebChromeClient();
+        View content = browser.findViewById(R.id.customContent);
+        ViewGroup parent = (ViewGroup) content.getParent();
+        chrome.onShowCustomView(new View(browser), () -> { });
+        assertNull(content.getParent());
+        chrome.onHideCustomView();
+        chrome.onHideCustomView();
+        assertEquals(parent, content.getParent());
     }
 
     @Test

@@ -29,6 +29,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.melvetro.cloud.electwaybill.R;
 import com.melvetro.cloud.electwaybill.StandInServer;
 import com.melvetro.cloud.electwaybill.bean.SelfTestListBean;
+import com.melvetro.cloud.electwaybill.bean.TransTaskBean;
 import com.melvetro.cloud.electwaybill.fragment.MFragment;
 import com.melvetro.cloud.electwaybill.utils.AppUtils;
 import com.melvetro.cloud.electwaybill.utils.SharedPreferencesHelper;
@@ -50,7 +51,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.List;
 
+import io.reactivex.plugins.RxJavaPlugins;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
@@ -218,7 +221,7 @@ public class DangerTaskFlowTest {
                 .findViewById(R.id.status_text)).getText().toString()));
     }
 
-    /** Job 12: an order with its goods; its consignee address opens the map. */
+    /** Job 12: an order with its goods and addresses; the consignee and consignor addresses open the map. */
     @Test
     public void orderDetailShowsGoodsAndOpensTheMap() throws Exception {
         OrderListActivity orders = orders(5, "D20261201008");
@@ -231,15 +234,25 @@ public class DangerTaskFlowTest {
         Intent map = shadowOf(detail).getNextStartedActivity();
         assertEquals(MapActivity.class.getName(), map.getComponent().getClassName());
         assertEquals("121.4737,31.2304", map.getStringExtra(MapActivity.EXTRA_POINT));
+
+        assertEquals("南京市栖霞区甘家巷1号", ((TextView) detail.findViewById(R.id.consignor_address)).getText().toString());
+        click(detail.findViewById(R.id.consignor_address));
+        assertEquals("118.7969,32.0603", shadowOf(detail).getNextStartedActivity().getStringExtra(MapActivity.EXTRA_POINT));
     }
 
-    /** Job 13: two photos picked and uploaded one by one, one removed, the rest submitted. */
+    /**
+     * Job 13: two photos picked and uploaded one by one, one removed, the rest submitted; a photo
+     * screen opened and left before takes no part in the removal.
+     */
     @Test
     public void photosUploadedRemovedAndSubmitted() throws Exception {
         OrderListActivity orders = orders(5, "D20261201008");
         click(row(orders.findViewById(R.id.excellent_recyclerview), 0).findViewById(R.id.push_img_btn));
-        PushImgActivity photos = Robolectric.buildActivity(PushImgActivity.class,
-                shadowOf(orders).getNextStartedActivity()).setup().get();
+        Intent opened = shadowOf(orders).getNextStartedActivity();
+        Robolectric.buildActivity(PushImgActivity.class, opened).setup().pause().stop().destroy();
+        List<Throwable> errors = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(errors::add);
+        PushImgActivity photos = Robolectric.buildActivity(PushImgActivity.class, opened).setup().get();
         GridView grid = photos.findViewById(R.id.image_grid);
         for (int i = 1; i <= 2; i++) {
             grid.performItemClick(grid.getAdapter().getView(i - 1, null, grid), i - 1, 0);
@@ -253,7 +266,9 @@ public class DangerTaskFlowTest {
         }
         click(grid.getAdapter().getView(0, null, grid).findViewById(R.id.btn_remove_photo));
         shadowOf(Looper.getMainLooper()).idle();
+        RxJavaPlugins.setErrorHandler(null);
         assertEquals(2, grid.getAdapter().getCount());
+        assertEquals("[]", errors.toString());
         click(photos.findViewById(R.id.action));
         await(photos::isFinishing);
     }
@@ -304,6 +319,28 @@ public class DangerTaskFlowTest {
         WaybillDetailsActivity expired = Robolectric.buildActivity(WaybillDetailsActivity.class, intent).setup().get();
         await(expired::isFinishing);
         assertEquals(LoginActivity.class.getName(), shadowOf(expired).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** A waybill the server no longer has: its details and its self-inspection take taps without harm. */
+    @Test
+    public void failedLoadsLeaveAddressAndRejectTapsHarmless() throws Exception {
+        Intent intent = new Intent(app, WaybillDetailsActivity.class).putExtra("WAYBILL_ID", 9999);
+        WaybillDetailsActivity details = Robolectric.buildActivity(WaybillDetailsActivity.class, intent).setup().get();
+        await(() -> "运单不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, details.findViewById(R.id.details_content).getVisibility());
+        click(details.findViewById(R.id.consignee_address));
+        assertEquals(app.getString(R.string.consignee_locating_failed), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(details).getNextStartedActivity());
+
+        TransTaskBean task = new TransTaskBean();
+        task.setId(9999);
+        task.setWaybill_no("D29991231999");
+        intent = new Intent(app, SelfTestActivity.class).putExtra("open_activity", task).putExtra("IS_EDIT", true);
+        SelfTestActivity test = Robolectric.buildActivity(SelfTestActivity.class, intent).setup().get();
+        await(() -> test.findViewById(R.id.detail_layout).getVisibility() == View.GONE);
+        assertTrue(test.findViewById(R.id.button_check_reject).isShown());
+        click(test.findViewById(R.id.button_check_reject));
+        assertFalse(test.isFinishing());
     }
 
     // ---------------------------------------------------------------- helpers

@@ -30,6 +30,8 @@ import com.melvetro.cloud.electwaybill.R;
 import com.melvetro.cloud.electwaybill.StandInServer;
 import com.melvetro.cloud.electwaybill.bean.AirTableBean;
 import com.melvetro.cloud.electwaybill.bean.Form;
+import com.melvetro.cloud.electwaybill.bean.TableBean;
+import com.melvetro.cloud.electwaybill.bean.TableOrderBean;
 import com.melvetro.cloud.electwaybill.bean.WaybillDetailsBean;
 
 import org.junit.Before;
@@ -45,6 +47,7 @@ import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.List;
 import java.util.Scanner;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -82,6 +85,13 @@ public class FormsTest {
         FormTableData<Form> data = tableData(table);
         assertEquals("  D20261201001", data.getColumns().get(1).getDatas().get(1).getName());
         assertEquals("  上海浦东加油站", data.getColumns().get(5).getDatas().get(2).getName());
+        // Every cell ends within the form's seven columns.
+        for (int c = 0; c < 7; c++) {
+            for (int r = 0; r < data.getRowCount(); r++) {
+                Form form = data.getColumns().get(c).getDatas().get(r);
+                assertTrue("row " + r, form == null || c + form.getSpanWidthSize() <= 7);
+            }
+        }
 
         FormBitmapProvider cells = (FormBitmapProvider) data.getColumns().get(5).getDrawFormat();
         Bitmap code = cells.getBitmap(data.getColumns().get(5).getDatas().get(16), "", 16);
@@ -105,6 +115,13 @@ public class FormsTest {
         String script = shadowOf(page).getLastLoadedUrl();
         assertTrue(script, script.startsWith("javascript:setValue('D20261201001','金陵石化销售公司','上海浦东加油站',"));
         assertEquals(fields("transport.html"), arguments(script));
+
+        // The same waybill answered without a remark fills the page too.
+        TableBean table = field(screen, "transTable");
+        List<TableOrderBean> orders = field(screen, "orders");
+        table.setRemark(null);
+        screen.onSendTable(table, orders.get(0), "D20261201001");
+        assertEquals(fields("transport.html"), arguments(shadowOf(page).getLastLoadedUrl()));
     }
 
     /** Job 17: the open empty-run waybill is shown in seaport.html and completed with the button. */
@@ -171,6 +188,13 @@ public class FormsTest {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T> T field(Object owner, String name) throws ReflectiveOperationException {
+        Field field = owner.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return (T) field.get(owner);
     }
 
     private static void tap(View view, float x, float y) {

@@ -75,6 +75,8 @@ public class LoginHomeTest {
         assertTrue((Boolean) SharedPreferencesHelper.getValue(danger, HomeActivity.KEY_IS_DANGER, false));
         assertFalse(((String) SharedPreferencesHelper.getValue(danger, "token", "")).isEmpty());
         assertEquals("driver01", JPushInterface.getAlias());
+        // Remembering was not asked for, so the password is not kept.
+        assertEquals("", SharedPreferencesHelper.getValue(danger, HomeActivity.KEY_USER_PASSWORD, ""));
 
         HomeActivity city = logIn("city01", "123456");
         assertEquals("城市配送运单", text(city, R.id.text_title));
