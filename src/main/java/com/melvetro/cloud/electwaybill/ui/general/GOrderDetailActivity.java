@@ -77,6 +77,7 @@ public class GOrderDetailActivity extends BaseMvpActivity<ServiceApi, ReadyView,
             // String concatenation renders a null unit or phone as the text "null".
             senderInfoView.setText(order.getC_unit() + "，" + order
                     .getC_phone());
+            senderAddressView.setText(order.getC_address());
             receiverInfoView.setText(order.getR_unit() + "，" + order
                     .getR_phone());
             // Region and street address are joined with "~".
@@ -127,8 +128,8 @@ public class GOrderDetailActivity extends BaseMvpActivity<ServiceApi, ReadyView,
         createTimeView = (TextView) findViewById(2131231099);
         remarkView = (TextView) findViewById(2131231097);
 
-        // Only the back button and the receiver address view get this activity as their click
-        // listener here.
+        // The back button and both address views get this activity as their click listener here.
+        senderAddressView.setOnClickListener(this);
         receiverAddressView.setOnClickListener(this);
     }
 
@@ -142,9 +143,9 @@ public class GOrderDetailActivity extends BaseMvpActivity<ServiceApi, ReadyView,
             if (view.getId() == 2131230785) {
                 IntentHelper.getInstance().finishWithAnimation(this);
             } else if (view.getId() == 2131231262) {
-                String cLng = order.getC_lnglat();
-                // An empty coordinate string shows a toast instead of opening the map. The string
-                // is passed to MapActivity unparsed.
+                String cLng = order == null ? null : order.getC_lnglat();
+                // An empty coordinate string, or no order, shows a toast instead of opening the
+                // map. The string is passed to MapActivity unparsed.
                 if (!StringUtils.isEmpty(cLng)) {
                     intent.putExtra(MapActivity.EXTRA_POINT, cLng);
                     intent.putExtra(MapActivity.EXTRA_TITLE, this.getResources().getString(2131689566));
@@ -153,7 +154,7 @@ public class GOrderDetailActivity extends BaseMvpActivity<ServiceApi, ReadyView,
                     Toast.makeText(this, this.getResources().getString(2131689567), Toast.LENGTH_SHORT).show();
                 }
             } else if (view.getId() == 2131231257) {
-                String rLng = order.getR_lnglat();
+                String rLng = order == null ? null : order.getR_lnglat();
                 if (!StringUtils.isEmpty(rLng)) {
                     intent.putExtra(MapActivity.EXTRA_TITLE, this.getResources().getString(2131689563));
                     intent.putExtra(MapActivity.EXTRA_POINT, rLng);

@@ -32,6 +32,8 @@ import com.umeng.analytics.MobclickAgent;
 import java.util.ArrayList;
 import java.util.List;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * @Description: 图片上传
  */
@@ -69,6 +71,7 @@ public class GPushImgActivity extends BaseMvpActivity<ShipmentV2Api, ModelResult
     private String imagesJoined = ""; // 拼接之后的图片地址
     private int waybillId; // 运单Id
     private List<String> selectedImages = new ArrayList<>(); // 上传后返回的图片地址
+    private Disposable eventDisposable; // RxBus 订阅
 
     void removeSelectedImage(int index) {
         selectedImages.remove(index);
@@ -92,9 +95,9 @@ public class GPushImgActivity extends BaseMvpActivity<ShipmentV2Api, ModelResult
 
     // RxBus 接收
     private void subscribeEvents() {
-        // Listens for event code 500 with an Integer payload for as long as the bus keeps the
+        // Listens for event code 500 with an Integer payload until onDestroy disposes the
         // subscription.
-        RxBus.getInstance()
+        eventDisposable = RxBus.getInstance()
                 .observeEvent(500, Integer.class)
                 .subscribe(new PushImgResultConsumer(this));
     }
@@ -199,6 +202,7 @@ public class GPushImgActivity extends BaseMvpActivity<ShipmentV2Api, ModelResult
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        eventDisposable.dispose();
         presenter.releaseDisposables();
     }
 

@@ -217,7 +217,7 @@ public class GSelfTestActivity extends BaseMvpActivity<SelfTestV2Api, SelfTestVi
         userNameText = findViewById(R.id.user_name);
         timeText = findViewById(R.id.time);
         remarkText = findViewById(R.id.remark_label_detail);
-        remarkLabel = findViewById(R.id.remark_label_detail);
+        remarkLabel = findViewById(R.id.remark_label);
         remarkInput = findViewById(R.id.remark);
         listView = findViewById(R.id.result_detail_list);
         formLayout = findViewById(R.id.formLayout);
@@ -274,8 +274,9 @@ public class GSelfTestActivity extends BaseMvpActivity<SelfTestV2Api, SelfTestVi
         }
 
         // 检验不通过
-        if (view.getId() == R.id.remove_button) {
-            // Same request as the pass branch, but with status "5" for a failed check.
+        if (view.getId() == R.id.remove_button && selfTestResult != null) {
+            // Same request as the pass branch, but with status "5" for a failed check. Nothing is
+            // sent before the result has loaded.
             presenter.submitSelfTest(this, isNetworkAvailable(), String.valueOf(transTask.getId()), String.valueOf(transTask.getDriver_id()),
                     transTask.getDriver_name(), String.valueOf(transTask.getEscort_id()), transTask.getEscort_name(),
                     transTask.getMain_licence(), String.valueOf(transTask.getMain_vehicle_id()), "5",

@@ -120,8 +120,9 @@ public class GWaybillDetailsActivity extends BaseMvpActivity<WaybillDetailsV2Api
             senderAddressText.setText(orderBean.getS_respective_region_str() + "~" + orderBean.getS_address());
 
             // Goods from all orders are numbered from 1 in the order they are added. Orders with 2
-            // and 3 goods give rows 1 to 5. goodsList is not cleared here, so a repeated call
-            // appends and keeps counting from the current size.
+            // and 3 goods give rows 1 to 5. goodsList is cleared first, so a repeated call lists
+            // each good once.
+            goodsList.clear();
             for (OrderBean temp : orderBeans) {
                 for (int index = 0; index < temp.getGoods().size(); index++) {
                     GoodsBean tempBean = temp.getGoods().get(index);
@@ -223,8 +224,9 @@ public class GWaybillDetailsActivity extends BaseMvpActivity<WaybillDetailsV2Api
                 presenter.loadWaybillDetails(GWaybillDetailsActivity.this, isNetworkAvailable(), waybillId);
             } else if (v.getId() == R.id.tv_consignorAddress) {
                 // orderBean is assigned only in showDetails. The address texts are also filled
-                // only there. An empty coordinate string shows a toast instead of opening the map.
-                String clnglat = orderBean.getC_lnglat();
+                // only there. An empty coordinate string, or no orderBean yet, shows a toast
+                // instead of opening the map.
+                String clnglat = orderBean == null ? null : orderBean.getC_lnglat();
                 if (StringUtils.isEmpty(clnglat)) {
                     Toast.makeText(GWaybillDetailsActivity.this, getResources().getString(R.string.consignor_map_unavailable), Toast.LENGTH_SHORT).show();
                 } else {
@@ -233,7 +235,7 @@ public class GWaybillDetailsActivity extends BaseMvpActivity<WaybillDetailsV2Api
                     IntentHelper.getInstance().startActivityWithIntent(GWaybillDetailsActivity.this, MapActivity.class, intent);
                 }
             } else if (v.getId() == R.id.tv_receiverAddress) {
-                String rlnglat = orderBean.getR_lnglat();
+                String rlnglat = orderBean == null ? null : orderBean.getR_lnglat();
                 if (StringUtils.isEmpty(rlnglat)) {
                     Toast.makeText(GWaybillDetailsActivity.this, getResources().getString(R.string.receiver_map_unavailable), Toast.LENGTH_SHORT).show();
                 } else {
@@ -242,7 +244,7 @@ public class GWaybillDetailsActivity extends BaseMvpActivity<WaybillDetailsV2Api
                     IntentHelper.getInstance().startActivityWithIntent(GWaybillDetailsActivity.this, MapActivity.class, intent);
                 }
             } else if (v.getId() == R.id.tv_senderAddress) {
-                String slnglat = orderBean.getS_lnglat();
+                String slnglat = orderBean == null ? null : orderBean.getS_lnglat();
                 if (StringUtils.isEmpty(slnglat)) {
                     Toast.makeText(GWaybillDetailsActivity.this, getResources().getString(R.string.sender_map_unavailable), Toast.LENGTH_SHORT).show();
                 } else {

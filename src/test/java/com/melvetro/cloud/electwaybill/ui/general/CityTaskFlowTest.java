@@ -7,11 +7,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
+import android.util.Log;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -19,6 +23,7 @@ import android.widget.TextView;
 
 import com.melvetro.cloud.electwaybill.R;
 import com.melvetro.cloud.electwaybill.StandInServer;
+import com.melvetro.cloud.electwaybill.bean.OrderBean;
 import com.melvetro.cloud.electwaybill.fragment.GeneralFragment;
 import com.melvetro.cloud.electwaybill.utils.SharedPreferencesHelper;
 import com.mylhyl.crlayout.SwipeRefreshRecyclerView;
@@ -35,13 +40,19 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
 import javax.imageio.ImageIO;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * Jobs 7 to 13 in city mode: the G* screens as the app joins them, against the stand-in server,
@@ -119,9 +130,17 @@ public class CityTaskFlowTest {
         ShadowActivity.IntentForResult asked = shadowOf(tasks).getNextStartedActivityForResult();
         assertEquals(300, asked.requestCode);
 
+        // Offline the result does not load: a tap on reject sends nothing and the screen stays.
+        GSelfTestActivity offline = offline(() -> Robolectric.buildActivity(GSelfTestActivity.class, asked.intent).setup().get());
+        click(offline.findViewById(R.id.remove_button));
+        assertFalse(offline.isFinishing());
+
         GSelfTestActivity check = Robolectric.buildActivity(GSelfTestActivity.class, asked.intent).setup().get();
         ListView rows = check.findViewById(R.id.result_detail_list);
         await(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 4);
+        TextView remark = check.findViewById(R.id.remark_label_detail);
+        assertEquals(View.VISIBLE, remark.getVisibility());
+        assertEquals("无", remark.getText().toString());
         View pass = check.findViewById(R.id.pass_button);
         assertEquals(View.VISIBLE, pass.getVisibility());
         click(pass);
@@ -144,9 +163,14 @@ public class CityTaskFlowTest {
         View row = rowAt(list, 0);
         String waybillNo = ((TextView) row.findViewById(R.id.waybill_no)).getText().toString();
         click(row);
+        Intent opened = shadowOf(tasks).getNextStartedActivity();
 
-        GWaybillDetailsActivity details = Robolectric.buildActivity(GWaybillDetailsActivity.class,
-                shadowOf(tasks).getNextStartedActivity()).setup().get();
+        // Offline nothing loads: a tap on an address tells there is no location.
+        GWaybillDetailsActivity offline = offline(() -> Robolectric.buildActivity(GWaybillDetailsActivity.class, opened).setup().get());
+        click(offline.findViewById(R.id.tv_consignorAddress));
+        assertEquals(offline.getString(R.string.consignor_map_unavailable), ShadowToast.getTextOfLatestToast());
+
+        GWaybillDetailsActivity details = Robolectric.buildActivity(GWaybillDetailsActivity.class, opened).setup().get();
         TextView number = details.findViewById(R.id.tv_waybillNo);
         await(() -> number.getText().length() > 0);
         assertEquals(waybillNo, number.getText().toString());
@@ -172,11 +196,18 @@ public class CityTaskFlowTest {
         View row = rowAt(list, 0);
         String orderNo = ((TextView) row.findViewById(R.id.order_no_text)).getText().toString();
         click(row);
+        Intent opened = shadowOf(orders).getNextStartedActivity();
 
-        GOrderDetailActivity detail = Robolectric.buildActivity(GOrderDetailActivity.class,
-                shadowOf(orders).getNextStartedActivity()).setup().get();
+        GOrderDetailActivity detail = Robolectric.buildActivity(GOrderDetailActivity.class, opened).setup().get();
         assertEquals(orderNo, ((TextView) detail.findViewById(R.id.order_detail_no)).getText().toString());
         assertEquals(1, ((ListView) detail.findViewById(R.id.order_shipment_goods)).getAdapter().getCount());
+        OrderBean order = opened.getParcelableExtra("open_activity");
+        assertEquals(order.getC_address(), ((TextView) detail.findViewById(R.id.order_tuo_address)).getText().toString());
+
+        // Opened without an order, a tap on the receiver address tells there is none.
+        GOrderDetailActivity none = Robolectric.buildActivity(GOrderDetailActivity.class).setup().get();
+        click(none.findViewById(R.id.order_shou_address));
+        assertEquals(none.getString(R.string.mapActivityShou_empty), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -186,10 +217,28 @@ public class CityTaskFlowTest {
         View photo = rowAt(list, 0).findViewById(R.id.transport_upload_img);
         assertEquals(View.VISIBLE, photo.getVisibility());
         click(photo);
+        Intent opened = shadowOf(tasks).getNextStartedActivity();
 
-        GPushImgActivity push = Robolectric.buildActivity(GPushImgActivity.class,
-                shadowOf(tasks).getNextStartedActivity()).setup().get();
+        // A photo screen opened and closed before hears nothing of a photo deleted on this one.
+        Robolectric.buildActivity(GPushImgActivity.class, opened).setup().pause().stop().destroy();
+        GPushImgActivity push = Robolectric.buildActivity(GPushImgActivity.class, opened).setup().get();
         GridView grid = push.findViewById(R.id.mgView);
+        List<Throwable> errors = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(e -> {
+            if (Log.getStackTraceString(e).contains("GPushImgActivity")) errors.add(e);
+        });
+        takePhoto(push, grid);
+        click(grid.getAdapter().getView(0, null, grid).findViewById(R.id.btn_remove_photo));
+        RxJavaPlugins.setErrorHandler(null);
+        assertEquals(new ArrayList<Throwable>(), errors);
+
+        takePhoto(push, grid);
+        click(push.findViewById(R.id.submitButton));
+        await(push::isFinishing);
+    }
+
+    /** Taps a grid cell, lets the camera write a photo and waits for its uploaded tile. */
+    private static void takePhoto(GPushImgActivity push, GridView grid) throws Exception {
         grid.performItemClick(null, 0, 0);
         ShadowActivity.IntentForResult camera = shadowOf(push).getNextStartedActivityForResult();
         assertEquals(2, camera.requestCode);
@@ -199,9 +248,18 @@ public class CityTaskFlowTest {
         shadowOf(push).receiveResult(camera.intent, Activity.RESULT_OK, null);
         int tiles = grid.getAdapter().getCount();
         await(() -> grid.getAdapter().getCount() > tiles);
+    }
 
-        click(push.findViewById(R.id.submitButton));
-        await(push::isFinishing);
+    /** What open returns, opened with no network; the network comes back afterwards. */
+    private <T> T offline(Callable<T> open) throws Exception {
+        ConnectivityManager network = (ConnectivityManager) host.getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        try {
+            return open.call();
+        } finally {
+            shadowOf(network).setActiveNetworkInfo(online);
+        }
     }
 
     /** The task screen on the given tab, once that tab's first page is listed. */
