@@ -152,8 +152,7 @@ public class SelfTestActivity extends BaseMvpActivity<SelfTestApi, SelfTestDetai
             remarkInput.setVisibility(View.GONE);
             editLayout.setVisibility(View.GONE);
         } else {
-            // remarkHint is bound to the same view as remarkText (text_remarks), so this hides the
-            // remark text in edit mode.
+            // Only the remark's label goes; the remark text stays in edit mode.
             remarkHint.setVisibility(View.GONE);
         }
     }
@@ -226,7 +225,7 @@ public class SelfTestActivity extends BaseMvpActivity<SelfTestApi, SelfTestDetai
         operatorText = (TextView) findViewById(R.id.text_operator);
         checkTimeText = (TextView) findViewById(R.id.text_check_time);
         remarkText = (TextView) findViewById(R.id.text_remarks);
-        remarkHint = (TextView) findViewById(R.id.text_remarks);
+        remarkHint = (TextView) findViewById(R.id.text_remark_hint);
         remarkInput = (EditText) findViewById(R.id.input_remark);
         checkListView = (ListView) findViewById(R.id.list_result);
         editLayout = (LinearLayout) findViewById(R.id.edit_layout);

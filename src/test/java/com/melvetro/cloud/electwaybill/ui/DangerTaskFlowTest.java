@@ -149,6 +149,7 @@ public class DangerTaskFlowTest {
         ListView checks = test.findViewById(R.id.list_result);
         await(() -> checks.getAdapter() != null);
         assertEquals(7, checks.getAdapter().getCount());
+        assertTrue(test.findViewById(R.id.text_remarks).isShown());
 
         tasks.pause();
         click(test.findViewById(R.id.button_check_pass));

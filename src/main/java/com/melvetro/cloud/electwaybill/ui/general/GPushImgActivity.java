@@ -265,14 +265,16 @@ public class GPushImgActivity extends BaseMvpActivity<ShipmentV2Api, ModelResult
     }
 
     /**
-     * Type 1 is a finished upload: the returned address is recorded and the local images are
-     * shown. Any other type is handled as a finished submit, so the grid is cleared and the screen
+     * Type 1 is a finished upload: the returned address is recorded while the grid has room, and
+     * the local images are shown. Any other type is handled as a finished submit, so the grid is cleared and the screen
      * closes.
      */
     @Override
     public void onResult(int type, BaseModel baseModel, List<String> images) {
         if (type == 1) {
-            selectedImages.add(baseModel.getData().toString());
+            if (imagePaths.size() < 9) {
+                selectedImages.add(baseModel.getData().toString());
+            }
             addImages(images);
         } else {
             imagePaths.clear();
