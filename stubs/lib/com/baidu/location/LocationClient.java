@@ -13,7 +13,8 @@ import java.util.List;
  * Stand-in for the Baidu location SDK's client: takes the newest last known location of the
  * device's providers (GPS only when the option opens it, the network, the passive provider) from
  * Android's LocationManager and reports it on the main thread, with locType 161 for a fix and 62
- * for none. start() reports once and then every scan span; requestLocation() reports once more.
+ * for none. start() reports once and then every scan span; requestLocation() reports once more;
+ * stop() ends the reports.
  */
 public class LocationClient {
     private final Context context;
@@ -44,6 +45,10 @@ public class LocationClient {
 
     public void start() {
         handler.post(periodicReport);
+    }
+
+    public void stop() {
+        handler.removeCallbacksAndMessages(null);
     }
 
     public void requestLocation() {

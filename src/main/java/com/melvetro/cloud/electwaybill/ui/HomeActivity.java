@@ -248,6 +248,7 @@ public class HomeActivity extends BaseMvpActivity<UserApi, UserView, LoginPresen
     protected void onDestroy() {
         super.onDestroy();
         presenter.releaseDisposables();
+        LocationHelper.getInstance().stopLocation(this);
         pendingRefresh = 0;
     }
 

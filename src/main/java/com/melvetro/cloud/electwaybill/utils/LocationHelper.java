@@ -12,12 +12,18 @@ public class LocationHelper {
     public static LocationHelper getInstance(){
         return LocationHelper.SingletonHolder.INSTANCE;
     }
+    private LocationClient locationClient;
+    private BaiduLocationListener baiduLocationListener;
     private LocationHelper(){
 
     }
     public void startLocation(Activity activity){
-        LocationClient locationClient = new LocationClient(activity);
-        BaiduLocationListener baiduLocationListener = new BaiduLocationListener(activity);
+        // One client at a time: the one started before stops here.
+        if (locationClient != null) {
+            locationClient.stop();
+        }
+        locationClient = new LocationClient(activity);
+        baiduLocationListener = new BaiduLocationListener(activity);
         LocationClientOption locationClientOption = new LocationClientOption();
         locationClientOption.setOpenGps(true);
         locationClientOption.setCoorType("bd09ll");
@@ -36,5 +42,14 @@ public class LocationHelper {
         locationClient.registerLocationListener(baiduLocationListener);
         locationClient.start();
         locationClient.requestLocation();
+    }
+
+    /** Stops the client when the activity that started it goes. */
+    public void stopLocation(Activity activity){
+        if (locationClient != null && baiduLocationListener.activity == activity) {
+            locationClient.stop();
+            locationClient = null;
+            baiduLocationListener = null;
+        }
     }
 }

@@ -59,11 +59,11 @@ class X5WebChromeClient extends WebChromeClient {
     }
 
     public void onShowCustomView(View view, IX5WebChromeClient.CustomViewCallback customViewCallback2) {
-        ViewGroup viewGroup = (ViewGroup) ((FrameLayout) null).getParent();
-        viewGroup.removeView(null);
+        ViewGroup viewGroup = (ViewGroup) ((FrameLayout) this.webView).getParent();
+        viewGroup.removeView(this.webView);
         viewGroup.addView(view);
         this.customView = view;
-        this.originalView = null;
+        this.originalView = this.webView;
         this.customViewCallback = customViewCallback2;
     }
 }

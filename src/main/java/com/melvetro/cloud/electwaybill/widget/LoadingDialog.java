@@ -86,9 +86,10 @@ public class LoadingDialog extends Dialog
     @Override
     public void dismiss()
     {
-        // rotateAnimation exists only once onCreate has run, so the dialog must have been shown
-        // first.
-        rotateAnimation.cancel();
+        // rotateAnimation exists only once onCreate has run, that is once the dialog was shown.
+        if (rotateAnimation != null) {
+            rotateAnimation.cancel();
+        }
         super.dismiss();
     }
 

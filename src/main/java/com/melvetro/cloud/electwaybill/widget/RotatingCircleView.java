@@ -334,9 +334,9 @@ public class RotatingCircleView extends AppCompatImageView {
     }
 
     /**
-     * A BitmapDrawable's bitmap is returned as is. A ColorDrawable is rendered into one pixel,
-     * which the shader matrix then stretches. Running out of memory returns null, and setupShader
-     * then stops early.
+     * A BitmapDrawable's bitmap is returned as is. A ColorDrawable, or a drawable with no intrinsic
+     * size, is rendered into one pixel, which the shader matrix then stretches. Running out of
+     * memory returns null, and setupShader then stops early.
      */
     private Bitmap drawableToBitmap(Drawable drawable) {
         if (drawable == null) {
@@ -350,7 +350,7 @@ public class RotatingCircleView extends AppCompatImageView {
         try {
             Bitmap bitmap;
 
-            if (drawable instanceof ColorDrawable) {
+            if (drawable instanceof ColorDrawable || drawable.getIntrinsicWidth() <= 0 || drawable.getIntrinsicHeight() <= 0) {
                 bitmap = Bitmap.createBitmap(1, 1, BITMAP_CONFIG);
             } else {
                 bitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), BITMAP_CONFIG);

@@ -60,7 +60,7 @@ public class RoundBtn extends AppCompatButton {
         enabled = attributes.getBoolean(6, true);
         shape = attributes.getInteger(3, 1);
         background = new GradientDrawable();
-        background.setShape(GradientDrawable.OVAL);
+        background.setShape(shape);
         // cornerRadius is read in dp and converted here. strokeWidth is converted later, in
         // applyStyle.
         background.setCornerRadius(AppUtils.dip2px(context, cornerRadius));
@@ -74,6 +74,18 @@ public class RoundBtn extends AppCompatButton {
         super(context, attrs, defStyle);
         this.context = context;
         readAttributes(context, attrs);
+    }
+
+    /**
+     * An enabled state set at runtime restyles the button, so its fill and touch listener follow.
+     */
+    @Override
+    public void setEnabled(boolean enabled) {
+        super.setEnabled(enabled);
+        if (background != null && this.enabled != enabled) {
+            this.enabled = enabled;
+            applyStyle();
+        }
     }
 
     /**

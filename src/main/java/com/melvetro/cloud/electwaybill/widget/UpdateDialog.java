@@ -45,8 +45,12 @@ public class UpdateDialog extends Dialog implements View.OnClickListener
         }
         if (v.getId() == 2131230809)
         {
-            // The dialog is dismissed before the download service starts.
+            // The dialog is dismissed before the download service starts. Without update info
+            // there is nothing to download.
             this.dismiss();
+            if (updateInfo == null) {
+                return;
+            }
             Intent intent = new Intent(activity, DownloadService.class);
             intent.putExtra("downloadUrl", updateInfo.getDownloadURL());
             // From API 26 on, a service started while the app may be in the background must use

@@ -5,6 +5,7 @@ import static com.melvetro.cloud.electwaybill.ui.LoginHomeTest.logIn;
 import static com.melvetro.cloud.electwaybill.ui.LoginHomeTest.tapLogin;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -61,6 +62,8 @@ public class AccountUpdateAboutTest {
     @Test
     public void changedPasswordIsTheOneThatLogsIn() throws Exception {
         HomeActivity home = logIn("escort01", "123456");
+        // Loading hidden before it was ever shown.
+        openFromDrawer(home, R.id.menu_modify_password, ModifyActivity.class).showLoading(false);
         submitPassword(home, "abc-789");
         assertEquals("密码只能是字母或者数字及组合", ShadowToast.getTextOfLatestToast());
 
@@ -102,6 +105,13 @@ public class AccountUpdateAboutTest {
         assertEquals(Intent.ACTION_VIEW, install[0].getAction());
         assertEquals("application/vnd.android.package-archive", install[0].getType());
         assertEquals(FileProvider.getUriForFile(app, app.getPackageName() + ".fileprovider", apk), install[0].getData());
+
+        // Without update info, confirm closes the dialog and starts no download.
+        UpdateDialog bare = new UpdateDialog(home, null, false);
+        bare.show();
+        bare.findViewById(R.id.btn_update).performClick();
+        assertFalse(bare.isShowing());
+        assertNull(shadowOf(app).getNextStartedService());
     }
 
     @Test

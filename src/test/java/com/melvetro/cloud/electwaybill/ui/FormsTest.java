@@ -3,6 +3,7 @@ package com.melvetro.cloud.electwaybill.ui;
 import static com.melvetro.cloud.electwaybill.StandInServer.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -105,6 +107,14 @@ public class FormsTest {
         String script = shadowOf(page).getLastLoadedUrl();
         assertTrue(script, script.startsWith("javascript:setValue('D20261201001','金陵石化销售公司','上海浦东加油站',"));
         assertEquals(fields("transport.html"), arguments(script));
+
+        // A fullscreen view that the page asks for takes the web view's place until it is hidden.
+        ViewGroup frame = (ViewGroup) screen.webView.getParent();
+        View video = new View(screen);
+        screen.webView.getWebChromeClient().onShowCustomView(video, () -> { });
+        assertSame(frame, video.getParent());
+        screen.webView.getWebChromeClient().onHideCustomView();
+        assertSame(frame, screen.webView.getParent());
     }
 
     /** Job 17: the open empty-run waybill is shown in seaport.html and completed with the button. */

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.net.ConnectivityManager;
 import android.support.design.widget.NavigationView;
 import android.widget.EditText;
@@ -21,6 +22,7 @@ import com.melvetro.cloud.electwaybill.StandInServer;
 import com.melvetro.cloud.electwaybill.ui.general.GeneralTaskActivity;
 import com.melvetro.cloud.electwaybill.utils.SharedPreferencesHelper;
 import com.melvetro.cloud.electwaybill.widget.IMGRigTopPointView;
+import com.melvetro.cloud.electwaybill.widget.RotatingCircleView;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -75,6 +77,10 @@ public class LoginHomeTest {
         assertTrue((Boolean) SharedPreferencesHelper.getValue(danger, HomeActivity.KEY_IS_DANGER, false));
         assertFalse(((String) SharedPreferencesHelper.getValue(danger, "token", "")).isEmpty());
         assertEquals("driver01", JPushInterface.getAlias());
+        // The drawer's head image takes a drawable that has no size of its own.
+        RotatingCircleView head = danger.findViewById(R.id.rotator);
+        head.setImageDrawable(new GradientDrawable());
+        assertTrue(head.getDrawable() instanceof GradientDrawable);
 
         HomeActivity city = logIn("city01", "123456");
         assertEquals("城市配送运单", text(city, R.id.text_title));

@@ -32,7 +32,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
 import java.util.List;
 
 /**
@@ -110,9 +112,18 @@ public class MapActivityTest {
         SharedPreferencesHelper.putValue(app, HomeActivity.KEY_IS_LOGIN, true);
         SharedPreferencesHelper.putValue(app, HomeActivity.KEY_IS_DANGER, true);
 
-        Robolectric.buildActivity(HomeActivity.class).setup();
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("32.0415", SharedPreferencesHelper.getValue(app, "latitude", "-1"));
         assertEquals("118.7784", SharedPreferencesHelper.getValue(app, "longitude", "-1"));
+
+        // Home opened once more, then both closed: no location client reports on after them.
+        Robolectric.buildActivity(HomeActivity.class).setup().destroy();
+        home.destroy();
+        fix.setLatitude(31.2304);
+        fix.setTime(System.currentTimeMillis() + 1000);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        assertEquals("32.0415", SharedPreferencesHelper.getValue(app, "latitude", "-1"));
     }
 }
