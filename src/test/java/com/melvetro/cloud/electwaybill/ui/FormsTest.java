@@ -3,6 +3,7 @@ package com.melvetro.cloud.electwaybill.ui;
 import static com.melvetro.cloud.electwaybill.StandInServer.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -122,6 +124,14 @@ public class FormsTest {
         table.setRemark(null);
         screen.onSendTable(table, orders.get(0), "D20261201001");
         assertEquals(fields("transport.html"), arguments(shadowOf(page).getLastLoadedUrl()));
+        // A fullscreen view that the page asks for takes the web view's place until it is hidden.
+        ViewGroup frame = (ViewGroup) screen.webView.getParent();
+        View video = new View(screen);
+        screen.webView.getWebChromeClient().onShowCustomView(video, () -> { });
+        assertSame(frame, video.getParent());
+        screen.webView.getWebChromeClient().onHideCustomView();
+        screen.webView.getWebChromeClient().onHideCustomView();
+        assertSame(frame, screen.webView.getParent());
     }
 
     /** Job 17: the open empty-run waybill is shown in seaport.html and completed with the button. */
