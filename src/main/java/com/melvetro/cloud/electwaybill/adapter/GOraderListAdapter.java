@@ -137,9 +137,11 @@ public class GOraderListAdapter extends RecyclerView.Adapter<GOraderListAdapter.
             // bind.
             holder.rootLayout.setTag(position);
             holder.actionButton.setTag(position);
+            holder.consignorMapView.setTag(position);
             holder.receiverAddressText.setTag(position);
             holder.shipperAddressText.setTag(position);
             holder.actionButton.setOnClickListener(this);
+            holder.consignorMapView.setOnClickListener(this);
             holder.receiverAddressText.setOnClickListener(this);
             holder.shipperAddressText.setOnClickListener(this);
             holder.rootLayout.setOnClickListener(this);

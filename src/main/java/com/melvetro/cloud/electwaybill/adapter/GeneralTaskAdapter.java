@@ -199,8 +199,15 @@ public class GeneralTaskAdapter extends RecyclerView.Adapter<GeneralTaskAdapter.
         // The button's own params object. The widths are changed on it and it is set back so the
         // change takes effect.
         ViewGroup.LayoutParams buttonLayoutParams = holder.actionButton.getLayoutParams();
+        // A recycled holder keeps what its last state set, so the buttons start as the layout has
+        // them.
+        holder.rejectButton.setVisibility(View.VISIBLE);
+        holder.actionButton.setVisibility(View.VISIBLE);
+        holder.actionButton.setText(R.string.confirm);
+        holder.actionButton.setId(R.id.task_action_btn);
+        holder.photoButton.setVisibility(View.GONE);
         // State to buttons: 1 reject and accept; 2 self-test and photo; 4 depart; 5 self-test
-        // result; 6 arrive; 7 return; 3 and 8 hide both. Any other value changes nothing.
+        // result; 6 arrive; 7 return; 3 and 8 hide both. Any other value keeps the layout's buttons.
         switch (waybill_state) {
             case 1:
                 holder.rejectButton.setOnClickListener(this);

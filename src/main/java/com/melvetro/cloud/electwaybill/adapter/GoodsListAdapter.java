@@ -124,10 +124,12 @@ public class GoodsListAdapter extends BaseAdapter {
         }
 
         GoodsBean bean = goods.get(position);
-        // Text is set only for a non-null bean whose name is non-empty. getGoodName must not
-        // return null here.
+        // Text is set only for a non-null bean whose name is non-empty, and cleared otherwise,
+        // because a recycled row still shows its last item. getGoodName must not return null here.
         if (bean != null && !bean.getGoodName().isEmpty())
             viewHolder.descriptionView.setText(formatGoodsDescription(bean));
+        else
+            viewHolder.descriptionView.setText("");
         return convertView;
     }
 }

@@ -141,10 +141,12 @@ public class OraderListAdapter extends RecyclerView.Adapter<OraderListAdapter.Or
             holder.rootLayout.setTag(position);
             holder.actionButton.setTag(position);
             holder.pushImgButton.setTag(position);
+            holder.consignorMapView.setTag(position);
             holder.receiverAddressText.setTag(position);
             holder.shipperAddressText.setTag(position);
             holder.actionButton.setOnClickListener(this);
             holder.pushImgButton.setOnClickListener(this);
+            holder.consignorMapView.setOnClickListener(this);
             holder.receiverAddressText.setOnClickListener(this);
             holder.shipperAddressText.setOnClickListener(this);
             holder.rootLayout.setOnClickListener(this);

@@ -182,12 +182,20 @@ public class TransTaskAdapter extends RecyclerView.Adapter<TransTaskAdapter.Tran
     /**
      * Sets the reject and action buttons for a waybill state. The state steps are 1 to "2" by
      * action or "3" by reject, 2 to self-test, 4 to "6", 6 to "7" and 7 to "8". States 3 and 8
-     * hide the action button, and 5 shows results. Any other code leaves the buttons unchanged.
+     * hide the action button, and 5 shows results. Any other code leaves the buttons as the layout
+     * has them.
      */
     private void setButtonsByState(TransTaskViewHolder holder, int stateCode) {
         // params is the action button's own layout params. Widths written to it take effect
         // through setLayoutParams.
         ViewGroup.LayoutParams params = holder.actionButton.getLayoutParams();
+        // A recycled holder keeps what its last state set, so the buttons start as the layout has
+        // them.
+        holder.rejectButton.setVisibility(View.VISIBLE);
+        holder.actionButton.setVisibility(View.VISIBLE);
+        holder.actionButton.setText("确认");
+        holder.actionButton.setId(R.id.trans_item_action_button);
+        holder.viewButton.setVisibility(View.GONE);
 
         switch (stateCode) {
             case 1:

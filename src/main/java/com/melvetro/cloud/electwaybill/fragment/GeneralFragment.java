@@ -43,6 +43,8 @@ import com.umeng.analytics.MobclickAgent;
 import java.util.ArrayList;
 import java.util.List;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * One tab of transport tasks, filtered by a status code derived from its TYPE_NAME argument. The
  * first visible showing does a full load, and later showings refresh from page 1.
@@ -85,6 +87,7 @@ public class GeneralFragment extends BaseMvpFragment<TransListApi,TransListView,
      */
     private int statusCode = 1;
     String keyword = null;
+    private Disposable keywordDisposable;
 
     private Bundle arguments;
     /**
@@ -110,8 +113,8 @@ public class GeneralFragment extends BaseMvpFragment<TransListApi,TransListView,
 
     private void registerEvents() {
         // Subscribes to event 1000 carrying a String, with handling passed to
-        // GeneralFragmentSearchSetter.
-        RxBus.getInstance().observeEvent(1000, String.class)
+        // GeneralFragmentSearchSetter. onDestroyView disposes it.
+        keywordDisposable = RxBus.getInstance().observeEvent(1000, String.class)
                 .subscribe(new GeneralFragmentSearchSetter(this));
     }
 
@@ -174,10 +177,14 @@ public class GeneralFragment extends BaseMvpFragment<TransListApi,TransListView,
 
     @Override
     public void showLoadFailed() {
-        // With tasks already listed, only the spinner stops and the list stays. With nothing
-        // listed, the list is swapped for the reload prompt.
+        // With tasks already listed, the spinners stop, a load-more gives its page step back and
+        // the list stays. With nothing listed, the list is swapped for the reload prompt.
         if (taskList != null && taskList.size() > 0) {
             recyclerView.setRefreshing(false);
+            recyclerView.setLoading(false);
+            if (loadMode == 3) {
+                currentPage--;
+            }
             //显示加载错误
             showToast(getResources().getString(R.string.warning_load_failed));
 
@@ -196,8 +203,9 @@ public class GeneralFragment extends BaseMvpFragment<TransListApi,TransListView,
 
     @Override
     public void onListLoad() {
-        // Load more requests the next page with the same status. If that page is empty,
-        // showTransList steps currentPage back so the next attempt asks for it again.
+        // Load more requests the next page with the same status. If that page is empty, or could
+        // not be asked for, showTransList or showLoadFailed steps currentPage back so the next
+        // attempt asks for it again.
         loadMode = 3;
         currentPage++;
         //加载数据
@@ -235,6 +243,10 @@ public class GeneralFragment extends BaseMvpFragment<TransListApi,TransListView,
         recyclerView.setOnListLoadListener(this);
         recyclerView.setOnRefreshListener(this);
         recyclerView.setEmptyView(LayoutInflater.from(getActivity()).inflate(R.layout.simple_progress, null));
+        // A view made again shows the rows through the adapter that the fragment kept.
+        if (taskAdapter != null) {
+            recyclerView.setAdapter(taskAdapter);
+        }
         recyclerView.getSwipeRefreshLayout().setColorSchemeColors(Color.BLUE, Color.GREEN, Color.RED,
                 Color.YELLOW, Color.BLUE);
 
@@ -301,6 +313,7 @@ public class GeneralFragment extends BaseMvpFragment<TransListApi,TransListView,
     public void onDestroyView() {
         super.onDestroyView();
         presenter.cancelAll();
+        keywordDisposable.dispose();
     }
 
     @Override

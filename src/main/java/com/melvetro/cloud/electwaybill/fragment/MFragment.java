@@ -43,6 +43,8 @@ import com.umeng.analytics.MobclickAgent;
 import java.util.ArrayList;
 import java.util.List;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * One instance serves one status tab. typeName, taken from the arguments, picks the statusType
  * sent with every request. The list grows page by page in transTasks.
@@ -81,6 +83,7 @@ public class MFragment extends BaseMvpFragment<TransListV2Api, TransPageView, Tr
     public static EventListener instance; // 当前对象实例
 
     String searchKey = null;
+    private Disposable searchDisposable;
 
     /**
      * The keys "TYPE_NAME" and "PAGE_NUMBER" must match the ones read back in onInvisible.
@@ -96,11 +99,11 @@ public class MFragment extends BaseMvpFragment<TransListV2Api, TransPageView, Tr
     }
 
     /**
-     * This runs on each onViewCreated, so every recreated view adds another observer. The observer
-     * only stores the key and does not trigger a reload.
+     * This runs on each onViewCreated, and onDestroyView disposes the observer. The observer only
+     * stores the key and does not trigger a reload.
      */
     private void observeSearch() {
-        RxBus.getInstance().observeEvent(1000, String.class).subscribe(new MFragmentSearchSetter(this));
+        searchDisposable = RxBus.getInstance().observeEvent(1000, String.class).subscribe(new MFragmentSearchSetter(this));
     }
 
     /**
@@ -156,10 +159,15 @@ public class MFragment extends BaseMvpFragment<TransListV2Api, TransPageView, Tr
 
     @Override
     public void showPageLoadFailed() {
-        // When rows are already on screen they stay, and only the spinner stops. With nothing
-        // loaded, the list is hidden and the reload panel is shown in its place.
+        // When rows are already on screen they stay, the spinners stop and a load-more gives its
+        // page step back. With nothing loaded, the list is hidden and the reload panel is shown in
+        // its place.
         if (transTasks != null && transTasks.size() > 0) {
             recyclerView.setRefreshing(false);
+            recyclerView.setLoading(false);
+            if (loadMode == 3) {
+                currentPage--;
+            }
             showToast(getResources().getString(R.string.net_error_info2));
         } else {
             // 显示错误提示信息
@@ -177,9 +185,9 @@ public class MFragment extends BaseMvpFragment<TransListV2Api, TransPageView, Tr
     @Override
     public void onListLoad() {
         // loadMode is static, so this change is seen by every MFragment instance. The page number
-        // goes up before the request. showPageTransList steps it back only when an empty page
-        // arrives in mode 3. Example: page 3 comes back empty, so currentPage returns to 2 and the
-        // next load-more asks for 3 again.
+        // goes up before the request. showPageTransList steps it back when an empty page arrives
+        // in mode 3, and showPageLoadFailed when the page could not be asked for. Example: page 3
+        // comes back empty, so currentPage returns to 2 and the next load-more asks for 3 again.
         loadMode = 3;
         currentPage++;
         presenter.loadTransList(getActivity(), isNetworkAvailable(), statusType, currentPage);
@@ -223,6 +231,10 @@ public class MFragment extends BaseMvpFragment<TransListV2Api, TransPageView, Tr
         recyclerView.setOnListLoadListener(this); // 加载更多的监听事件
         recyclerView.setOnRefreshListener(this); // 刷新的监听事件
         recyclerView.setEmptyView(LayoutInflater.from(getActivity()).inflate(R.layout.common_empty_view, null));
+        // A view made again shows the rows through the adapter that the fragment kept.
+        if (adapter != null) {
+            recyclerView.setAdapter(adapter);
+        }
         recyclerView.getSwipeRefreshLayout().setColorSchemeColors(Color.BLUE, Color.GREEN, Color.RED,
                 Color.YELLOW, Color.BLUE); // 刷新控件的颜色
         // Missing arguments throw here and are swallowed. typeName then stays null, so loadByType
@@ -286,8 +298,10 @@ public class MFragment extends BaseMvpFragment<TransListV2Api, TransPageView, Tr
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // The presenter is detached with the view, while the fragment itself may live on.
+        // The presenter is detached with the view, while the fragment itself may live on;
+        // onViewCreated attaches it again.
         presenter.detachView();
+        searchDisposable.dispose();
     }
 
     @Override
@@ -347,6 +361,7 @@ public class MFragment extends BaseMvpFragment<TransListV2Api, TransPageView, Tr
         // mode.
         viewCreated3 = true;
         loadMode = 1;
+        presenter.attachView(createView());
         // 获取控件对象
         onInvisible();
         // This needs the views and typeName that onInvisible set on the line above.

@@ -28,7 +28,11 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.melvetro.cloud.electwaybill.R;
 import com.melvetro.cloud.electwaybill.StandInServer;
+import com.melvetro.cloud.electwaybill.adapter.GoodsListAdapter;
+import com.melvetro.cloud.electwaybill.bean.GoodsBean;
 import com.melvetro.cloud.electwaybill.bean.SelfTestListBean;
+import com.melvetro.cloud.electwaybill.bean.TransListBean;
+import com.melvetro.cloud.electwaybill.bean.TransTaskBean;
 import com.melvetro.cloud.electwaybill.fragment.MFragment;
 import com.melvetro.cloud.electwaybill.utils.AppUtils;
 import com.melvetro.cloud.electwaybill.utils.SharedPreferencesHelper;
@@ -50,6 +54,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -104,6 +110,52 @@ public class DangerTaskFlowTest {
         page.onRefresh();
         await(() -> changed[0]);
         assertEquals(count, list.getAdapter().getItemCount());
+    }
+
+    /**
+     * Job 7: a load-more that fails offline stops its indicator, so the end of the list loads
+     * again once online; a view made again (as a pager does) lists the reloaded rows.
+     */
+    @Test
+    public void listLoadsAgainAfterAFailedLoadMoreAndInANewView() throws Exception {
+        TransTaskActivity screen = tasks(5).get();
+        RecyclerView list = list(screen, 5);
+        MFragment page = (MFragment) screen.fragments.get(5);
+        final boolean[] changed = new boolean[1];
+        list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override public void onChanged() { changed[0] = true; }
+        });
+        ConnectivityManager network = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        scrollToEnd(list);
+        assertEquals(app.getString(R.string.net_error_info2), ShadowToast.getTextOfLatestToast());
+        shadowOf(network).setActiveNetworkInfo(online);
+        scrollToEnd(list);
+        await(() -> changed[0]);
+
+        changed[0] = false;
+        screen.getSupportFragmentManager().beginTransaction().detach(page).commitNow();
+        screen.getSupportFragmentManager().beginTransaction().attach(page).commitNow();
+        RecyclerView remade = list(screen, 5);
+        await(() -> changed[0]);
+        assertNotNull(row(remade, "D20261201008"));
+    }
+
+    /** Job 8: a row shown again for a waybill in another state gets that state's buttons. */
+    @Test
+    public void recycledRowTakesTheButtonsOfItsNewState() throws Exception {
+        TransTaskActivity screen = tasks(5).get();
+        RecyclerView list = list(screen, 5);
+        MFragment page = (MFragment) screen.fragments.get(5);
+        View row = refreshWith(page, list, 2);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.trans_item_depart_tips).getVisibility());
+        refreshWith(page, list, 4);
+        row = refreshWith(page, list, 1);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.trans_item_reject_button).getVisibility());
+        TextView accept = row.findViewById(R.id.trans_item_action_button);
+        assertEquals(View.VISIBLE, accept.getVisibility());
+        assertEquals("确认", accept.getText().toString());
     }
 
     /** Job 8: the reject dialog can be cancelled; accepting moves the waybill to 待自检. */
@@ -218,15 +270,25 @@ public class DangerTaskFlowTest {
                 .findViewById(R.id.status_text)).getText().toString()));
     }
 
-    /** Job 12: an order with its goods; its consignee address opens the map. */
+    /**
+     * Job 12: an order's consignor opens the map; the order with its goods, where a row shown
+     * again for a goods item without a name is blank; its consignee address opens the map.
+     */
     @Test
     public void orderDetailShowsGoodsAndOpensTheMap() throws Exception {
         OrderListActivity orders = orders(5, "D20261201008");
+        click(row(orders.findViewById(R.id.excellent_recyclerview), 0).findViewById(R.id.consignor_map_view));
+        assertEquals("118.7969,32.0603", shadowOf(orders).getNextStartedActivity().getStringExtra(MapActivity.EXTRA_POINT));
         click(row(orders.findViewById(R.id.excellent_recyclerview), 0));
         OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class,
                 shadowOf(orders).getNextStartedActivity()).setup().get();
         assertEquals("DD2026120109", ((TextView) detail.findViewById(R.id.order_no)).getText().toString());
-        assertTrue(((ListView) detail.findViewById(R.id.goods_list)).getAdapter().getCount() > 0);
+        ListView goods = detail.findViewById(R.id.goods_list);
+        assertTrue(goods.getAdapter().getCount() > 0);
+        GoodsBean unnamed = new GoodsBean();
+        unnamed.setGoodName("");
+        GoodsListAdapter two = new GoodsListAdapter(detail, Arrays.asList((GoodsBean) goods.getAdapter().getItem(0), unnamed));
+        assertEquals("", ((TextView) two.getView(1, two.getView(0, null, goods), goods)).getText().toString());
         click(detail.findViewById(R.id.consignee_address));
         Intent map = shadowOf(detail).getNextStartedActivity();
         assertEquals(MapActivity.class.getName(), map.getComponent().getClassName());
@@ -322,6 +384,31 @@ public class DangerTaskFlowTest {
                 .findViewById(R.id.rv_trans_list)).getScrollView();
         await(() -> list.getAdapter() != null);
         return list;
+    }
+
+    /** The list scrolled to its end in a short window, as a user's swipe up does. */
+    private static void scrollToEnd(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(10, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 10);
+        list.scrollBy(0, -4000);
+        list.scrollBy(0, 4000);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * A refreshed page of one waybill in that state, handed to the tab as its presenter does (the
+     * stand-in server lists one state per tab); its row.
+     */
+    private static View refreshWith(MFragment page, RecyclerView list, int state) {
+        TransTaskBean task = new TransTaskBean();
+        task.setWaybill_no("D" + state);
+        task.setWaybill_state(state);
+        TransListBean answer = new TransListBean();
+        answer.setData(Collections.singletonList(task));
+        page.handlePageState(2);
+        page.showPageTransList(answer);
+        return row(list, 0);
     }
 
     /** The order list of a waybill, opened from its row's order button. */

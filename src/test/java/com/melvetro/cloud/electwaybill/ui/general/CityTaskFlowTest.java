@@ -19,7 +19,10 @@ import android.widget.TextView;
 
 import com.melvetro.cloud.electwaybill.R;
 import com.melvetro.cloud.electwaybill.StandInServer;
+import com.melvetro.cloud.electwaybill.bean.TransListBean;
+import com.melvetro.cloud.electwaybill.bean.TransTaskBean;
 import com.melvetro.cloud.electwaybill.fragment.GeneralFragment;
+import com.melvetro.cloud.electwaybill.ui.MapActivity;
 import com.melvetro.cloud.electwaybill.utils.SharedPreferencesHelper;
 import com.mylhyl.crlayout.SwipeRefreshRecyclerView;
 
@@ -39,6 +42,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.time.Duration;
+import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
 import javax.imageio.ImageIO;
@@ -111,6 +115,19 @@ public class CityTaskFlowTest {
     }
 
     @Test
+    public void job08RecycledRowTakesTheButtonsOfItsNewState() throws Exception {
+        GeneralTaskActivity tasks = openTasks(3);
+        GeneralFragment tab = (GeneralFragment) tasks.fragments.get(3);
+        RecyclerView list = listOf(tab);
+        refreshWith(tab, list, 8);
+        View row = refreshWith(tab, list, 1);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.task_reject_btn).getVisibility());
+        TextView accept = row.findViewById(R.id.task_action_btn);
+        assertEquals(View.VISIBLE, accept.getVisibility());
+        assertEquals(tasks.getString(R.string.confirm), accept.getText().toString());
+    }
+
+    @Test
     public void job09SelfInspectionSubmitsItsResultAndTheRowLeavesOnce() throws Exception {
         GeneralTaskActivity tasks = openTasks(1);
         RecyclerView list = listOf((GeneralFragment) tasks.fragments.get(1));
@@ -171,6 +188,8 @@ public class CityTaskFlowTest {
         RecyclerView list = ((SwipeRefreshRecyclerView) orders.findViewById(R.id.order_recycler)).getScrollView();
         View row = rowAt(list, 0);
         String orderNo = ((TextView) row.findViewById(R.id.order_no_text)).getText().toString();
+        click(row.findViewById(R.id.consignor_map_view));
+        assertEquals("118.7698,32.0664", shadowOf(orders).getNextStartedActivity().getStringExtra(MapActivity.EXTRA_POINT));
         click(row);
 
         GOrderDetailActivity detail = Robolectric.buildActivity(GOrderDetailActivity.class,
@@ -224,6 +243,18 @@ public class CityTaskFlowTest {
         RecyclerView rows = ((SwipeRefreshRecyclerView) orders.findViewById(R.id.order_recycler)).getScrollView();
         await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
         return orders;
+    }
+
+    /** A refreshed page of one waybill in that state, handed to the tab as its presenter does; its row. */
+    private static View refreshWith(GeneralFragment tab, RecyclerView list, int state) {
+        TransTaskBean task = new TransTaskBean();
+        task.setWaybill_no("C" + state);
+        task.setWaybill_state(state);
+        TransListBean answer = new TransListBean();
+        answer.setData(Collections.singletonList(task));
+        tab.handleLoadState(2);
+        tab.showTransList(answer);
+        return rowAt(list, 0);
     }
 
     private static RecyclerView listOf(GeneralFragment tab) {
