@@ -72,6 +72,40 @@ public final class StandInServer {
         }
     }
 
+    /** Waits until something is handed to the main thread, without running it. */
+    public static void awaitHandedOver() throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (ShadowLooper.shadowMainLooper().isIdle()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("no answer within 10 s");
+            }
+            Thread.sleep(10);
+        }
+    }
+
+    /** Runs step while the server holds back its answers: it answers under its own lock. */
+    public static void holdingAnswers(Runnable step) {
+        synchronized (server) {
+            step.run();
+        }
+    }
+
+    /**
+     * Runs send, which makes one request, and takes the server down as a dropped connection would
+     * once that answer is handed to the main thread, before it runs there. The step returned
+     * starts the server again from its seed on the same port (its logins are gone then).
+     */
+    public static synchronized Runnable dropAfterAnswer(Runnable send) throws InterruptedException {
+        holdingAnswers(() -> {
+            send.run();
+            ShadowLooper.idleMainLooper();    // what send posts itself, so that only the answer is left
+        });
+        awaitHandedOver();
+        int port = server.port();
+        server.stop();
+        return () -> server = WaybillServer.start(port);
+    }
+
     /** Logs in through the app's LoginPresenter, which keeps the token that later calls send. */
     public static LoginBean logIn(String account) throws InterruptedException {
         final LoginBean[] user = new LoginBean[1];

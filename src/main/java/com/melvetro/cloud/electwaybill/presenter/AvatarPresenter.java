@@ -5,16 +5,21 @@ import android.graphics.Bitmap;
 import com.melvetro.cloud.electwaybill.listener.BitmapView;
 import com.melvetro.cloud.electwaybill.marker.LabelApi;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * Fetches one image and keeps the decoded Bitmap in avatarBitmap.
  */
 public class AvatarPresenter extends BasePresenter<LabelApi, BitmapView> {
 
     Bitmap avatarBitmap;
+    Disposable avatarDisposable;
 
     @Override
     protected void releaseDisposables() {
-
+        if (avatarDisposable != null && !avatarDisposable.isDisposed()) {
+            avatarDisposable.dispose();
+        }
     }
 
     public void loadAvatar(boolean networkAvailable) {

@@ -11,7 +11,7 @@ import java.io.IOException;
 
 /**
  * A plain Observer, not a ModelSubscriber, so raw bytes arrive with no BaseModel code handling.
- * onSubscribe keeps no Disposable, so AvatarPresenter has nothing to release.
+ * onSubscribe keeps the Disposable in AvatarPresenter, which releases it when the view detaches.
  */
 class BitmapSubscriber implements Observer<ResponseBody> {
 
@@ -23,7 +23,7 @@ class BitmapSubscriber implements Observer<ResponseBody> {
 
     @Override
     public void onSubscribe(Disposable d) {
-
+        presenter.avatarDisposable = d;
     }
 
     @Override
@@ -36,6 +36,7 @@ class BitmapSubscriber implements Observer<ResponseBody> {
             presenter.logout().showBitmap(presenter.avatarBitmap);
         } catch (IOException e) {
             e.printStackTrace();
+            onError(e);
         }
     }
 

@@ -66,6 +66,7 @@ class OrderListObserver2 extends ModelSubscriber<BaseModel<List<OrderBean>>> {
 
     @Override
     public void showMessage(String errorMessage) {
+        presenter.presenter.getView().showLoading(false);
         presenter.presenter.getView().onError(errorMessage);
     }
 }

@@ -51,9 +51,8 @@ class TableOrderObserver extends ModelSubscriber<BaseModel<String>> {
     @Override
     public void onSuccess(BaseModel<String> model) {
         presenter.getView().setSendEnabled(false);
-        if (model.getData() != null) {
-            // orderList must not be empty here, or get throws IndexOutOfBoundsException. Its
-            // entries are cast to TableOrderBean.
+        if (model.getData() != null && !orderList.isEmpty()) {
+            // Its entries are cast to TableOrderBean.
             presenter.getView().onSendTable(tableBean, (TableOrderBean) orderList.get(orderList.size() - 1), model.getData());
         } else {
             presenter.getView().onError("暂无此数据！");

@@ -51,7 +51,7 @@ class TableQrCallback extends ModelSubscriber<BaseModel<String>> {   // 生成�
     public void onSuccess2(BaseModel<String> baseModel) {
         // Hidden on success too, before showTable draws the result.
         presenter.logout().setTableVisible(false);
-        if (baseModel.getData() != null) {
+        if (baseModel.getData() != null && !orders.isEmpty()) {
             // The QR bitmap is 180 dp square, converted to pixels for this activity's screen
             // density.
             Bitmap tableQrBitmap = com.yzq.zxinglibrary.encode.CodeCreator.createQRCode(baseModel.getData(), AppUtils.dp2px(callerActivity, 180.0F)

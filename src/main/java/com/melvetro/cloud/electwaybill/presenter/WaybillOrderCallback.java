@@ -54,6 +54,7 @@ class WaybillOrderCallback extends ModelSubscriber<BaseModel<List<OrderBean>>> {
 
     @Override
     public void showMessage(String msg) {
+        callback.presenter.logout().showLoading(false);
         callback.presenter.logout().onError(msg);
     }
 

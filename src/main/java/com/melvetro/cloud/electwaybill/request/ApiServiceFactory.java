@@ -16,7 +16,9 @@ public class ApiServiceFactory {
     public static CityWaybillApi getApiService(){
         if(apiService == null){
             synchronized (DangerWaybillApi.class){
-                apiService = createRetrofit().create(CityWaybillApi.class);
+                if(apiService == null){
+                    apiService = createRetrofit().create(CityWaybillApi.class);
+                }
             }
         }
         return apiService;

@@ -28,6 +28,7 @@ public class DownloadService extends Service {
 
     private Notification notification;
     private DownInfo downInfo;
+    private DownloadCallback downloadCallback;
     public static boolean isRunning;
     String downloadUrl;
 
@@ -63,9 +64,9 @@ public class DownloadService extends Service {
         downInfo.setSavePath(saveName.getAbsolutePath());
         // 开始下载
         startDownload();
-        // The Service default return value applies here, so the system may restart the service
-        // after it is killed.
-        return super.onStartCommand(intent, flags, startId);
+        // Not sticky: a service killed by the system is not restarted, since a restart would bring
+        // a null intent without the download URL.
+        return START_NOT_STICKY;
     }
 
     NotificationManager notificationManager;
@@ -110,7 +111,9 @@ public class DownloadService extends Service {
      * 开始下载
      */
     private void startDownload() {
-        DownloadHelper.getInstance().download(downInfo, new DownloadCallback(this));
+        // Kept here, as the download observer holds its callback only weakly.
+        downloadCallback = new DownloadCallback(this);
+        DownloadHelper.getInstance().download(downInfo, downloadCallback);
     }
 
     /**

@@ -22,8 +22,12 @@ public class JsonResponseBodyConverter<T> implements Converter<ResponseBody, T> 
         okio.BufferedSource source = okio.Okio.buffer(value.source());
         // The whole body is read into one string before parsing, so large responses sit fully in
         // memory.
-        String json = source.readUtf8();
-        source.close();
+        String json;
+        try {
+            json = source.readUtf8();
+        } finally {
+            source.close();
+        }
         return JSON.parseObject(json, type);
     }
 }

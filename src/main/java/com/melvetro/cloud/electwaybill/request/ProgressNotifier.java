@@ -17,6 +17,8 @@ class ProgressNotifier implements io.reactivex.functions.Consumer<Long> {
         }
         observer.info.setState(DownloadState.DOWN);
         ProgressCallback callback = (ProgressCallback) observer.listenerRef.get();
-        callback.onProgress(readLength, observer.info.getCountLength());
+        if (callback != null) {
+            callback.onProgress(readLength, observer.info.getCountLength());
+        }
     }
 }

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Service;
 import android.content.Intent;
 import android.support.design.widget.NavigationView;
 import android.support.v4.content.FileProvider;
@@ -26,12 +27,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 /** Change password (job 5), app update (job 6) and About (job 20), from the home drawer. */
 @RunWith(RobolectricTestRunner.class)
@@ -92,7 +99,10 @@ public class AccountUpdateAboutTest {
         while (!DownloadService.class.getName().equals(start.getComponent().getClassName())) {
             start = shadowOf(app).getNextStartedService();    // the app's own start services come first
         }
-        Robolectric.buildService(DownloadService.class, start).create().startCommand(0, 1);
+        DownloadService service = Robolectric.buildService(DownloadService.class, start).create().get();
+        // Not restarted after a kill, which would bring a null intent.
+        assertEquals(Service.START_NOT_STICKY, service.onStartCommand(start, 0, 1));
+        System.gc();    // a collection during the download leaves its callback in place
         Intent[] install = new Intent[1];
         await(() -> (install[0] = shadowOf(app).getNextStartedActivity()) != null);
 
@@ -102,6 +112,23 @@ public class AccountUpdateAboutTest {
         assertEquals(Intent.ACTION_VIEW, install[0].getAction());
         assertEquals("application/vnd.android.package-archive", install[0].getType());
         assertEquals(FileProvider.getUriForFile(app, app.getPackageName() + ".fileprovider", apk), install[0].getData());
+
+        // A download stopped while its progress is on the way to the main thread: no crash
+        // (Android ends the app on what RxJava reports).
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        try {
+            ServiceController<DownloadService> stopped = Robolectric.buildService(DownloadService.class, start).create();
+            stopped.get().onStartCommand(start, 0, 2);
+            StandInServer.awaitHandedOver();
+            stopped.get().onDestroy();    // with the progress still queued
+            stopped = null;
+            System.gc();
+            ShadowLooper.idleMainLooper();
+        } finally {
+            RxJavaPlugins.reset();
+        }
+        assertEquals("[]", crashes.toString());
     }
 
     @Test

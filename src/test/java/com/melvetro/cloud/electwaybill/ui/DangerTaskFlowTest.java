@@ -287,7 +287,10 @@ public class DangerTaskFlowTest {
         assertFalse((Boolean) SharedPreferencesHelper.getValue(app, HomeActivity.KEY_IS_LOGIN, true));
     }
 
-    /** Waybill details: offline shows the retry panel and stays; 498 goes to login. */
+    /**
+     * Waybill details: offline shows the retry panel and stays; a connection lost before the order
+     * hides the loading panel; 498 goes to login.
+     */
     @Test
     public void waybillDetailsTellOfflineFromExpiredLogin() throws Exception {
         Intent intent = new Intent(app, WaybillDetailsActivity.class).putExtra("WAYBILL_ID", 1008);
@@ -300,6 +303,16 @@ public class DangerTaskFlowTest {
         assertNull(shadowOf(offline).getNextStartedActivity());
 
         shadowOf(network).setActiveNetworkInfo(online);
+        ActivityController<WaybillDetailsActivity> dropped = Robolectric.buildActivity(WaybillDetailsActivity.class, intent);
+        Runnable restart = StandInServer.dropAfterAnswer(dropped::create);
+        try {
+            dropped.start().resume().visible();
+            await(() -> "连接错误".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            restart.run();
+        }
+        assertEquals(View.GONE, dropped.get().findViewById(R.id.details_content).getVisibility());
+
         SharedPreferencesHelper.putValue(app, "token", "stale");
         WaybillDetailsActivity expired = Robolectric.buildActivity(WaybillDetailsActivity.class, intent).setup().get();
         await(expired::isFinishing);

@@ -32,6 +32,8 @@ import com.melvetro.cloud.electwaybill.bean.AirTableBean;
 import com.melvetro.cloud.electwaybill.bean.Form;
 import com.melvetro.cloud.electwaybill.bean.WaybillDetailsBean;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -40,11 +42,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Scanner;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -70,7 +75,10 @@ public class FormsTest {
         StandInServer.logIn("driver01");
     }
 
-    /** Job 16: the waybill's form with its QR cell; a tap on that cell enlarges the code. */
+    /**
+     * Job 16: the waybill's form with its QR cell; a tap on that cell enlarges the code. A waybill
+     * without orders gets a message.
+     */
     @Test
     public void transportFormShowsTheWaybillAndItsCode() throws Exception {
         Intent intent = new Intent(app, TableActivity.class)
@@ -92,9 +100,18 @@ public class FormsTest {
         Dialog enlarged = ShadowDialog.getLatestDialog();
         assertNotNull(enlarged);
         assertTrue(enlarged.isShowing());
+
+        Intent noOrders = new Intent(app, TableActivity.class)
+                .putExtra("WAYBILL_ID", 1001).putExtra(TransTaskActivity.orderIdsKey, "");
+        TableActivity empty = Robolectric.buildActivity(TableActivity.class, noOrders).setup().get();
+        await(() -> "暂无此数据！".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, empty.findViewById(R.id.progressLayout).getVisibility());
     }
 
-    /** Job 16 as a web page: transport.html receives the waybill's values, as many as it shows. */
+    /**
+     * Job 16 as a web page: transport.html receives the waybill's values, as many as it shows.
+     * Order ids that find no order get a message.
+     */
     @Test
     public void transportWebFormReceivesTheValues() throws Exception {
         Intent intent = new Intent(app, WebViewActivity.class)
@@ -105,6 +122,11 @@ public class FormsTest {
         String script = shadowOf(page).getLastLoadedUrl();
         assertTrue(script, script.startsWith("javascript:setValue('D20261201001','金陵石化销售公司','上海浦东加油站',"));
         assertEquals(fields("transport.html"), arguments(script));
+
+        Intent noOrders = new Intent(app, WebViewActivity.class)
+                .putExtra("WAYBILL_ID", 1001).putExtra(TransTaskActivity.orderIdsKey, "2999");
+        Robolectric.buildActivity(WebViewActivity.class, noOrders).setup();
+        await(() -> "暂无此数据！".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** Job 17: the open empty-run waybill is shown in seaport.html and completed with the button. */
@@ -148,18 +170,29 @@ public class FormsTest {
         assertEquals("", data.getColumns().get(2).getDatas().get(3).getName());
     }
 
-    /** Job 18: the QR code of a waybill decodes back to its id, with its number below. */
+    /**
+     * Job 18: the QR code of a waybill decodes back to its id, with its number below. A screen
+     * left before its image arrives does not crash (Android ends the app on what RxJava reports).
+     */
     @Test
     public void waybillQrCodeDecodesToItsId() throws Exception {
         WaybillDetailsBean waybill = new WaybillDetailsBean();
         waybill.setId(1001);
         waybill.setWaybillNo("D20261201001");
         Intent intent = new Intent(app, QRCodeActivity.class).putExtra("open_activity", waybill);
-        QRCodeActivity screen = Robolectric.buildActivity(QRCodeActivity.class, intent).setup().get();
-        ImageView image = screen.findViewById(R.id.result_image);
-        await(() -> image.getDrawable() != null);
-        assertEquals("D20261201001", ((TextView) screen.findViewById(R.id.hint_text)).getText().toString());
-        assertEquals("1001", decode(((BitmapDrawable) image.getDrawable()).getBitmap()));
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        try {
+            StandInServer.holdingAnswers(() -> Robolectric.buildActivity(QRCodeActivity.class, intent).setup().pause().stop().destroy());
+            QRCodeActivity screen = Robolectric.buildActivity(QRCodeActivity.class, intent).setup().get();
+            ImageView image = screen.findViewById(R.id.result_image);
+            await(() -> image.getDrawable() != null);
+            assertEquals("D20261201001", ((TextView) screen.findViewById(R.id.hint_text)).getText().toString());
+            assertEquals("1001", decode(((BitmapDrawable) image.getDrawable()).getBitmap()));
+        } finally {
+            RxJavaPlugins.reset();
+        }
+        assertEquals("[]", crashes.toString());
     }
 
     @SuppressWarnings("unchecked")

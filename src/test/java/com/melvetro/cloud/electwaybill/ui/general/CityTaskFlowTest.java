@@ -35,6 +35,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -145,13 +146,24 @@ public class CityTaskFlowTest {
         String waybillNo = ((TextView) row.findViewById(R.id.waybill_no)).getText().toString();
         click(row);
 
-        GWaybillDetailsActivity details = Robolectric.buildActivity(GWaybillDetailsActivity.class,
-                shadowOf(tasks).getNextStartedActivity()).setup().get();
+        Intent intent = shadowOf(tasks).getNextStartedActivity();
+        GWaybillDetailsActivity details = Robolectric.buildActivity(GWaybillDetailsActivity.class, intent).setup().get();
         TextView number = details.findViewById(R.id.tv_waybillNo);
         await(() -> number.getText().length() > 0);
         assertEquals(waybillNo, number.getText().toString());
         ListView goods = details.findViewById(R.id.listView_goods);
         assertTrue(goods.getAdapter().getCount() >= 1);
+
+        // The connection drops after the waybill, before its orders: the loading panel goes.
+        ActivityController<GWaybillDetailsActivity> dropped = Robolectric.buildActivity(GWaybillDetailsActivity.class, intent);
+        Runnable restart = StandInServer.dropAfterAnswer(dropped::create);
+        try {
+            dropped.start().resume().visible();
+            await(() -> "连接错误".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            restart.run();
+        }
+        assertEquals(View.GONE, dropped.get().findViewById(R.id.layout_loading).getVisibility());
     }
 
     @Test
