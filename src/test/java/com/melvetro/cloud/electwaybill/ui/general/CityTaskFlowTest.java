@@ -193,6 +193,17 @@ public class CityTaskFlowTest {
         assertEquals(waybillNo, number.getText().toString());
         ListView goods = details.findViewById(R.id.listView_goods);
         assertTrue(goods.getAdapter().getCount() >= 1);
+
+        // The connection drops after the waybill, before its orders: the loading panel goes.
+        ActivityController<GWaybillDetailsActivity> dropped = Robolectric.buildActivity(GWaybillDetailsActivity.class, opened);
+        Runnable restart = StandInServer.dropAfterAnswer(dropped::create);
+        try {
+            dropped.start().resume().visible();
+            await(() -> "连接错误".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            restart.run();
+        }
+        assertEquals(View.GONE, dropped.get().findViewById(R.id.layout_loading).getVisibility());
     }
 
     @Test
