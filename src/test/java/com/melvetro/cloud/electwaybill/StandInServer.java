@@ -9,7 +9,9 @@ import com.melvetro.cloud.electwaybill.presenter.LoginPresenter;
 import com.melvetro.cloud.electwaybill.utils.AppUtils;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
@@ -91,19 +93,24 @@ public final class StandInServer {
     }
 
     /**
-     * Runs send, which makes one request, and takes the server down as a dropped connection would
-     * once that answer is handed to the main thread, before it runs there. The step returned
-     * starts the server again from its seed on the same port (its logins are gone then).
+     * Opens the screen as a dropped connection leaves it: the server answers its first request,
+     * then goes down before that answer runs on the main thread, until the screen says 连接错误.
+     * The server then starts again from its seed on the same port (its logins are gone then).
      */
-    public static synchronized Runnable dropAfterAnswer(Runnable send) throws InterruptedException {
+    public static synchronized void openWithConnectionDropped(ActivityController<?> screen) throws InterruptedException {
         holdingAnswers(() -> {
-            send.run();
-            ShadowLooper.idleMainLooper();    // what send posts itself, so that only the answer is left
+            screen.create();
+            ShadowLooper.idleMainLooper();    // what create posts itself, so that only the answer is left
         });
         awaitHandedOver();
         int port = server.port();
         server.stop();
-        return () -> server = WaybillServer.start(port);
+        try {
+            screen.start().resume().visible();
+            await(() -> "连接错误".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            server = WaybillServer.start(port);
+        }
     }
 
     /** Logs in through the app's LoginPresenter, which keeps the token that later calls send. */

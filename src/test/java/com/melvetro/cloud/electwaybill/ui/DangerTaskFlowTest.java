@@ -382,13 +382,7 @@ public class DangerTaskFlowTest {
 
         shadowOf(network).setActiveNetworkInfo(online);
         ActivityController<WaybillDetailsActivity> dropped = Robolectric.buildActivity(WaybillDetailsActivity.class, intent);
-        Runnable restart = StandInServer.dropAfterAnswer(dropped::create);
-        try {
-            dropped.start().resume().visible();
-            await(() -> "连接错误".equals(ShadowToast.getTextOfLatestToast()));
-        } finally {
-            restart.run();
-        }
+        StandInServer.openWithConnectionDropped(dropped);
         assertEquals(View.GONE, dropped.get().findViewById(R.id.details_content).getVisibility());
 
         SharedPreferencesHelper.putValue(app, "token", "stale");

@@ -196,13 +196,7 @@ public class CityTaskFlowTest {
 
         // The connection drops after the waybill, before its orders: the loading panel goes.
         ActivityController<GWaybillDetailsActivity> dropped = Robolectric.buildActivity(GWaybillDetailsActivity.class, opened);
-        Runnable restart = StandInServer.dropAfterAnswer(dropped::create);
-        try {
-            dropped.start().resume().visible();
-            await(() -> "连接错误".equals(ShadowToast.getTextOfLatestToast()));
-        } finally {
-            restart.run();
-        }
+        StandInServer.openWithConnectionDropped(dropped);
         assertEquals(View.GONE, dropped.get().findViewById(R.id.layout_loading).getVisibility());
     }
 
