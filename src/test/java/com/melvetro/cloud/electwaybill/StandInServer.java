@@ -3,6 +3,8 @@ package com.melvetro.cloud.electwaybill;
 import android.app.Activity;
 
 import com.melvetro.cloud.electwaybill.bean.LoginBean;
+import com.melvetro.cloud.electwaybill.bean.TransListBean;
+import com.melvetro.cloud.electwaybill.bean.TransTaskBean;
 import com.melvetro.cloud.electwaybill.listener.LoginView;
 import com.melvetro.cloud.electwaybill.marker.LoginApiImpl;
 import com.melvetro.cloud.electwaybill.presenter.LoginPresenter;
@@ -14,6 +16,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
 import waybillserver.WaybillServer;
@@ -111,6 +114,16 @@ public final class StandInServer {
         } finally {
             server = WaybillServer.start(port);
         }
+    }
+
+    /** A list page as the server answers it, with one waybill in the given state. */
+    public static TransListBean pageOf(String waybillNo, int state) {
+        TransTaskBean task = new TransTaskBean();
+        task.setWaybill_no(waybillNo);
+        task.setWaybill_state(state);
+        TransListBean page = new TransListBean();
+        page.setData(Collections.singletonList(task));
+        return page;
     }
 
     /** Logs in through the app's LoginPresenter, which keeps the token that later calls send. */

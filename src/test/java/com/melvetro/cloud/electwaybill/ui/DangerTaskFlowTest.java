@@ -31,7 +31,6 @@ import com.melvetro.cloud.electwaybill.StandInServer;
 import com.melvetro.cloud.electwaybill.adapter.GoodsListAdapter;
 import com.melvetro.cloud.electwaybill.bean.GoodsBean;
 import com.melvetro.cloud.electwaybill.bean.SelfTestListBean;
-import com.melvetro.cloud.electwaybill.bean.TransListBean;
 import com.melvetro.cloud.electwaybill.bean.TransTaskBean;
 import com.melvetro.cloud.electwaybill.fragment.MFragment;
 import com.melvetro.cloud.electwaybill.utils.AppUtils;
@@ -55,7 +54,6 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 
 import io.reactivex.plugins.RxJavaPlugins;
@@ -446,13 +444,8 @@ public class DangerTaskFlowTest {
      * stand-in server lists one state per tab); its row.
      */
     private static View refreshWith(MFragment page, RecyclerView list, int state) {
-        TransTaskBean task = new TransTaskBean();
-        task.setWaybill_no("D" + state);
-        task.setWaybill_state(state);
-        TransListBean answer = new TransListBean();
-        answer.setData(Collections.singletonList(task));
         page.handlePageState(2);
-        page.showPageTransList(answer);
+        page.showPageTransList(StandInServer.pageOf("D" + state, state));
         return row(list, 0);
     }
 

@@ -24,8 +24,6 @@ import android.widget.TextView;
 import com.melvetro.cloud.electwaybill.R;
 import com.melvetro.cloud.electwaybill.StandInServer;
 import com.melvetro.cloud.electwaybill.bean.OrderBean;
-import com.melvetro.cloud.electwaybill.bean.TransListBean;
-import com.melvetro.cloud.electwaybill.bean.TransTaskBean;
 import com.melvetro.cloud.electwaybill.fragment.GeneralFragment;
 import com.melvetro.cloud.electwaybill.ui.MapActivity;
 import com.melvetro.cloud.electwaybill.utils.SharedPreferencesHelper;
@@ -49,7 +47,6 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
@@ -310,13 +307,8 @@ public class CityTaskFlowTest {
 
     /** A refreshed page of one waybill in that state, handed to the tab as its presenter does; its row. */
     private static View refreshWith(GeneralFragment tab, RecyclerView list, int state) {
-        TransTaskBean task = new TransTaskBean();
-        task.setWaybill_no("C" + state);
-        task.setWaybill_state(state);
-        TransListBean answer = new TransListBean();
-        answer.setData(Collections.singletonList(task));
         tab.handleLoadState(2);
-        tab.showTransList(answer);
+        tab.showTransList(StandInServer.pageOf("C" + state, state));
         return rowAt(list, 0);
     }
 
