@@ -1,5 +1,6 @@
 package com.melvetro.cloud.electwaybill.ui;
 
+import com.melvetro.cloud.electwaybill.R;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
@@ -111,8 +112,8 @@ public class BrowserActivity extends Activity {
         } catch (Exception e) {
 
         }
-        this.setContentView(2131427357);
-        this.webContainer = (ViewGroup)this.findViewById(2131231273);
+        this.setContentView(R.layout.activity_browser);
+        this.webContainer = (ViewGroup)this.findViewById(R.id.webView1);
         this.initViews();
         // Posts message 1 to the handler 10 ms later, so whatever it triggers runs after onCreate
         // has returned.
@@ -175,13 +176,13 @@ public class BrowserActivity extends Activity {
      * updateNavigationButtons sees a page.
      */
     private void initViews() {
-        this.backButton = (ImageButton) this.findViewById(2131230777);
-        this.forwardButton = (ImageButton)this.findViewById(2131230779);
-        this.refreshButton = (ImageButton)this.findViewById(2131230778);
-        this.homeButton = (ImageButton)this.findViewById(2131230781);//回首页
-        this.goButton = (Button)this.findViewById(2131230780);
-        this.urlInput = (EditText)this.findViewById(2131230850);
-        this.stopButton = (ImageButton)this.findViewById(2131230782);
+        this.backButton = (ImageButton) this.findViewById(R.id.btnBack);
+        this.forwardButton = (ImageButton)this.findViewById(R.id.btnForward);
+        this.refreshButton = (ImageButton)this.findViewById(R.id.btnExit);
+        this.homeButton = (ImageButton)this.findViewById(R.id.btnHome);//回首页
+        this.goButton = (Button)this.findViewById(R.id.btnGo);
+        this.urlInput = (EditText)this.findViewById(R.id.editUrl);
+        this.stopButton = (ImageButton)this.findViewById(R.id.btnMore);
         if(Integer.parseInt(Build.VERSION.SDK) >= 16) {
             this.backButton.setAlpha(120);
             this.forwardButton.setAlpha(120);
@@ -200,9 +201,9 @@ public class BrowserActivity extends Activity {
     }
 
     private void initProgressBar() {
-        this.progressBar = (ProgressBar)this.findViewById(2131231034);
+        this.progressBar = (ProgressBar)this.findViewById(R.id.progressBar1);
         this.progressBar.setMax(100);
-        this.progressBar.setProgressDrawable(this.getResources().getDrawable(2131165297));
+        this.progressBar.setProgressDrawable(this.getResources().getDrawable(R.drawable.progressbar_browser));
     }
 
     final void updateNavigationButtons(WebView webView) {

@@ -162,7 +162,7 @@ public class HomeActivity extends BaseMvpActivity<UserApi, UserView, LoginPresen
     }
 
     public void showLoading() {
-        loadingDialog = new LoadingDialog(this, 2131165281, "正在加载...", 2131558441);
+        loadingDialog = new LoadingDialog(this, R.drawable.progress_operate, "正在加载...", R.mipmap.ic_dialog_loading);
         loadingDialog.show();
     }
 

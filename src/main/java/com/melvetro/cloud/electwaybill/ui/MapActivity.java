@@ -59,9 +59,9 @@ public class MapActivity
 
     private BitmapDescriptor arrowTexture = BitmapDescriptorFactory.fromAsset("Icon_road_blue_arrow.png");
 
-    private BitmapDescriptor startIcon = BitmapDescriptorFactory.fromResource(2131558461);
-    private BitmapDescriptor endIcon = BitmapDescriptorFactory.fromResource(2131558451);
-    private BitmapDescriptor markerIcon = BitmapDescriptorFactory.fromResource(2131558453);
+    private BitmapDescriptor startIcon = BitmapDescriptorFactory.fromResource(R.mipmap.icon_start);
+    private BitmapDescriptor endIcon = BitmapDescriptorFactory.fromResource(R.mipmap.icon_end);
+    private BitmapDescriptor markerIcon = BitmapDescriptorFactory.fromResource(R.mipmap.icon_gcoding);
 
     private LinearLayout progressLayout, contentLayout;
     private ImageButton backButton;
@@ -224,7 +224,7 @@ public class MapActivity
     }
 
     private void initAnimation() {
-        spinAnimation = AnimationUtils.loadAnimation(this, 2130771981);
+        spinAnimation = AnimationUtils.loadAnimation(this, R.anim.progress_rotate);
         LinearInterpolator lin = new LinearInterpolator();
         spinAnimation.setInterpolator(lin);
     }
@@ -234,22 +234,22 @@ public class MapActivity
      * spinAnimation is loaded. Without a title extra, a string resource is used.
      */
     public void requestPermissions() {
-        progressLayout = findViewById(2131230951);
-        loadingImage = findViewById(2131230903);
-        contentLayout = findViewById(2131230918);
-        navigateLayout = findViewById(2131230934);
-        backButton = findViewById(2131230785);
+        progressLayout = findViewById(R.id.layout_progress);
+        loadingImage = findViewById(R.id.img_loading);
+        contentLayout = findViewById(R.id.layout_content);
+        navigateLayout = findViewById(R.id.layout_error);
+        backButton = findViewById(R.id.btn_back);
         titleView = findViewById(R.id.title);
-        actionButton = findViewById(2131230803);
+        actionButton = findViewById(R.id.btn_confirm);
 
         if (title == null || title.isEmpty()) {
-            titleView.setText(getResources().getString(2131689565));
+            titleView.setText(getResources().getString(R.string.mapActivityTitle));
         } else {
             titleView.setText(this.title);
         }
         actionButton.setVisibility(View.GONE);
 
-        mapView = findViewById(2131230760);
+        mapView = findViewById(R.id.bmapView);
         //删除百度地图logo
         View child = mapView.getChildAt(1);
         // Only the child at index 1 is checked, and it is hidden only if it is an ImageView or
@@ -268,9 +268,9 @@ public class MapActivity
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == 2131230785) {
+        if (v.getId() == R.id.btn_back) {
             IntentHelper.getInstance().finishWithAnimation(this);
-        } else if (v.getId() == 2131230934) {
+        } else if (v.getId() == R.id.layout_error) {
             // The retry panel gives way to the map while the route loads again.
             navigateLayout.setVisibility(View.GONE);
             contentLayout.setVisibility(View.VISIBLE);
@@ -283,8 +283,8 @@ public class MapActivity
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // setTheme must come before setContentView to affect the inflated views.
-        setTheme(2131755015);
-        setContentView(2131427367);
+        setTheme(R.style.AppTheme_NoActionBar);
+        setContentView(R.layout.activity_map);
         Intent intent = getIntent();
         // showSingleMarker reads the point text back from this field.
         this.point = intent.getStringExtra(EXTRA_POINT);

@@ -36,14 +36,14 @@ public class ModifyActivity
     private LoadingDialog loadingDialog;
 
     private void initViews() {
-        backButton = findViewById(2131230785);
+        backButton = findViewById(R.id.btn_back);
         titleView = findViewById(R.id.title);
         titleView.setText("修改密码");
-        actionButton = findViewById(2131230803);
+        actionButton = findViewById(R.id.btn_confirm);
         actionButton.setVisibility(View.GONE);
-        passwordInput = findViewById(2131230851);
-        submitView = findViewById(2131230805);
-        showPasswordCheckBox = findViewById(2131230795);
+        passwordInput = findViewById(R.id.edit_password);
+        submitView = findViewById(R.id.btn_submit);
+        showPasswordCheckBox = findViewById(R.id.btn_cleartext);
         loadingDialog = new LoadingDialog(this, "正在操作中");
         backButton.setOnClickListener(this);
         submitView.setOnClickListener(this);
@@ -54,9 +54,9 @@ public class ModifyActivity
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == 2131230785) {
+        if (v.getId() == R.id.btn_back) {
             IntentHelper.getInstance().finishWithAnimation(this);
-        } else if (v.getId() == 2131230805 && userId != -1) {
+        } else if (v.getId() == R.id.btn_submit && userId != -1) {
             presenter.changePassword(isNetworkAvailable(), userId, passwordInput.getText().toString().trim(), this);
         }
 
@@ -66,8 +66,8 @@ public class ModifyActivity
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // setTheme must precede setContentView to affect the inflated views.
-        setTheme(2131755015);
-        setContentView(2131427415);
+        setTheme(R.style.AppTheme_NoActionBar);
+        setContentView(R.layout.modify_password);
         initViews();
     }
 

@@ -120,9 +120,9 @@ public class OrderListActivity extends BaseMvpActivity<OrderApi, OrderView, Orde
      */
     public void initLoadingDialog() {
         loadingDialog = new LoadingDialog(this,
-                2131165281,
+                R.drawable.progress_operate,
                 "正在操作...",
-                2131558441
+                R.mipmap.ic_dialog_loading
         );
     }
 

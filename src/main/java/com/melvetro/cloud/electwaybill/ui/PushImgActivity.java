@@ -151,9 +151,9 @@ public class PushImgActivity extends BaseMvpActivity<ShipmentApi, ResultView, Up
 
     public void initLoadingDialog() {
         loadingDialog = new LoadingDialog(this,
-                2131165281,
+                R.drawable.progress_operate,
                 "正在操作...",
-                2131558441
+                R.mipmap.ic_dialog_loading
         );
     }
 

@@ -247,7 +247,7 @@ public class SelfTestActivity extends BaseMvpActivity<SelfTestApi, SelfTestDetai
     }
 
     public void initLoadingDialog() {
-        loadingDialog = new LoadingDialog(this, 2131165282, "正在提交...", 2131558441);
+        loadingDialog = new LoadingDialog(this, R.drawable.progress_submit, "正在提交...", R.mipmap.ic_dialog_loading);
     }
 
     @Override

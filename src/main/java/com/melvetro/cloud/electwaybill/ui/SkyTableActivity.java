@@ -50,7 +50,7 @@ public class SkyTableActivity extends BaseMvpActivity<PlaceholderApi, PlainView,
      * which starts rotationAnimation on progressImage.
      */
     private void setupAnimations() {
-        rotationAnimation = AnimationUtils.loadAnimation(this, 2130771981);
+        rotationAnimation = AnimationUtils.loadAnimation(this, R.anim.progress_rotate);
         LinearInterpolator linearInterpolator = new LinearInterpolator();
         rotationAnimation.setInterpolator(linearInterpolator);
     }
@@ -205,7 +205,7 @@ public class SkyTableActivity extends BaseMvpActivity<PlaceholderApi, PlainView,
         extraButton = (Button) findViewById(R.id.button_right);
 
         extraButton.setVisibility(View.GONE);
-        pageTitle.setText(getResources().getString(2131689627));
+        pageTitle.setText(getResources().getString(R.string.skyTabkeActivityTitle));
         progressImage.startAnimation(rotationAnimation);
 
         backButton.setOnClickListener(this);
@@ -235,8 +235,8 @@ public class SkyTableActivity extends BaseMvpActivity<PlaceholderApi, PlainView,
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The theme is set before setContentView so the inflated views pick it up.
-        setTheme(2131755015);
-        setContentView(2131427449);
+        setTheme(R.style.AppTheme_NoActionBar);
+        setContentView(R.layout.table_form);
         setupAnimations();
         setupViews();
         loadData();

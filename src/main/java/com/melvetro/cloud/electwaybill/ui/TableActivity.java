@@ -63,7 +63,7 @@ public class TableActivity extends BaseMvpActivity<TableApi, TableView, TablePre
      * starts the animation.
      */
     private void setupAnimations() {
-        rotationAnimation = AnimationUtils.loadAnimation(this, 2130771981);
+        rotationAnimation = AnimationUtils.loadAnimation(this, R.anim.progress_rotate);
         LinearInterpolator linearInterpolator = new LinearInterpolator();
         rotationAnimation.setInterpolator(linearInterpolator);
     }
@@ -101,7 +101,7 @@ public class TableActivity extends BaseMvpActivity<TableApi, TableView, TablePre
         extraButton = (Button) findViewById(R.id.button_right);
 
         extraButton.setVisibility(View.GONE);
-        pageTitle.setText(getResources().getString(2131689631));
+        pageTitle.setText(getResources().getString(R.string.tableActivityTitle));
         progressImage.startAnimation(rotationAnimation);
 
         backButton.setOnClickListener(this);
@@ -127,8 +127,8 @@ public class TableActivity extends BaseMvpActivity<TableApi, TableView, TablePre
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setTheme(2131755015);
-        setContentView(2131427449);
+        setTheme(R.style.AppTheme_NoActionBar);
+        setContentView(R.layout.table_form);
         // getStringExtra gives null when the extra is missing, and waybillId falls back to -1.
         // Both are forwarded to the presenter unchanged.
         receivedIntent = getIntent();

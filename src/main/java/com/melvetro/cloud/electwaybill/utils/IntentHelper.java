@@ -1,5 +1,6 @@
 package com.melvetro.cloud.electwaybill.utils;
 
+import com.melvetro.cloud.electwaybill.R;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -56,7 +57,7 @@ import android.os.Parcelable;
         public void startActivityAndFinish(Activity from, Class<? extends Activity> to){
             intent.setClass(from,to);
             from.startActivity(intent);
-            from.overridePendingTransition(2130771992,2130771993);
+            from.overridePendingTransition(R.anim.slide_in_right,R.anim.slide_out_left);
             from.finish();
         }
         /**
@@ -68,7 +69,7 @@ import android.os.Parcelable;
             intent.setClass(from,to);
             putParcelableExtra(openActivity);
             from.startActivity(intent);
-            from.overridePendingTransition(2130771992,2130771993);
+            from.overridePendingTransition(R.anim.slide_in_right,R.anim.slide_out_left);
         }
         /**
          * 通过Intent开启activity
@@ -78,7 +79,7 @@ import android.os.Parcelable;
         public void startActivity(Activity from,Class<? extends Activity> to){
             intent.setClass(from,to);
             from.startActivity(intent);
-            from.overridePendingTransition(2130771992,2130771993);
+            from.overridePendingTransition(R.anim.slide_in_right,R.anim.slide_out_left);
         }
         /**
          * 通过Intent开启activity，并传递一个用户包装好的intent对象
@@ -89,7 +90,7 @@ import android.os.Parcelable;
         public void startActivityWithIntent(Activity from,Class<? extends Activity> to,Intent intent){
             intent.setClass(from,to);
             from.startActivity(intent);
-            from.overridePendingTransition(2130771992,2130771993);
+            from.overridePendingTransition(R.anim.slide_in_right,R.anim.slide_out_left);
         }
         /**
          * 通过Intent开启activity，并传递一个 parcelable 对象（一个自定义数据结构的值）
@@ -100,7 +101,7 @@ import android.os.Parcelable;
             intent.setClass(from,to);
             putParcelableExtra(data);
             from.startActivity(intent);
-            from.overridePendingTransition(2130771992,2130771993);
+            from.overridePendingTransition(R.anim.slide_in_right,R.anim.slide_out_left);
         }
         /**
          * 通过Intent开启activity，并传递一个 parcelable 对象（一个自定义数据结构的值），同时指定activity是否处于编辑状态（isEdit）
@@ -114,7 +115,7 @@ import android.os.Parcelable;
             //设置 isEdit 状态
             putParcelableAndEditFlag(data,isEdit);
             from.startActivity(intent);
-            from.overridePendingTransition(2130771992,2130771993);
+            from.overridePendingTransition(R.anim.slide_in_right,R.anim.slide_out_left);
         }
         /**
          * 从一个非activity的类中，利用context启动一个activity
@@ -146,7 +147,7 @@ import android.os.Parcelable;
 
         public void finishWithAnimation(Activity activity){
             activity.finish();
-            activity.overridePendingTransition(0,2130771980);
+            activity.overridePendingTransition(0,R.anim.exit_to_right);
         }
     
         /**

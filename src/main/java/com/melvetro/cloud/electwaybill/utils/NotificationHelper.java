@@ -1,5 +1,6 @@
 package com.melvetro.cloud.electwaybill.utils;
 
+import com.melvetro.cloud.electwaybill.R;
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -24,7 +25,7 @@ public class NotificationHelper {
             //设置渠道ID
             NotificationChannel mChannel = new NotificationChannel(String.valueOf(1000),"通知", NotificationManager.IMPORTANCE_DEFAULT);
             mChannel.enableLights(true); //开启指示灯
-            mChannel.setLightColor(ContextCompat.getColor(context,2131034146)); //指示灯颜色
+            mChannel.setLightColor(ContextCompat.getColor(context,R.color.colorPrimary)); //指示灯颜色
             mChannel.setShowBadge(true); //是否在桌面图标上显示角标
 //        设置渠道描述
             mChannel.setDescription("互救吧");
@@ -37,12 +38,12 @@ public class NotificationHelper {
         mBuilder.setContentTitle(title)
                 .setContentText(content)
                 .setSound(Uri.fromFile(new File("/system/media/audio/ringtones/Luna.ogg")))
-                .setLargeIcon(BitmapFactory.decodeResource(context.getResources(),2131558443))
+                .setLargeIcon(BitmapFactory.decodeResource(context.getResources(),R.mipmap.ic_launcher))
                 .setOnlyAlertOnce(true) //仅第一次提醒
                 .setDefaults(Notification.DEFAULT_ALL)
                 .setWhen(System.currentTimeMillis())
-                .setSmallIcon(2131558443)//必须要设置
-                .setColor(ContextCompat.getColor(context,2131034146));
+                .setSmallIcon(R.mipmap.ic_launcher)//必须要设置
+                .setColor(ContextCompat.getColor(context,R.color.colorPrimary));
 
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         PendingIntent contentIntent = PendingIntent.getActivity(context, 0, intent,

@@ -1,5 +1,6 @@
 package com.melvetro.cloud.electwaybill.utils;
 
+import com.melvetro.cloud.electwaybill.R;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Canvas;
@@ -40,7 +41,7 @@ public class X5WebView extends WebView {
         progressBar=new ProgressBar(context,null,android.R.attr.progressBarStyleHorizontal);
         LinearLayout.LayoutParams layoutParams=new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,8);
         progressBar.setLayoutParams(layoutParams);
-        Drawable drawable=context.getResources().getDrawable(2131165356);
+        Drawable drawable=context.getResources().getDrawable(R.drawable.progressbar_webview);
         progressBar.setProgressDrawable(drawable);
         addView(progressBar);
 

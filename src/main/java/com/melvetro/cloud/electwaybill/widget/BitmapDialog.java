@@ -1,5 +1,6 @@
 package com.melvetro.cloud.electwaybill.widget;
 
+import com.melvetro.cloud.electwaybill.R;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -37,11 +38,11 @@ public class BitmapDialog extends Dialog implements View.OnClickListener
         super.onCreate(savedInstanceState);
 
         // This must come before the findViewById calls below, or they find nothing.
-        setContentView(2131427397);
+        setContentView(R.layout.dialog_show_bitmap);
 
-        loadingView = (ImageView) findViewById(2131230903);
-        imageView = (ImageView) findViewById(2131230974);
-        loadingAnimation = AnimationUtils.loadAnimation(context, 2130771981);
+        loadingView = (ImageView) findViewById(R.id.img_loading);
+        imageView = (ImageView) findViewById(R.id.main_image);
+        loadingAnimation = AnimationUtils.loadAnimation(context, R.anim.progress_rotate);
         LinearInterpolator lin=new LinearInterpolator();
         // A linear interpolator gives the loading animation a constant speed.
         loadingAnimation.setInterpolator(lin);

@@ -33,7 +33,7 @@ public class ExpressRouteDialog extends WaybillDetailsDialog implements View.OnC
 
     @Override
     protected void bindDetails(WaybillDetailsBean details) {
-        setContentView(2131427438);
+        setContentView(R.layout.route_dialog);
         Window window = this.getWindow();
         // Leaves the screen behind the dialog undimmed.
         window.setDimAmount(0f);

@@ -1,5 +1,6 @@
 package com.melvetro.cloud.electwaybill.widget;
 
+import com.melvetro.cloud.electwaybill.R;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
@@ -31,14 +32,14 @@ public class LoadingDialog extends Dialog
     {
         // The theme is fixed. backgroundResId is applied later, in initViews from onCreate, so
         // setting it after this() is still in time.
-        this(context, 2131755213, message, iconResId, false);
+        this(context, R.style.LoadingDialogTheme, message, iconResId, false);
         this.backgroundResId = backgroundResId;
     }
 
     /** The usual background and loading icon. */
     public LoadingDialog(@NonNull Context context, String message)
     {
-        this(context, 2131165281, message, 2131558441);
+        this(context, R.drawable.progress_operate, message, R.mipmap.ic_dialog_loading);
     }
 
     public LoadingDialog(@NonNull Context context,
@@ -52,7 +53,7 @@ public class LoadingDialog extends Dialog
 
     private void initViews()
     {
-        this.setContentView(2131427396);
+        this.setContentView(R.layout.dialog_loading);
         int width = getWindow().getWindowManager().getDefaultDisplay().getWidth();
         WindowManager.LayoutParams lParams = getWindow().getAttributes();
         lParams.alpha = 0.3f;
@@ -63,11 +64,11 @@ public class LoadingDialog extends Dialog
         setCancelable(cancelable);
 
 
-        contentLayout = (LinearLayout) findViewById(2131230844);
+        contentLayout = (LinearLayout) findViewById(R.id.dialog_content);
         contentLayout.setBackgroundResource(backgroundResId);
 
-        TextView tvMessage = (TextView) findViewById(2131231193);
-        ImageView iconView = (ImageView) findViewById(2131230918);
+        TextView tvMessage = (TextView) findViewById(R.id.tv_loading);
+        ImageView iconView = (ImageView) findViewById(R.id.layout_content);
 
         tvMessage.setText(message);
         iconView.setImageResource(iconResId);

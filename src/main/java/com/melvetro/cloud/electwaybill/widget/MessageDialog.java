@@ -1,5 +1,6 @@
 package com.melvetro.cloud.electwaybill.widget;
 
+import com.melvetro.cloud.electwaybill.R;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
@@ -37,7 +38,7 @@ public class MessageDialog extends Dialog
     protected void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        setContentView(2131427455);
+        setContentView(R.layout.view_message_dialog);
         // Outside touches do not close it, but Back still cancels.
         setCanceledOnTouchOutside(false);
         initViews();
@@ -53,7 +54,7 @@ public class MessageDialog extends Dialog
                           RightClickListener rightClickListener)
     {
         // The theme is fixed and cannot be chosen through Builder.
-        super(context, 2131755216);
+        super(context, R.style.MessageDialogTheme);
         this.title = title;
         this.message = message;
         this.leftButtonText = leftButton;
@@ -142,10 +143,10 @@ public class MessageDialog extends Dialog
 
     private void initViews()
     {
-        Button tvConfirm = (Button) findViewById(2131230787);
-        Button tvCancel = (Button) findViewById(2131230792);
-        TextView tvTitle = (TextView) findViewById(2131231202);
-        TextView tvContent = (TextView) findViewById(2131231196);
+        Button tvConfirm = (Button) findViewById(R.id.btn_cancel);
+        Button tvCancel = (Button) findViewById(R.id.btn_choose);
+        TextView tvTitle = (TextView) findViewById(R.id.tv_window_title);
+        TextView tvContent = (TextView) findViewById(R.id.tv_msg_content);
 
         // Null or empty texts leave the layout's default text in place.
         if (!TextUtils.isEmpty(title))

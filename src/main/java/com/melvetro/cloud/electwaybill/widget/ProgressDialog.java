@@ -1,5 +1,6 @@
 package com.melvetro.cloud.electwaybill.widget;
 
+import com.melvetro.cloud.electwaybill.R;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.PorterDuff;
@@ -36,8 +37,8 @@ public class ProgressDialog extends Dialog
 
     private void initViews()
     {
-        progressBar = (ContentLoadingProgressBar) findViewById(2131231033);
-        messageView = (TextView) findViewById(2131231194);
+        progressBar = (ContentLoadingProgressBar) findViewById(R.id.progress_bar);
+        messageView = (TextView) findViewById(R.id.tv_message);
         messageView.setText(message);
         // MULTIPLY tints the bar's drawable with holo blue.
         progressBar.getIndeterminateDrawable().setColorFilter(
@@ -54,7 +55,7 @@ public class ProgressDialog extends Dialog
         super.onCreate(savedInstanceState);
         // The content view must be set before initViews, because its findViewById calls need the
         // layout.
-        this.setContentView(2131427412);
+        this.setContentView(R.layout.loading_progress);
         initViews();
     }
 }

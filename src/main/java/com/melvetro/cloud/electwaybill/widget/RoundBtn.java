@@ -50,11 +50,11 @@ public class RoundBtn extends AppCompatButton {
 
     private void readAttributes(Context context, AttributeSet attrs) {
         TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.RoundBtn);
-        disabledColor = attributes.getColor(2, ContextCompat.getColor(context, 2131034271));
-        enabledColor = attributes.getColor(0, ContextCompat.getColor(context, 2131034271));
-        pressedColor = attributes.getColor(1, ContextCompat.getColor(context, 2131034271));
+        disabledColor = attributes.getColor(2, ContextCompat.getColor(context, R.color.round_btn_default));
+        enabledColor = attributes.getColor(0, ContextCompat.getColor(context, R.color.round_btn_default));
+        pressedColor = attributes.getColor(1, ContextCompat.getColor(context, R.color.round_btn_default));
 
-        strokeColor = attributes.getColor(4, ContextCompat.getColor(context, 2131034271));
+        strokeColor = attributes.getColor(4, ContextCompat.getColor(context, R.color.round_btn_default));
         strokeWidth = attributes.getInt(5, AppUtils.dip2px(context, 0));
         cornerRadius = attributes.getFloat(7, AppUtils.dip2px(context, 0));
         enabled = attributes.getBoolean(6, true);

@@ -1,5 +1,6 @@
 package com.melvetro.cloud.electwaybill.widget;
 
+import com.melvetro.cloud.electwaybill.R;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -39,11 +40,11 @@ public class UpdateDialog extends Dialog implements View.OnClickListener
     public void onClick(View v)
     {
         // Cancel only dismisses the dialog.
-        if (v.getId() == 2131230787)
+        if (v.getId() == R.id.btn_cancel)
         {
             this.dismiss();
         }
-        if (v.getId() == 2131230809)
+        if (v.getId() == R.id.btn_update)
         {
             // The dialog is dismissed before the download service starts. Without update info
             // there is nothing to download.
@@ -69,14 +70,14 @@ public class UpdateDialog extends Dialog implements View.OnClickListener
     {
         super.onCreate(savedInstanceState);
 
-        this.setContentView(2131427454);
+        this.setContentView(R.layout.update_dialog);
         // Back is disabled, so with a forced update the confirm button is the only way out.
         this.setCancelable(false);
 
-        titleView = (TextView) findViewById(2131231202);
-        contentView = (TextView) findViewById(2131231197);
-        cancelButton = (TextView) findViewById(2131230787);
-        confirmButton = (TextView) findViewById(2131230809);
+        titleView = (TextView) findViewById(R.id.tv_window_title);
+        contentView = (TextView) findViewById(R.id.tv_update_content);
+        cancelButton = (TextView) findViewById(R.id.btn_cancel);
+        confirmButton = (TextView) findViewById(R.id.btn_update);
 
         if(forceUpdate)
         {

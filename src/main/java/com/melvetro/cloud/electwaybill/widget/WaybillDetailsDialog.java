@@ -1,5 +1,6 @@
 package com.melvetro.cloud.electwaybill.widget;
 
+import com.melvetro.cloud.electwaybill.R;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.Gravity;
@@ -32,7 +33,7 @@ public abstract class WaybillDetailsDialog extends Dialog {
         WindowManager.LayoutParams win = window.getAttributes();
         win.width = ViewGroup.LayoutParams.MATCH_PARENT;
         win.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-        win.windowAnimations = 2131755208;
+        win.windowAnimations = R.style.DialogBottomAnimation;
         win.gravity = Gravity.BOTTOM;
         window.setAttributes(win);
         window.setBackgroundDrawableResource(android.R.color.transparent);

@@ -57,8 +57,8 @@ public class GOrderDetailActivity extends BaseMvpActivity<ServiceApi, ReadyView,
     protected void onCreate(Bundle savedInstanceState) {
         // The theme is set before setContentView so the inflated layout uses it.
         super.onCreate(savedInstanceState);
-        this.setTheme(2131755015);
-        setContentView(2131427368);
+        this.setTheme(R.style.AppTheme_NoActionBar);
+        setContentView(R.layout.activity_order_detail);
         // Must run before bindData, which writes to the views looked up here.
         requestPermissions();
         // A null order leaves every field empty, because bindData skips the whole binding.
@@ -101,32 +101,32 @@ public class GOrderDetailActivity extends BaseMvpActivity<ServiceApi, ReadyView,
      * section layouts are always hidden.
      */
     public void requestPermissions() {
-        topLayout = (RelativeLayout) this.findViewById(2131230936);
-        backButton = (ImageButton) this.findViewById(2131230785);
+        topLayout = (RelativeLayout) this.findViewById(R.id.layout_head);
+        backButton = (ImageButton) this.findViewById(R.id.btn_back);
         titleView = (TextView) this.findViewById(R.id.title);
-        rightButton = (Button) this.findViewById(2131230803);
-        titleView.setText(getResources().getString(2131689588));
+        rightButton = (Button) this.findViewById(R.id.btn_confirm);
+        titleView.setText(getResources().getString(R.string.orderDetailActivityTitle));
         rightButton.setVisibility(View.GONE);
         topLayout.setVisibility(View.VISIBLE);
         backButton.setOnClickListener(this);
 
-        orderNoView = (TextView) this.findViewById(2131230996);
-        waybillNoView = (TextView) this.findViewById(2131231016);
-        senderInfoView = (TextView) this.findViewById(2131231263);
-        senderAddressView = (TextView) this.findViewById(2131231262);
-        receiverInfoView = (TextView) this.findViewById(2131231258);
-        receiverAddressView = (TextView) this.findViewById(2131231257);
-        sectionLayoutOne = (RelativeLayout) this.findViewById(2131230938);
-        sectionLayoutTwo = (RelativeLayout) this.findViewById(2131230939);
+        orderNoView = (TextView) this.findViewById(R.id.order_detail_no);
+        waybillNoView = (TextView) this.findViewById(R.id.order_detail_waybill);
+        senderInfoView = (TextView) this.findViewById(R.id.order_tuo_unit);
+        senderAddressView = (TextView) this.findViewById(R.id.order_tuo_address);
+        receiverInfoView = (TextView) this.findViewById(R.id.order_shou_unit);
+        receiverAddressView = (TextView) this.findViewById(R.id.order_shou_address);
+        sectionLayoutOne = (RelativeLayout) this.findViewById(R.id.layout_hidden_a);
+        sectionLayoutTwo = (RelativeLayout) this.findViewById(R.id.layout_hidden_b);
 
         sectionLayoutOne.setVisibility(View.GONE);
         sectionLayoutTwo.setVisibility(View.GONE);
 
-        goodsListView = (NoScrollListview) findViewById(2131231249);
+        goodsListView = (NoScrollListview) findViewById(R.id.order_shipment_goods);
 
-        creatorView = (TextView) findViewById(2131231094);
-        createTimeView = (TextView) findViewById(2131231099);
-        remarkView = (TextView) findViewById(2131231097);
+        creatorView = (TextView) findViewById(R.id.order_info_creator);
+        createTimeView = (TextView) findViewById(R.id.order_info_time);
+        remarkView = (TextView) findViewById(R.id.order_info_mark);
 
         // The back button and both address views get this activity as their click listener here.
         senderAddressView.setOnClickListener(this);
@@ -140,36 +140,36 @@ public class GOrderDetailActivity extends BaseMvpActivity<ServiceApi, ReadyView,
         Intent intent = new Intent();
         if (AppUtils.canClick()) {
             // Same id as the back button looked up in requestPermissions.
-            if (view.getId() == 2131230785) {
+            if (view.getId() == R.id.btn_back) {
                 IntentHelper.getInstance().finishWithAnimation(this);
-            } else if (view.getId() == 2131231262) {
+            } else if (view.getId() == R.id.order_tuo_address) {
                 String cLng = order == null ? null : order.getC_lnglat();
                 // An empty coordinate string, or no order, shows a toast instead of opening the
                 // map. The string is passed to MapActivity unparsed.
                 if (!StringUtils.isEmpty(cLng)) {
                     intent.putExtra(MapActivity.EXTRA_POINT, cLng);
-                    intent.putExtra(MapActivity.EXTRA_TITLE, this.getResources().getString(2131689566));
+                    intent.putExtra(MapActivity.EXTRA_TITLE, this.getResources().getString(R.string.mapActivityTuoTitle));
                     IntentHelper.getInstance().startActivityWithIntent(this, MapActivity.class, intent);
                 } else {
-                    Toast.makeText(this, this.getResources().getString(2131689567), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(this, this.getResources().getString(R.string.mapActivityTuo_empty), Toast.LENGTH_SHORT).show();
                 }
-            } else if (view.getId() == 2131231257) {
+            } else if (view.getId() == R.id.order_shou_address) {
                 String rLng = order == null ? null : order.getR_lnglat();
                 if (!StringUtils.isEmpty(rLng)) {
-                    intent.putExtra(MapActivity.EXTRA_TITLE, this.getResources().getString(2131689563));
+                    intent.putExtra(MapActivity.EXTRA_TITLE, this.getResources().getString(R.string.mapActivityShouTitle));
                     intent.putExtra(MapActivity.EXTRA_POINT, rLng);
                     IntentHelper.getInstance().startActivityWithIntent(this, MapActivity.class, intent);
                 } else {
-                    Toast.makeText(this, this.getResources().getString(2131689564), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(this, this.getResources().getString(R.string.mapActivityShou_empty), Toast.LENGTH_SHORT).show();
                 }
             } else if (view.getId() == 2131231271) {
                 String sLng = order.getS_lnglat();
                 if (!StringUtils.isEmpty(sLng)) {
-                    intent.putExtra(MapActivity.EXTRA_TITLE, this.getResources().getString(2131689568));
+                    intent.putExtra(MapActivity.EXTRA_TITLE, this.getResources().getString(R.string.mapActivityZhuangTitle));
                     intent.putExtra(MapActivity.EXTRA_POINT, sLng);
                     IntentHelper.getInstance().startActivityWithIntent(this, MapActivity.class, intent);
                 } else {
-                    Toast.makeText(this, this.getResources().getString(2131689569), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(this, this.getResources().getString(R.string.mapActivityZhuang_empty), Toast.LENGTH_SHORT).show();
                 }
             }
         }

@@ -82,12 +82,12 @@ public class GOrderListActivity extends BaseMvpActivity<OrderListApi, OrderListV
         // Order matters here. The animation must exist before requestPermissions starts it, and
         // the views and lists must exist before loadOrders can call back into them.
         super.onCreate(savedInstanceState);
-        this.setTheme(2131755015);
-        setContentView(2131427369);
+        this.setTheme(R.style.AppTheme_NoActionBar);
+        setContentView(R.layout.activity_order_items);
         typeFilters = new ArrayList<>();
         initLoadingDialog();
         rotateAnimation = AnimationUtils.loadAnimation(this,
-                2130771981);
+                R.anim.progress_rotate);
         LinearInterpolator lin = new LinearInterpolator();
         // A linear interpolator keeps the loading icon spinning at a constant speed.
         rotateAnimation.setInterpolator(lin);
@@ -126,9 +126,9 @@ public class GOrderListActivity extends BaseMvpActivity<OrderListApi, OrderListV
     public void finishLoading() {
         if (orders != null && orders.size() > 0) {
             orderRecyclerView.setRefreshing(false);
-            showToast(getResources().getString(2131689634));
+            showToast(getResources().getString(R.string.tap_to_reload));
         } else {
-            showToast(getResources().getString(2131689634));
+            showToast(getResources().getString(R.string.tap_to_reload));
             orderRecyclerView.setVisibility(View.GONE);
             if (loadingLayout.getVisibility() == View.GONE) {
                 loadingLayout.setVisibility(View.VISIBLE);
@@ -148,25 +148,25 @@ public class GOrderListActivity extends BaseMvpActivity<OrderListApi, OrderListV
      * on these lists existing.
      */
     public void requestPermissions() {
-        backButton = (ImageButton) this.findViewById(2131230785);
+        backButton = (ImageButton) this.findViewById(R.id.btn_back);
         titleView = (TextView) this.findViewById(R.id.title);
-        rightButton = (Button) this.findViewById(2131230803);
+        rightButton = (Button) this.findViewById(R.id.btn_confirm);
         rightButton.setVisibility(View.GONE);
-        loadingLayout = (LinearLayout) findViewById(2131230951);
-        dataLayout = (LinearLayout) findViewById(2131230918);
-        errorLayout = (RelativeLayout) findViewById(2131230934);
-        loadingIcon = (ImageView) findViewById(2131230903);
-        emptyIcon = (ImageView) findViewById(2131230897);
-        titleView.setText(this.getResources().getString(2131689589));
+        loadingLayout = (LinearLayout) findViewById(R.id.layout_progress);
+        dataLayout = (LinearLayout) findViewById(R.id.layout_content);
+        errorLayout = (RelativeLayout) findViewById(R.id.layout_error);
+        loadingIcon = (ImageView) findViewById(R.id.img_loading);
+        emptyIcon = (ImageView) findViewById(R.id.img_empty);
+        titleView.setText(this.getResources().getString(R.string.orderListActivityTitle));
         orders = new ArrayList<>();
         goods = new ArrayList<>();
         orderRecyclerView = (SwipeRefreshRecyclerView) this
-                .findViewById(2131231133);
+                .findViewById(R.id.order_recycler);
         orderRecyclerView
                 .setLayoutManager(new LinearLayoutManager(this,
                         LinearLayoutManager.VERTICAL, false));
         // The empty view is inflated without a parent.
-        orderRecyclerView.setEmptyView(LayoutInflater.from(this).inflate(2131427410, null));
+        orderRecyclerView.setEmptyView(LayoutInflater.from(this).inflate(R.layout.empty_view_order, null));
         orderRecyclerView.setLoading(false);
         orderRecyclerView.setOnRefreshListener(this);
         orderRecyclerView.getSwipeRefreshLayout().setColorSchemeColors(Color.BLUE, Color.GREEN, Color.RED, Color.YELLOW, Color.BLUE);
@@ -183,7 +183,7 @@ public class GOrderListActivity extends BaseMvpActivity<OrderListApi, OrderListV
      */
     public void initLoadingDialog() {
         loadingDialog = new LoadingDialog(this,
-                2131165281, "正在操作...", 2131558441);
+                R.drawable.progress_operate, "正在操作...", R.mipmap.ic_dialog_loading);
     }
 
     /**
@@ -192,9 +192,9 @@ public class GOrderListActivity extends BaseMvpActivity<OrderListApi, OrderListV
     @Override
     public void onClick(View view) {
         if (AppUtils.canClick()) {
-            if (view.getId() == 2131230785) {
+            if (view.getId() == R.id.btn_back) {
                 IntentHelper.getInstance().finishWithAnimation(this);
-            } else if (view.getId() == 2131230934) {
+            } else if (view.getId() == R.id.layout_error) {
                 // Retry puts the list back and shows the refresh spinner before reloading.
                 orderRecyclerView.setVisibility(View.VISIBLE);
                 orderRecyclerView.setRefreshing(true);
