@@ -7,7 +7,7 @@ import com.melvetro.cloud.electwaybill.request.BaseModel;
 import java.util.List;
 
 /**
- * List of orders added on top of the BaseModel fields code, message, count and data.
+ * List of orders added on top of the BaseModel fields httpCode, message, result and data.
  */
 public class OrderListBean extends BaseModel{
 
@@ -28,8 +28,8 @@ public class OrderListBean extends BaseModel{
                 '}';
     }
 
-    public OrderListBean(int code, String message, int count, Object data, List<OrderBean> orderBeans) {
-        super(code, message, count, data);
+    public OrderListBean(int httpCode, String message, int result, Object data, List<OrderBean> orderBeans) {
+        super(httpCode, message, result, data);
         this.orderBeans = orderBeans;
     }
 
@@ -56,8 +56,8 @@ public class OrderListBean extends BaseModel{
         super(in);
     }
 
-    public OrderListBean(int code, String message, int count, Object data) {
-        super(code, message, count, data);
+    public OrderListBean(int httpCode, String message, int result, Object data) {
+        super(httpCode, message, result, data);
     }
 
 }

@@ -29,8 +29,8 @@ public class RouteOP extends BaseModel{
                 '}';
     }
 
-    public RouteOP(int code, String message, int count, Object data, String longitudeAndLatitude) {
-        super(code, message, count, data);
+    public RouteOP(int httpCode, String message, int result, Object data, String longitudeAndLatitude) {
+        super(httpCode, message, result, data);
         this.longitudeAndLatitude = longitudeAndLatitude;
     }
 
@@ -57,8 +57,8 @@ public class RouteOP extends BaseModel{
         super(in);
     }
 
-    public RouteOP(int code, String message, int count, Object data) {
-        super(code, message, count, data);
+    public RouteOP(int httpCode, String message, int result, Object data) {
+        super(httpCode, message, result, data);
     }
 
 

@@ -42,8 +42,8 @@ public class UserBean extends BaseModel {
     public UserBean() {
     }
 
-    public UserBean(int code, String errorMessage, int status, Object data) {
-        super(code, errorMessage, status, data);
+    public UserBean(int httpCode, String message, int result, Object data) {
+        super(httpCode, message, result, data);
     }
 
     /**
@@ -63,8 +63,8 @@ public class UserBean extends BaseModel {
         this.waybillStateCount = waybillStateCount;
     }
 
-    public UserBean(int code, String errorMessage, int status, Object data, UserInfo employeeInfo, List<StateCount> waybillStateCount) {
-        super(code, errorMessage, status, data);
+    public UserBean(int httpCode, String message, int result, Object data, UserInfo employeeInfo, List<StateCount> waybillStateCount) {
+        super(httpCode, message, result, data);
         this.employeeInfo = employeeInfo;
         this.waybillStateCount = waybillStateCount;
     }
