@@ -4,41 +4,25 @@ import com.melvetro.cloud.electwaybill.bean.SelfTestBean;
 import com.melvetro.cloud.electwaybill.bean.SelfTestResultBean;
 
 /**
- * SelfTestView callbacks under detail-prefixed names, plus onDetailError, which carries an int
- * alongside the message.
+ * The SelfTestView callbacks with detail-prefixed names for the loaded data, plus onDetailError,
+ * which carries the status alongside the message.
  */
 public interface SelfTestDetailView extends BaseView {
-    void showDetailStart();
+    void goToLoginPage();
 
-    void onDetailItem(int data, String data2);
+    void onSubmitted(int status, String message);
 
-    void showDetailSelfTest(SelfTestBean data);
+    void showDetailSelfTest(SelfTestBean selfTest);
 
-    void showDetailResult(SelfTestResultBean data);
+    void showDetailResult(SelfTestResultBean result);
 
-    void hideDetailProgress();
+    void onPageTokenExpired();
 
-    void setDetailPassed(boolean data);
+    void showSubmitLoading(boolean show);
 
-    void onDetailError(int data, String data2);
+    void onDetailError(int status, String message);
 
     void finishDetail();
 
     void onError(String error);
-
-    /**
-     * The names the self-check observers use: the 498/496 pair that goes to login, and the
-     * submitting dialog.
-     */
-    default void goToLoginPage() {
-        showDetailStart();
-    }
-
-    default void onPageTokenExpired() {
-        hideDetailProgress();
-    }
-
-    default void showSubmitLoading(boolean data) {
-        setDetailPassed(data);
-    }
 }

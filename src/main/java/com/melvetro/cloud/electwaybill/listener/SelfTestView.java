@@ -4,21 +4,21 @@ import com.melvetro.cloud.electwaybill.bean.SelfTestBean;
 import com.melvetro.cloud.electwaybill.bean.SelfTestResultBean;
 
 /**
- * Self-test callbacks, running from start through per-item updates and the result to the pass flag
- * and finish.
+ * Self-test callbacks, running from the loaded self-test and its result through the submitting
+ * dialog to the submitted result, plus the 498/496 pair that goes to login.
  */
 public interface SelfTestView extends BaseView {
-    void showSelfTestStart();
+    void goToLoginPage();
 
-    void onSelfTestItem(int data, String data2);
+    void onSubmitted(int status, String message);
 
-    void showSelfTest(SelfTestBean data);
+    void showSelfTest(SelfTestBean selfTest);
 
-    void showSelfTestResult(SelfTestResultBean data);
+    void showSelfTestResult(SelfTestResultBean result);
 
-    void hideProgress();
+    void onPageTokenExpired();
 
-    void setPassed(boolean data);
+    void showSubmitLoading(boolean show);
 
     void finishSelfTest();
 

@@ -80,7 +80,7 @@ public class SelfCheckPresenter extends BasePresenter<SelfTestApi, SelfTestDetai
         double lat = Double.parseDouble(latitude);
         double lon = Double.parseDouble(longitude);
         // Set when the report is sent, not when the server answers.
-        logout().setDetailPassed(true);
+        logout().showSubmitLoading(true);
         model.submitSelfTestReport(id, driverNumber, driverTelephone, trailerNumber, shippingNumber, waybillnumber,
                 productname, status, startadd, endadd, checkTime, checkPer, cIpfs, perfs, picFiles, sign, address, date, eid,
                 lat, lon).subscribe(new SubmitObserver(this, activity, status, _status));

@@ -34,10 +34,10 @@ class SelfTestObserver2 extends ModelSubscriber<BaseModel<SelfTestBean>> {
         // Code 498 resets the self-test start state and 496 hides progress. The server message is
         // shown either way.
         if (model.getHttpCode() == 498) {
-            presenter.getView().showSelfTestStart();
+            presenter.getView().goToLoginPage();
         }
         if (model.getHttpCode() == 496) {
-            presenter.getView().hideProgress();
+            presenter.getView().onPageTokenExpired();
         }
         presenter.getView().onError(msg);
     }

@@ -63,7 +63,7 @@ public class SelfTestPresenter extends BasePresenter<SelfTestV2Api, SelfTestView
             double longitude = Double.parseDouble((String) SharedPreferencesHelper.getValue(MyApplication.getInstance(), "longitude", "-1"));
             // The passed flag is raised before the request. SubmitObserver2 clears it on every
             // outcome.
-            getView().setPassed(true);
+            getView().showSubmitLoading(true);
             // resultCode reaches SubmitObserver2 as numberText and is parsed there as an int.
             model.submitSelfTestReport(time, temp, gas, odor, smoke, sound, ai, resultCode, scanAddr, online,
                     det, cur, supply, tank, toolTime, pTime, pAddr, iccid, demo,

@@ -36,10 +36,10 @@ class SelfTestResultObserver2 extends ModelSubscriber<BaseModel<SelfTestResultBe
         presenter.getView().showLoading(false);
         String msg = model.getMessage();
         if (model.getHttpCode() == 498) {
-            presenter.getView().showSelfTestStart();
+            presenter.getView().goToLoginPage();
         }
         if (model.getHttpCode() == 496) {
-            presenter.getView().hideProgress();
+            presenter.getView().onPageTokenExpired();
         }
         presenter.getView().onError(msg);
     }

@@ -44,7 +44,7 @@ class SubmitObserver extends ModelSubscriber<BaseModel> {
     @Override
     public void onSuccess(BaseModel response) {
         presenter.logout().showSubmitLoading(false);
-        presenter.logout().onDetailItem(Integer.valueOf(name), code);
+        presenter.logout().onSubmitted(Integer.valueOf(name), code);
     }
 
     @Override

@@ -31,13 +31,13 @@ class SubmitObserver2 extends ModelSubscriber<BaseModel> {
     @Override
     public void onResponseError(BaseModel model) {
         // Every outcome clears the passed flag that submitSelfTest set before the request.
-        presenter.getView().setPassed(false);
+        presenter.getView().showSubmitLoading(false);
         String msg = model.getMessage();
         if (model.getHttpCode() == 498) {
-            presenter.getView().showSelfTestStart();
+            presenter.getView().goToLoginPage();
         }
         if (model.getHttpCode() == 496) {
-            presenter.getView().hideProgress();
+            presenter.getView().onPageTokenExpired();
         }
         // Errors go to a toast here, not to onError.
         presenter.getView().showToast(msg);
@@ -45,15 +45,15 @@ class SubmitObserver2 extends ModelSubscriber<BaseModel> {
 
     @Override
     public void onSuccess(BaseModel model) {
-        presenter.getView().setPassed(false);
+        presenter.getView().showSubmitLoading(false);
         // numberText must be a decimal integer string, e.g. "4" gives 4. Anything else throws
         // NumberFormatException.
-        presenter.getView().onSelfTestItem(Integer.valueOf(numberText).intValue(), resultText);
+        presenter.getView().onSubmitted(Integer.valueOf(numberText).intValue(), resultText);
     }
 
     @Override
     public void showMessage(String errorMessage) {
-        presenter.getView().setPassed(false);
+        presenter.getView().showSubmitLoading(false);
         presenter.getView().showToast(errorMessage);
     }
 }

@@ -387,10 +387,10 @@ public class SelfTestActivity extends BaseMvpActivity<SelfTestApi, SelfTestDetai
 
     /**
      * Clears the login flag and replaces this screen with the login screen, the same as
-     * showDetailStart.
+     * goToLoginPage.
      */
     @Override
-    public void hideDetailProgress() {
+    public void onPageTokenExpired() {
         SharedPreferencesHelper.putValue(this, HomeActivity.KEY_IS_LOGIN, false);
         IntentHelper.getInstance().startActivityAndFinish(this, LoginActivity.class);
     }
@@ -399,7 +399,7 @@ public class SelfTestActivity extends BaseMvpActivity<SelfTestApi, SelfTestDetai
      * true shows the "submitting" dialog and false dismisses it.
      */
     @Override
-    public void setDetailPassed(boolean passed) {
+    public void showSubmitLoading(boolean passed) {
         if (passed) {
             loadingDialog.show();
         } else {
@@ -408,7 +408,7 @@ public class SelfTestActivity extends BaseMvpActivity<SelfTestApi, SelfTestDetai
     }
 
     @Override
-    public void onDetailItem(int selfTestStatus, String message) {
+    public void onSubmitted(int selfTestStatus, String message) {
         SharedPreferencesHelper.putValue(this, "IS_DELETE", true);
         if (selfTestStatus == 4) {
             showMessage("自检通过");
@@ -487,7 +487,7 @@ public class SelfTestActivity extends BaseMvpActivity<SelfTestApi, SelfTestDetai
     }
 
     @Override
-    public void showDetailStart() {
+    public void goToLoginPage() {
         SharedPreferencesHelper.putValue(this, HomeActivity.KEY_IS_LOGIN, false);
         IntentHelper.getInstance().startActivityAndFinish(this, LoginActivity.class);
     }

@@ -162,7 +162,7 @@ public class GSelfTestActivity extends BaseMvpActivity<SelfTestV2Api, SelfTestVi
     }
 
     @Override
-    public void hideProgress() {
+    public void onPageTokenExpired() {
         // Clears the login flag and replaces this screen with the login screen.
         SharedPreferencesHelper.putValue(this, HomeActivity.KEY_IS_LOGIN, false);
         IntentHelper.getInstance().startActivityAndFinish(this, LoginActivity.class);
@@ -318,7 +318,7 @@ public class GSelfTestActivity extends BaseMvpActivity<SelfTestV2Api, SelfTestVi
         // Must come before requestPermissions, which starts rotateAnimation on loadingIcon.
         initAnimation();
         requestPermissions();
-        // Must exist before setPassed is called during a submit.
+        // Must exist before showSubmitLoading is called during a submit.
         initLoadingDialog();
 
         if (isEdit) {
@@ -377,7 +377,7 @@ public class GSelfTestActivity extends BaseMvpActivity<SelfTestV2Api, SelfTestVi
     }
 
     @Override
-    public void setPassed(boolean value) {
+    public void showSubmitLoading(boolean value) {
         if (value) {
             loadingDialog.show();
         } else {
@@ -413,7 +413,7 @@ public class GSelfTestActivity extends BaseMvpActivity<SelfTestV2Api, SelfTestVi
     }
 
     @Override
-    public void onSelfTestItem(int status, String message) {
+    public void onSubmitted(int status, String message) {
         // Sets IS_DELETE before finishing. Status 4 counts as passed, and any other status as
         // failed.
         SharedPreferencesHelper.putValue(this, "IS_DELETE", true);
@@ -473,7 +473,7 @@ public class GSelfTestActivity extends BaseMvpActivity<SelfTestV2Api, SelfTestVi
     }
 
     @Override
-    public void showSelfTestStart() {
+    public void goToLoginPage() {
         SharedPreferencesHelper.putValue(this, HomeActivity.KEY_IS_LOGIN, false);
         IntentHelper.getInstance().startActivityAndFinish(this, LoginActivity.class);
     }
