@@ -6,39 +6,23 @@ import com.melvetro.cloud.electwaybill.bean.TableOrderBean;
 import com.melvetro.cloud.electwaybill.request.BaseModel;
 
 /**
- * Send flow for a table, covering the sending state, outgoing data, server result, air table
- * payload and the send button toggle.
+ * Send flow for a table, covering the 498/496 pair that goes to login, outgoing data, server
+ * result, air table payload and the loading panel.
  */
 public interface TableSendView extends BaseView {
-    void showSending();
+    void goToLoginPage();
 
-    void onSendTable(TableBean data, TableOrderBean data2, String data3);
+    void onSendTable(TableBean table, TableOrderBean order, String standardWaybillNo);
 
-    void hideSending();
+    void onPageTokenExpired();
 
     void onSendResult(BaseModel model);
 
-    void showAirTable(BaseModel<AirTableBean> data);
+    void showAirTable(BaseModel<AirTableBean> response);
 
-    void showSendError(String data);
+    void showSendError(String error);
 
-    void setSendEnabled(boolean data);
+    void showLoadingPanel(boolean show);
 
     void onError(String error);
-
-    /**
-     * The names the table-info and order-list observers use: the send control, and the 498/496
-     * pair that goes to login.
-     */
-    default void setTableVisible(boolean data) {
-        setSendEnabled(data);
-    }
-
-    default void showTableLoading() {
-        showSending();
-    }
-
-    default void hideTableLoading() {
-        hideSending();
-    }
 }

@@ -6,23 +6,17 @@ import com.melvetro.cloud.electwaybill.bean.TableBean;
 import com.melvetro.cloud.electwaybill.bean.TableOrderBean;
 
 /**
- * Shows a table with its order data and a Bitmap, along with loading and visibility toggles.
+ * Shows a table with its order data and a Bitmap, along with the loading panel and the 498/496
+ * pair that goes to login.
  */
 public interface TableView extends BaseView {
-    void showTableLoading();
+    void goToLoginPage();
 
-    void showTable(TableBean data, TableOrderBean data2, Bitmap data3);
+    void showTable(TableBean table, TableOrderBean order, Bitmap bitmap);
 
-    void hideTableLoading();
+    void onPageTokenExpired();
 
-    void onStateChanged(boolean data);
+    void showLoadingPanel(boolean show);
 
     void onError(String error);
-
-    /**
-     * The name the table observers use for onStateChanged.
-     */
-    default void setTableVisible(boolean data) {
-        onStateChanged(data);
-    }
 }

@@ -33,27 +33,27 @@ class AirTableObserver extends ModelSubscriber<BaseModel<AirTableBean>> {
     @Override
     public void onResponseError(BaseModel<AirTableBean> model) {
         // Code 498 shows sending and 496 hides it. The error is always shown afterwards.
-        presenter.getView().setSendEnabled(false);
+        presenter.getView().showLoadingPanel(false);
         String msg = model.getMessage();
         if (model.getHttpCode() == 498) {
-            presenter.getView().showSending();
+            presenter.getView().goToLoginPage();
         }
         if (model.getHttpCode() == 496) {
-            presenter.getView().hideSending();
+            presenter.getView().onPageTokenExpired();
         }
         presenter.getView().onError(msg);
     }
 
     @Override
     public void onSuccess(BaseModel<AirTableBean> model) {
-        presenter.getView().setSendEnabled(false);
+        presenter.getView().showLoadingPanel(false);
         // The whole model is passed with no null check on its data.
         presenter.getView().showAirTable(model);
     }
 
     @Override
     public void showMessage(String errorMessage) {
-        presenter.getView().setSendEnabled(false);
+        presenter.getView().showLoadingPanel(false);
         presenter.getView().onError(errorMessage);
     }
 }

@@ -29,10 +29,10 @@ class ReportObserver extends ModelSubscriber<BaseModel> {
     public void onResponseError(BaseModel model) {
         String msg = model.getMessage();
         if (model.getHttpCode() == 498) {
-            presenter.getView().showSending();
+            presenter.getView().goToLoginPage();
         }
         if (model.getHttpCode() == 496) {
-            presenter.getView().hideSending();
+            presenter.getView().onPageTokenExpired();
         }
         presenter.getView().onError(msg);
     }

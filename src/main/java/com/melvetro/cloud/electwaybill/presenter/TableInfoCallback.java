@@ -29,15 +29,15 @@ class TableInfoCallback extends ModelSubscriber<BaseModel<TableBean>> {
 
     @Override
     public void onFailure(BaseModel<TableBean> listBaseModel) {
-        presenter.logout().setTableVisible(false);
+        presenter.logout().showLoadingPanel(false);
         String msg = listBaseModel.getMessage();
         // 498 and 496 also toggle the table loading view. Every failure hides the table and
         // reports the message.
         if (listBaseModel.getHttpCode() == 498) {
-            presenter.logout().showTableLoading();
+            presenter.logout().goToLoginPage();
         }
         if (listBaseModel.getHttpCode() == 496) {
-            presenter.logout().hideTableLoading();
+            presenter.logout().onPageTokenExpired();
         }
         presenter.logout().onError(msg);
     }
@@ -53,7 +53,7 @@ class TableInfoCallback extends ModelSubscriber<BaseModel<TableBean>> {
 
     @Override
     public void showMessage(String msg) {
-        presenter.logout().setTableVisible(false);
+        presenter.logout().showLoadingPanel(false);
         presenter.logout().onError(msg);
     }
 

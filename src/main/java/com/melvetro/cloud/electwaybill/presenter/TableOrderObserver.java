@@ -36,21 +36,21 @@ class TableOrderObserver extends ModelSubscriber<BaseModel<String>> {
     @Override
     public void onResponseError(BaseModel<String> model) {
         // The send control is disabled first on every outcome.
-        presenter.getView().setSendEnabled(false);
+        presenter.getView().showLoadingPanel(false);
         String msg = model.getMessage();
         // Code 498 shows the sending state and 496 hides it. The message is shown in both cases.
         if (model.getHttpCode() == 498) {
-            presenter.getView().showSending();
+            presenter.getView().goToLoginPage();
         }
         if (model.getHttpCode() == 496) {
-            presenter.getView().hideSending();
+            presenter.getView().onPageTokenExpired();
         }
         presenter.getView().onError(msg);
     }
 
     @Override
     public void onSuccess(BaseModel<String> model) {
-        presenter.getView().setSendEnabled(false);
+        presenter.getView().showLoadingPanel(false);
         if (model.getData() != null && !orderList.isEmpty()) {
             // Its entries are cast to TableOrderBean.
             presenter.getView().onSendTable(tableBean, (TableOrderBean) orderList.get(orderList.size() - 1), model.getData());
@@ -61,7 +61,7 @@ class TableOrderObserver extends ModelSubscriber<BaseModel<String>> {
 
     @Override
     public void showMessage(String errorMessage) {
-        presenter.getView().setSendEnabled(false);
+        presenter.getView().showLoadingPanel(false);
         presenter.getView().onError(errorMessage);
     }
 }

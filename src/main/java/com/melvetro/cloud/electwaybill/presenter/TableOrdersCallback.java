@@ -34,15 +34,15 @@ class TableOrdersCallback extends ModelSubscriber<BaseModel<List<TableOrderBean>
 
     @Override
     public void onFailure(BaseModel<List<TableOrderBean>> baseModel) {
-        presenter.logout().setTableVisible(false);
+        presenter.logout().showLoadingPanel(false);
         String msg = baseModel.getMessage();
         // 498 and 496 also toggle the table loading view. Every failure hides the table and
         // reports the message.
         if (baseModel.getHttpCode() == 498) {
-            presenter.logout().showTableLoading();
+            presenter.logout().goToLoginPage();
         }
         if (baseModel.getHttpCode() == 496) {
-            presenter.logout().hideTableLoading();
+            presenter.logout().onPageTokenExpired();
         }
         presenter.logout().onError(msg);
     }
@@ -59,7 +59,7 @@ class TableOrdersCallback extends ModelSubscriber<BaseModel<List<TableOrderBean>
 
     @Override
     public void showMessage(String msg) {
-        presenter.logout().setTableVisible(false);
+        presenter.logout().showLoadingPanel(false);
         presenter.logout().onError(msg);
     }
 

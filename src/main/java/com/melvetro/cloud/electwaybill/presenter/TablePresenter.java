@@ -41,7 +41,7 @@ public class TablePresenter extends BasePresenter<TableApi, TableView> {
 	 */
 	public void loadTable(boolean available, Activity activity, int tableId, String tableCode) {
 		if (!available) {
-			logout().setTableVisible(false);
+			logout().showLoadingPanel(false);
 			logout().onError("网络中断，请检查网络是否连接");
 			return;
 		}

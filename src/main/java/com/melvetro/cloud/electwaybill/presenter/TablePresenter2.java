@@ -23,7 +23,7 @@ public class TablePresenter2 extends BasePresenter<AirTableApi, TableSendView> {
      */
     public void loadItem(boolean connected, Activity activity, int pageSize, String status) {
         if (!connected) {
-            getView().setSendEnabled(false);
+            getView().showLoadingPanel(false);
             getView().onError("网络中断，请检查网络是否连接");
         } else {
             model.queryTable(pageSize)
@@ -50,7 +50,7 @@ public class TablePresenter2 extends BasePresenter<AirTableApi, TableSendView> {
 
     public void loadAirTables(boolean connected, Activity activity) {
         if (!connected) {
-            getView().setSendEnabled(false);
+            getView().showLoadingPanel(false);
             getView().onError("网络中断，请检查网络是否连接");
         } else {
             model.queryAirTable()

@@ -36,13 +36,13 @@ class TableQrCallback extends ModelSubscriber<BaseModel<String>> {   // 生成�
 
     @Override
     public void onFailure(BaseModel<String> baseModel) {
-        presenter.logout().setTableVisible(false);
+        presenter.logout().showLoadingPanel(false);
         String msg = baseModel.getMessage();
         if (baseModel.getHttpCode() == 498) {
-            presenter.logout().showTableLoading();
+            presenter.logout().goToLoginPage();
         }
         if (baseModel.getHttpCode() == 496) {
-            presenter.logout().hideTableLoading();
+            presenter.logout().onPageTokenExpired();
         }
         presenter.logout().onError(msg);
     }
@@ -50,7 +50,7 @@ class TableQrCallback extends ModelSubscriber<BaseModel<String>> {   // 生成�
     @Override
     public void onSuccess2(BaseModel<String> baseModel) {
         // Hidden on success too, before showTable draws the result.
-        presenter.logout().setTableVisible(false);
+        presenter.logout().showLoadingPanel(false);
         if (baseModel.getData() != null && !orders.isEmpty()) {
             // The QR bitmap is 180 dp square, converted to pixels for this activity's screen
             // density.
@@ -65,7 +65,7 @@ class TableQrCallback extends ModelSubscriber<BaseModel<String>> {   // 生成�
 
     @Override
     public void showMessage(String msg) {
-        presenter.logout().setTableVisible(false);
+        presenter.logout().showLoadingPanel(false);
         presenter.logout().onError(msg);
     }
 

@@ -30,15 +30,15 @@ class TableQueryCallback extends ModelSubscriber<BaseModel<TableBean>> {  // 查
 
     @Override
     public void onFailure(BaseModel<TableBean> baseModel) {
-        presenter.logout().setTableVisible(false);
+        presenter.logout().showLoadingPanel(false);
         String msg = baseModel.getMessage();
         // Codes 498 and 496 also toggle the table loading view. Any other failure code only hides
         // the table and reports the message.
         if (baseModel.getHttpCode() == 498) {
-            presenter.logout().showTableLoading();
+            presenter.logout().goToLoginPage();
         }
         if (baseModel.getHttpCode() == 496) {
-            presenter.logout().hideTableLoading();
+            presenter.logout().onPageTokenExpired();
         }
         presenter.logout().onError(msg);
     }
@@ -54,7 +54,7 @@ class TableQueryCallback extends ModelSubscriber<BaseModel<TableBean>> {  // 查
 
     @Override
     public void showMessage(String msg) {
-        presenter.logout().setTableVisible(false);
+        presenter.logout().showLoadingPanel(false);
         presenter.logout().onError(msg);
     }
 

@@ -159,8 +159,8 @@ public class TableActivity extends BaseMvpActivity<TableApi, TableView, TablePre
     }
 
     @Override
-    public void hideTableLoading() {
-        // Clears the login flag and replaces this screen with LoginActivity. showTableLoading does
+    public void onPageTokenExpired() {
+        // Clears the login flag and replaces this screen with LoginActivity. goToLoginPage does
         // exactly the same.
         SharedPreferencesHelper.putValue(this, HomeActivity.KEY_IS_LOGIN, false);
         IntentHelper.getInstance().startActivityAndFinish(this, LoginActivity.class);
@@ -408,7 +408,7 @@ public class TableActivity extends BaseMvpActivity<TableApi, TableView, TablePre
     }
 
     @Override
-    public void showTableLoading() {
+    public void goToLoginPage() {
         SharedPreferencesHelper.putValue(this, HomeActivity.KEY_IS_LOGIN, false);
         IntentHelper.getInstance().startActivityAndFinish(this, LoginActivity.class);
     }
@@ -453,7 +453,7 @@ public class TableActivity extends BaseMvpActivity<TableApi, TableView, TablePre
     }
 
     @Override
-    public void onStateChanged(boolean state) {
+    public void showLoadingPanel(boolean state) {
         // The table observers call this with false once an answer is in: the loading panel goes.
         showLoading(state);
     }

@@ -395,19 +395,19 @@ public class WebViewActivity extends BaseMvpActivity<AirTableApi, TableSendView,
     }
 
     @Override
-    public void hideSending() {
+    public void onPageTokenExpired() {
         SharedPreferencesHelper.putValue(this, HomeActivity.KEY_IS_LOGIN, false);
         IntentHelper.getInstance().startActivityAndFinish(this, LoginActivity.class);
     }
 
     @Override
-    public void showSending() {
+    public void goToLoginPage() {
         SharedPreferencesHelper.putValue(this, HomeActivity.KEY_IS_LOGIN, false);
         IntentHelper.getInstance().startActivityAndFinish(this, LoginActivity.class);
     }
 
     @Override
-    public void setSendEnabled(boolean mode) {
+    public void showLoadingPanel(boolean mode) {
         if (mode) {
             this.loadingLayout.setVisibility(View.VISIBLE);
         } else {
