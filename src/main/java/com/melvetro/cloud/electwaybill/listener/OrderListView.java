@@ -5,18 +5,19 @@ import com.melvetro.cloud.electwaybill.bean.OrderBean;
 import java.util.List;
 
 /**
- * Callbacks for a paged order list, covering the empty state, page data, page totals and errors.
+ * Callbacks for a paged order list, covering the 498/496 pair that goes to login, the load state,
+ * page data, an arrived order and errors.
  */
 public interface OrderListView extends BaseView {
-    void showEmpty();
+    void goToLoginPage();
 
-    void showPage(int total);
+    void handlePageState(int state);
 
     void showOrders(List<OrderBean> orders);
 
-    void hideEmpty();
+    void onPageTokenExpired();
 
-    void setTotalPages(int total);
+    void onOrderArrived(int position);
 
     void finishLoading();
 

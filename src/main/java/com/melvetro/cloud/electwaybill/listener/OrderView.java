@@ -10,22 +10,15 @@ import java.util.List;
 public interface OrderView extends BaseView {
     void onLoginExpired();
 
-    void showOrderPage(int data);
+    void handlePageState(int state);
 
-    void showOrderList(List<OrderBean> data);
+    void showOrderList(List<OrderBean> orders);
 
     void onLogout();
 
-    void onOrderArrived(int data);
+    void onOrderArrived(int position);
 
     void finishOrderLoading();
 
     void onError(String error);
-
-    /**
-     * The page-state name the order observer uses.
-     */
-    default void handlePageState(int data) {
-        showOrderPage(data);
-    }
 }

@@ -31,7 +31,7 @@ class OperationCallback extends ModelSubscriber<BaseModel> {  // 操作提交结
     @Override
     public void onSuccess2(BaseModel baseModel) {
         presenter.logout().showLoading(false);
-        presenter.logout().setTotalPages(totalPages);
+        presenter.logout().onOrderArrived(totalPages);
     }
 
     @Override

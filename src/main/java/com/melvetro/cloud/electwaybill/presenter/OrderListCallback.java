@@ -26,22 +26,22 @@ class OrderListCallback extends ModelSubscriber<BaseModel<List<OrderBean>>> {  /
 
     @Override
     public void onFailure(BaseModel<List<OrderBean>> listBaseModel) {
-        presenter.logout().showPage(GOrderListActivity.requestType);
+        presenter.logout().handlePageState(GOrderListActivity.requestType);
         String msg = listBaseModel.getMessage();
         // Code 498 shows the empty state and 496 hides it. The message is reported for every
         // failure.
         if (listBaseModel.getHttpCode() == 498) {
-            presenter.logout().showEmpty();
+            presenter.logout().goToLoginPage();
         }
         if (listBaseModel.getHttpCode() == 496) {
-            presenter.logout().hideEmpty();
+            presenter.logout().onPageTokenExpired();
         }
         presenter.logout().onError(msg);
     }
 
     @Override
     public void onSuccess2(BaseModel<List<OrderBean>> baseModel) {
-        presenter.logout().showPage(GOrderListActivity.requestType);
+        presenter.logout().handlePageState(GOrderListActivity.requestType);
         // A non-null empty list still goes to showOrders.
         if (baseModel.getData() != null) {
             List<OrderBean> orders = baseModel.getData();
@@ -53,7 +53,7 @@ class OrderListCallback extends ModelSubscriber<BaseModel<List<OrderBean>>> {  /
 
     @Override
     public void showMessage(String msg) {
-        presenter.logout().showPage(GOrderListActivity.requestType);
+        presenter.logout().handlePageState(GOrderListActivity.requestType);
         presenter.logout().onError(msg);
     }
 

@@ -217,7 +217,7 @@ public class OrderListActivity extends BaseMvpActivity<OrderApi, OrderView, Orde
     }
 
     @Override
-    public void showOrderPage(int page) {
+    public void handlePageState(int page) {
         // Case 1 hides the first-load spinner, 2 ends a refresh and empties orders for the new
         // rows, 3 ends a load-more.
         switch (page) {

@@ -107,7 +107,7 @@ public class GOrderListActivity extends BaseMvpActivity<OrderListApi, OrderListV
      * is redrawn.
      */
     @Override
-    public void setTotalPages(int position) {
+    public void onOrderArrived(int position) {
         if (orders != null) {
             OrderBean orderBean = orders.get(position);
             orderBean.setOrder_status_str("已到站");
@@ -227,7 +227,7 @@ public class GOrderListActivity extends BaseMvpActivity<OrderListApi, OrderListV
     }
 
     /**
-     * requestType is set before the load starts. The old rows are cleared in showPage(2), not
+     * requestType is set before the load starts. The old rows are cleared in handlePageState(2), not
      * here.
      */
     @Override
@@ -282,10 +282,10 @@ public class GOrderListActivity extends BaseMvpActivity<OrderListApi, OrderListV
     }
 
     /**
-     * Clears the login flag and replaces this screen with login. hideEmpty does the same.
+     * Clears the login flag and replaces this screen with login. onPageTokenExpired does the same.
      */
     @Override
-    public void showEmpty() {
+    public void goToLoginPage() {
         SharedPreferencesHelper.putValue(this,
                 HomeActivity.KEY_IS_LOGIN, false);
         IntentHelper.getInstance().startActivityAndFinish(this,
@@ -293,7 +293,7 @@ public class GOrderListActivity extends BaseMvpActivity<OrderListApi, OrderListV
     }
 
     @Override
-    public void hideEmpty() {
+    public void onPageTokenExpired() {
         SharedPreferencesHelper.putValue(this,
                 HomeActivity.KEY_IS_LOGIN, false);
         IntentHelper.getInstance().startActivityAndFinish(this,
@@ -304,7 +304,7 @@ public class GOrderListActivity extends BaseMvpActivity<OrderListApi, OrderListV
      * 1 is the first load, 2 a pull-to-refresh and 3 a load-more. Any other value changes nothing.
      */
     @Override
-    public void showPage(int index) {
+    public void handlePageState(int index) {
         switch (index) {
             case 1:
                 loadingLayout.setVisibility(View.GONE);
