@@ -411,7 +411,7 @@ public class MFragment extends BaseMvpFragment<TransListV2Api, TransPageView, Tr
      * this one.
      */
     @Override
-    public void showPageToast() {
+    public void onPageTokenExpired() {
         // 返回登录界面
         SharedPreferencesHelper.putValue(getActivity(), HomeActivity.KEY_IS_LOGIN, false);
         // 关闭当前页面
@@ -449,11 +449,10 @@ public class MFragment extends BaseMvpFragment<TransListV2Api, TransPageView, Tr
     }
 
     @Override
-    public void setPageNumber(int number) {
-        // Despite the name, this removes the row at index number.
-        transTasks.remove(number);
-        adapter.notifyItemRemoved(number);
-        adapter.notifyItemRangeChanged(number, transTasks.size());
+    public void removeTask(int position) {
+        transTasks.remove(position);
+        adapter.notifyItemRemoved(position);
+        adapter.notifyItemRangeChanged(position, transTasks.size());
     }
 
     @Override

@@ -3,10 +3,10 @@ package com.melvetro.cloud.electwaybill.listener;
 import android.graphics.Bitmap;
 
 /**
- * Shows either a Bitmap or a code string, in addition to the BaseView callbacks.
+ * Shows either a Bitmap or an error, in addition to the BaseView callbacks.
  */
 public interface BitmapView extends BaseView {
-    void showBitmap(Bitmap data);
+    void showBitmap(Bitmap bitmap);
 
-    void showCode(String data);
+    void onError(String error);
 }

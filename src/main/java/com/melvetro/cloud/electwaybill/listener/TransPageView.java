@@ -4,32 +4,25 @@ import com.melvetro.cloud.electwaybill.bean.TransListBean;
 import com.melvetro.cloud.electwaybill.request.BaseModel;
 
 /**
- * The same callbacks as TransListView under page-prefixed names, plus setPageNumber for the
- * current page.
+ * The same callbacks as TransListView under page-prefixed names, plus removeTask for a row that
+ * has to go.
  */
 public interface TransPageView extends BaseView {
     void goToLoginPage();
 
-    void handlePageState(int data);
+    void handlePageState(int state);
 
-    void updatePageCount(int data1, int data2);
+    void updatePageCount(int count, int type);
 
-    void showPageTransList(TransListBean data);
+    void showPageTransList(TransListBean transList);
 
-    void onPageDeleteResult(BaseModel data, int data2);
+    void onPageDeleteResult(BaseModel model, int position);
 
-    void showPageToast();
+    void onPageTokenExpired();
 
     void showPageLoadFailed();
 
-    void setPageNumber(int data);
+    void removeTask(int position);
 
     void onError(String error);
-
-    /**
-     * The name the list and confirm observers use for the 496 answer, which goes to login.
-     */
-    default void onPageTokenExpired() {
-        showPageToast();
-    }
 }

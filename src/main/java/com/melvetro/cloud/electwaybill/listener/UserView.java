@@ -4,16 +4,17 @@ import com.melvetro.cloud.electwaybill.bean.UserBean;
 import com.melvetro.cloud.electwaybill.request.BaseModel;
 
 /**
- * User screen callbacks for showing the user, a user request result, and logout.
+ * User screen callbacks for showing the user, a user request result, and the 498/496 pair that
+ * goes to login.
  */
 public interface UserView extends BaseView {
-    void detachView();
+    void goToLoginPage();
 
     void showUser(UserBean user);
 
-    void onUserResult(BaseModel user);
+    void onUserResult(BaseModel result);
 
-    void logout();
+    void onPageTokenExpired();
 
     void onError(String error);
 }

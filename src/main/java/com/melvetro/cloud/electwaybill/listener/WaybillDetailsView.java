@@ -6,14 +6,15 @@ import com.melvetro.cloud.electwaybill.bean.WaybillDetailsBean;
 import java.util.List;
 
 /**
- * Shows waybill details together with their order list, between the loading callbacks.
+ * Shows waybill details together with their order list, between the 498/496 callbacks that go to
+ * login.
  */
 public interface WaybillDetailsView extends BaseView {
-    void showDetailsLoading();
+    void goToLoginPage();
 
-    void showDetails(WaybillDetailsBean data, List<OrderBean> data2);
+    void showDetails(WaybillDetailsBean details, List<OrderBean> orders);
 
-    void hideDetailsLoading();
+    void onPageTokenExpired();
 
     void finishDetails();
 

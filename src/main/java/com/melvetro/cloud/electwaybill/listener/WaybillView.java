@@ -7,11 +7,11 @@ import com.melvetro.cloud.electwaybill.bean.WaybillDetailsBean;
  * Single-order variant of WaybillDetailsView, showing details plus one OrderBean.
  */
 public interface WaybillView extends BaseView {
-    void showWaybillLoading();
+    void showLoadFailed();
 
-    void showWaybill(WaybillDetailsBean data, OrderBean data2);
+    void showWaybill(WaybillDetailsBean details, OrderBean order);
 
-    void hideWaybillLoading();
+    void goToLoginPage();
 
     void onPageTokenExpired();
 

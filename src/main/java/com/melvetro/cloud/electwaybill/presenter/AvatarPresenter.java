@@ -24,10 +24,10 @@ public class AvatarPresenter extends BasePresenter<LabelApi, BitmapView> {
 
     public void loadAvatar(boolean networkAvailable) {
 
-        // Offline, a toast is shown, showCode is called, and no request is made.
+        // Offline, a toast is shown, onError is called, and no request is made.
         if (!networkAvailable) {
             logout().showToast("网络中断，请检查网络是否连接");
-            logout().showCode("");
+            logout().onError("");
             return;
         }
 

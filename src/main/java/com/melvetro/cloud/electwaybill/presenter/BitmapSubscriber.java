@@ -43,8 +43,8 @@ class BitmapSubscriber implements Observer<ResponseBody> {
     @Override
     public void onError(Throwable e) {
         String msg = e.getMessage();
-        // Errors go to showCode before loading is hidden.
-        presenter.logout().showCode(msg);
+        // Errors go to onError before loading is hidden.
+        presenter.logout().onError(msg);
         presenter.logout().showLoading(false);
     }
 

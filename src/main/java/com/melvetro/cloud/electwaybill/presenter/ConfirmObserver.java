@@ -36,7 +36,7 @@ class ConfirmObserver extends ModelSubscriber<BaseModel> {
 
         // On 409 the view gets the page number before the error message is shown.
         if (response.getHttpCode() == 409) {
-            presenter.logout().setPageNumber(page);
+            presenter.logout().removeTask(page);
         }
 
         presenter.logout().onError(msg);

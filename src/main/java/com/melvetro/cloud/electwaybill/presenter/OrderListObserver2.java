@@ -42,10 +42,10 @@ class OrderListObserver2 extends ModelSubscriber<BaseModel<List<OrderBean>>> {
         presenter.presenter.getView().showLoading(false);
         String msg = model.getMessage();
         if (model.getHttpCode() == 498) {
-            presenter.presenter.getView().showDetailsLoading();
+            presenter.presenter.getView().goToLoginPage();
         }
         if (model.getHttpCode() == 496) {
-            presenter.presenter.getView().hideDetailsLoading();
+            presenter.presenter.getView().onPageTokenExpired();
         }
         presenter.presenter.getView().onError(msg);
     }

@@ -30,11 +30,11 @@ class RequestCallback extends BaseObserver<BaseModel> {
         // Codes 498 and 496 add an extra step: detach the view, or log out. Both still fall
         // through to onError with the server message.
         if (baseModel.getHttpCode() == 498) {
-            presenter.getView().detachView();
+            presenter.getView().goToLoginPage();
         }
 
         if (baseModel.getHttpCode() == 496) {
-            presenter.getView().logout();
+            presenter.getView().onPageTokenExpired();
         }
 
         presenter.getView().onError(msg);

@@ -37,10 +37,10 @@ class UserInfoObserver extends ModelSubscriber<BaseModel<UserBean>> {
         // Code 498 sends the user to login and 496 reports token expiry. The message is shown
         // after either.
         if (model.getHttpCode() == 498) {
-            presenter.getView().detachView();
+            presenter.getView().goToLoginPage();
         }
         if (model.getHttpCode() == 496) {
-            presenter.getView().logout();
+            presenter.getView().onPageTokenExpired();
         }
         presenter.getView().onError(msg);
     }

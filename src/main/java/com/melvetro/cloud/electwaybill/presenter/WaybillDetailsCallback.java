@@ -27,7 +27,7 @@ class WaybillDetailsCallback extends ModelSubscriber<BaseModel<WaybillDetailsBea
             presenter.logout().onPageTokenExpired();
         }
         if (baseModel.getHttpCode() == 496) {
-            presenter.logout().hideWaybillLoading();
+            presenter.logout().goToLoginPage();
         }
         presenter.logout().onError(msg);
     }

@@ -40,10 +40,10 @@ class WaybillDetailsObserver extends ModelSubscriber<BaseModel<WaybillDetailsBea
         presenter.getView().showLoading(false);
         String msg = model.getMessage();
         if (model.getHttpCode() == 498) {
-            presenter.getView().showDetailsLoading();
+            presenter.getView().goToLoginPage();
         }
         if (model.getHttpCode() == 496) {
-            presenter.getView().hideDetailsLoading();
+            presenter.getView().onPageTokenExpired();
         }
         presenter.getView().onError(msg);
     }

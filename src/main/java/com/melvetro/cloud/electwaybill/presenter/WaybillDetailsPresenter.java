@@ -37,7 +37,7 @@ public class WaybillDetailsPresenter extends BasePresenter<WaybillDetailsApi, Wa
      */
     public void loadWaybillDetails(Activity activity, boolean available, int waybillId) {
         if (!available) {
-            logout().showWaybillLoading();
+            logout().showLoadFailed();
             return;
         }
         logout().showLoading(true);

@@ -34,7 +34,7 @@ class WaybillOrderCallback extends ModelSubscriber<BaseModel<List<OrderBean>>> {
             callback.presenter.logout().onPageTokenExpired();
         }
         if (listBaseModel.getHttpCode() == 496) {
-            callback.presenter.logout().hideWaybillLoading();
+            callback.presenter.logout().goToLoginPage();
         }
         callback.presenter.logout().onError(msg);
     }

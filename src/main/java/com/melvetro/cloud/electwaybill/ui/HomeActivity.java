@@ -294,7 +294,7 @@ public class HomeActivity extends BaseMvpActivity<UserApi, UserView, LoginPresen
     }
 
     @Override
-    public void logout() {
+    public void onPageTokenExpired() {
         SharedPreferencesHelper.putValue(this, KEY_IS_LOGIN, false);
         IntentHelper.getInstance().startActivityAndFinish(this, LoginActivity.class);
     }
@@ -310,7 +310,7 @@ public class HomeActivity extends BaseMvpActivity<UserApi, UserView, LoginPresen
     }
 
     @Override
-    public void detachView() {
+    public void goToLoginPage() {
         SharedPreferencesHelper.putValue(this, KEY_IS_LOGIN, false);
         IntentHelper.getInstance().startActivityAndFinish(this, LoginActivity.class);
     }

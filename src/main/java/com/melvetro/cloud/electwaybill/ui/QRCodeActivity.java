@@ -139,7 +139,7 @@ public class QRCodeActivity extends BaseMvpActivity<LabelApi, BitmapView, Avatar
     }
 
     @Override
-    public void showCode(String code) {
+    public void onError(String code) {
         // The code argument is not used. The view change goes through runOnUiThread, so it runs on
         // the main thread whichever thread calls this.
         runOnUiThread(new QRCodeHideRunnable(this));

@@ -119,7 +119,7 @@ public class WaybillDetailsActivity extends BaseMvpActivity<WaybillDetailsApi, W
      * tap-to-retry error view, and the progress view hidden.
      */
     @Override
-    public void showWaybillLoading() {
+    public void showLoadFailed() {
         showToast(getResources().getString(R.string.loading_wrong));
         if (contentLayout.getVisibility() == View.GONE) {
             contentLayout.setVisibility(View.VISIBLE);
@@ -355,7 +355,7 @@ public class WaybillDetailsActivity extends BaseMvpActivity<WaybillDetailsApi, W
      * Clears the login flag, then opens the login screen and finishes this one.
      */
     @Override
-    public void hideWaybillLoading() {
+    public void goToLoginPage() {
         SharedPreferencesHelper.putValue(this, HomeActivity.KEY_IS_LOGIN, false);
         IntentHelper.getInstance().startActivityAndFinish(this, LoginActivity.class);
     }

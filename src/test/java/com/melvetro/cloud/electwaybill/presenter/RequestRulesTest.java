@@ -125,8 +125,8 @@ public class RequestRulesTest {
 
         @Override public void showUser(UserBean data) { user = data; }
         @Override public void onUserResult(BaseModel model) { }
-        @Override public void detachView() { }
-        @Override public void logout() { }
+        @Override public void goToLoginPage() { }
+        @Override public void onPageTokenExpired() { }
         @Override public void onError(String message) { error = message; }
         @Override public void showToast(String message) { error = message; }
         @Override public void showLoading(boolean show) { }

@@ -168,14 +168,14 @@ public class GWaybillDetailsActivity extends BaseMvpActivity<WaybillDetailsV2Api
 
     // Clears the login flag and goes back to the login screen.
     @Override
-    public void showDetailsLoading() {
+    public void goToLoginPage() {
         SharedPreferencesHelper.putValue(GWaybillDetailsActivity.this, HomeActivity.KEY_IS_LOGIN, false);
         IntentHelper.getInstance().startActivityAndFinish(GWaybillDetailsActivity.this, LoginActivity.class);
     }
 
     // Clears the login flag and goes back to the login screen.
     @Override
-    public void hideDetailsLoading() {
+    public void onPageTokenExpired() {
         SharedPreferencesHelper.putValue(GWaybillDetailsActivity.this, HomeActivity.KEY_IS_LOGIN, false);
         IntentHelper.getInstance().startActivityAndFinish(GWaybillDetailsActivity.this, LoginActivity.class);
     }
