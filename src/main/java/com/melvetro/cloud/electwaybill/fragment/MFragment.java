@@ -504,9 +504,9 @@ public class MFragment extends BaseMvpFragment<TransListV2Api, TransPageView, Tr
      * The host activity must be TransTaskActivity, otherwise the cast throws ClassCastException.
      */
     @Override
-    public void updatePageCount(int count, int type) {
+    public void updatePageCount(int type, int count) {
         // 更新tab数量
-        ((TransTaskActivity)getActivity()).onTabScrolled(count, type);
+        ((TransTaskActivity)getActivity()).onTabScrolled(type, count);
     }
 
     @Override

@@ -6,7 +6,7 @@ import com.melvetro.cloud.electwaybill.bean.LoginBean;
  * Receives either the login result or an error message.
  */
 public interface LoginView extends BaseView {
-    void showLogin(LoginBean data);
+    void showLogin(LoginBean login);
 
     void onError(String error);
 }

@@ -8,7 +8,7 @@ import java.util.List;
  * Delivers an int, a BaseModel and a string list together in one result callback.
  */
 public interface ModelResultView extends BaseView {
-    void onResult(int data, BaseModel model, List<String> data2);
+    void onResult(int type, BaseModel model, List<String> images);
 
     void onError(String error);
 }

@@ -8,7 +8,7 @@ import java.util.List;
  * Same shape as ModelResultView, with the callback named onResultReceived.
  */
 public interface ResultView extends BaseView {
-    void onResultReceived(int data, BaseModel model, List<String> data2);
+    void onResultReceived(int type, BaseModel model, List<String> images);
 
     void onError(String error);
 }

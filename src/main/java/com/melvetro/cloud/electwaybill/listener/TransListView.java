@@ -9,13 +9,13 @@ import com.melvetro.cloud.electwaybill.request.BaseModel;
 public interface TransListView extends BaseView {
     void goToLogin();
 
-    void handleLoadState(int data);
+    void handleLoadState(int state);
 
-    void updateCount(int data1, int data2);
+    void updateCount(int type, int count);
 
-    void showTransList(TransListBean data);
+    void showTransList(TransListBean transList);
 
-    void onDeleteResult(BaseModel data, int data2);
+    void onDeleteResult(BaseModel model, int position);
 
     void onTokenExpired();
 

@@ -12,7 +12,7 @@ public interface TransPageView extends BaseView {
 
     void handlePageState(int state);
 
-    void updatePageCount(int count, int type);
+    void updatePageCount(int type, int count);
 
     void showPageTransList(TransListBean transList);
 
