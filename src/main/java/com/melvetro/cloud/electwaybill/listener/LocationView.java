@@ -14,7 +14,7 @@ public interface LocationView extends BaseView {
 
     void showLocations(List<Location> locations);
 
-    void finishLocating();
+    void showLoadFailed();
 
     void onError(String error);
 }

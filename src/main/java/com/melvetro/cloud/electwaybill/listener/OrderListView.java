@@ -19,7 +19,7 @@ public interface OrderListView extends BaseView {
 
     void onOrderArrived(int position);
 
-    void finishLoading();
+    void showLoadFailed();
 
     void onError(String error);
 }

@@ -18,7 +18,7 @@ public interface OrderView extends BaseView {
 
     void onOrderArrived(int position);
 
-    void finishOrderLoading();
+    void showLoadFailed();
 
     void onError(String error);
 }

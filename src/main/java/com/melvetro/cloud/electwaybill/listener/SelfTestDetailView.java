@@ -22,7 +22,7 @@ public interface SelfTestDetailView extends BaseView {
 
     void onDetailError(int status, String message);
 
-    void finishDetail();
+    void showLoadFailed();
 
     void onError(String error);
 }

@@ -20,7 +20,7 @@ public interface SelfTestView extends BaseView {
 
     void showSubmitLoading(boolean show);
 
-    void finishSelfTest();
+    void showLoadFailed();
 
     void onError(String error);
 }

@@ -16,7 +16,7 @@ public interface WaybillDetailsView extends BaseView {
 
     void onPageTokenExpired();
 
-    void finishDetails();
+    void showLoadFailed();
 
     void onError(String error);
 }

@@ -34,7 +34,7 @@ public class OrderListPresenter extends BasePresenter<OrderApi, OrderView> {
     public void loadOrders(Activity activity, boolean networkAvailable, String code, boolean showNoData) {
 
         if (!networkAvailable) {
-            logout().finishOrderLoading();
+            logout().showLoadFailed();
         } else {
             model.queryOrders(code, showNoData).subscribe(new OrderListObserver(this, activity));
         }

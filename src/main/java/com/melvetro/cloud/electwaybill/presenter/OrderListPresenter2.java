@@ -31,7 +31,7 @@ public class OrderListPresenter2 extends BasePresenter<OrderListApi, OrderListVi
      */
     public void loadOrders(Activity activity, boolean available, List<String> ids, boolean isLoadMore) {
         if (!available) {
-            logout().finishLoading();
+            logout().showLoadFailed();
             return;
         }
         model.queryOrdersByIds(ids, isLoadMore).subscribe(new OrderListCallback(this, activity));

@@ -25,7 +25,7 @@ public class RoutePresenter extends BasePresenter<RouteApi, LocationView> {
         if (!networkAvailable) {
             // Offline, locating is finished and no request is made. Online, loading stays on until
             // RouteObserver hides it.
-            logout().finishLocating();
+            logout().showLoadFailed();
         } else {
             logout().showLoading(true);
             model.getRoute(transId).subscribe(new RouteObserver(this, activity));

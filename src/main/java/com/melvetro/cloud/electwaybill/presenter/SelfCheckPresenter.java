@@ -40,7 +40,7 @@ public class SelfCheckPresenter extends BasePresenter<SelfTestApi, SelfTestDetai
      */
     public void loadWaybill(Activity activity, boolean available, int waybillId) {
         if (!available) {
-            logout().finishDetail();
+            logout().showLoadFailed();
             return;
         }
         logout().showLoading(true);
@@ -49,7 +49,7 @@ public class SelfCheckPresenter extends BasePresenter<SelfTestApi, SelfTestDetai
 
     public void searchWaybill(Activity activity, boolean available, String driverNumber) {
         if (!available) {
-            logout().finishDetail();
+            logout().showLoadFailed();
             return;
         }
         logout().showLoading(true);

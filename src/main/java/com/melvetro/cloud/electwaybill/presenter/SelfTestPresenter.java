@@ -28,7 +28,7 @@ public class SelfTestPresenter extends BasePresenter<SelfTestV2Api, SelfTestView
      */
     public void loadSelfTest(Activity activity, boolean connected, int packageSn) {
         if (!connected) {
-            getView().finishSelfTest();
+            getView().showLoadFailed();
         } else {
             getView().showLoading(true);
             model.querySelfTest(packageSn)
@@ -38,7 +38,7 @@ public class SelfTestPresenter extends BasePresenter<SelfTestV2Api, SelfTestView
 
     public void loadSelfTestResult(Activity activity, boolean connected, String packageCode) {
         if (!connected) {
-            getView().finishSelfTest();
+            getView().showLoadFailed();
         } else {
             getView().showLoading(true);
             // The app's version name is sent along with packageCode.

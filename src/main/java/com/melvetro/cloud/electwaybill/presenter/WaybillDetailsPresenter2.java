@@ -34,7 +34,7 @@ public class WaybillDetailsPresenter2 extends BasePresenter<WaybillDetailsV2Api,
      */
     public void loadWaybillDetails(Activity activity, boolean connected, int packageSn) {
         if (!connected) {
-            getView().finishDetails();
+            getView().showLoadFailed();
         } else {
             getView().showLoading(true);
             model.queryWaybillDetails(packageSn)

@@ -355,7 +355,7 @@ public class MapActivity
     }
 
     @Override
-    public void finishLocating() {
+    public void showLoadFailed() {
         if (progressLayout.getVisibility() == View.GONE) {
             progressLayout.setVisibility(View.VISIBLE);
         }

@@ -133,7 +133,7 @@ public class OrderListActivity extends BaseMvpActivity<OrderApi, OrderView, Orde
                 IntentHelper.getInstance().finishWithAnimation(this);
             } else if (view.getId() == R.id.retry) {
                 // The list is made visible and the spinner shown before refreshing, because an
-                // empty failure in finishOrderLoading hid the list.
+                // empty failure in showLoadFailed hid the list.
                 recyclerView.setVisibility(View.VISIBLE);
                 recyclerView.setRefreshing(true);
                 onRefresh();
@@ -243,7 +243,7 @@ public class OrderListActivity extends BaseMvpActivity<OrderApi, OrderView, Orde
     }
 
     @Override
-    public void finishOrderLoading() {
+    public void showLoadFailed() {
         // With rows already shown, they are kept and only the refresh spinner stops. With nothing
         // to show, the list is hidden and the retry layout replaces the empty layout.
         if (orders != null && orders.size() >0){

@@ -181,7 +181,7 @@ public class SelfTestActivity extends BaseMvpActivity<SelfTestApi, SelfTestDetai
      * the tappable action layout, which reloads, and hide the result list.
      */
     @Override
-    public void finishDetail() {
+    public void showLoadFailed() {
         if (selfTest != null || selfTestResult != null) {
             showToast(getResources().getString(R.string.str_search_failed));
         } else {

@@ -123,7 +123,7 @@ public class GOrderListActivity extends BaseMvpActivity<OrderListApi, OrderListV
      * layout is shown in its place.
      */
     @Override
-    public void finishLoading() {
+    public void showLoadFailed() {
         if (orders != null && orders.size() > 0) {
             orderRecyclerView.setRefreshing(false);
             showToast(getResources().getString(R.string.tap_to_reload));

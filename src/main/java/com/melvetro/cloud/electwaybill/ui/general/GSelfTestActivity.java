@@ -169,7 +169,7 @@ public class GSelfTestActivity extends BaseMvpActivity<SelfTestV2Api, SelfTestVi
     }
 
     @Override
-    public void finishSelfTest() {
+    public void showLoadFailed() {
         // When neither the self-test nor its result has loaded, the retry area is shown and the
         // spinner hidden so the user can reload. Otherwise only the hint is shown.
         if (selfTestInfo == null && selfTestResult == null) {

@@ -185,7 +185,7 @@ public class GWaybillDetailsActivity extends BaseMvpActivity<WaybillDetailsV2Api
      * forces the loading layout visible if it was gone.
      */
     @Override
-    public void finishDetails() {
+    public void showLoadFailed() {
         showToast(getResources().getString(R.string.no_more_data));
         if (loadingLayout.getVisibility() == View.GONE) {
             loadingLayout.setVisibility(View.VISIBLE);
