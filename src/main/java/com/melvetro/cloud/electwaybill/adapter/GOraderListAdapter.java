@@ -160,17 +160,17 @@ public class GOraderListAdapter extends RecyclerView.Adapter<GOraderListAdapter.
 
         public GOraderItemHolder(View itemView) {
             super(itemView);
-            this.rootLayout = (RelativeLayout) itemView.findViewById(R.id.rootLayout);
-            this.orderNoText = (TextView) itemView.findViewById(R.id.order_no_text);
-            this.statusText = (TextView) itemView.findViewById(R.id.status_text);
-            this.receiverText = (TextView) itemView.findViewById(R.id.receiver);
-            this.consignorText = (TextView) itemView.findViewById(R.id.consignor);
-            this.shipperText = (TextView) itemView.findViewById(R.id.shipper);
-            this.consignorMapView = (TextView) itemView.findViewById(R.id.consignor_map_view);
-            this.receiverAddressText = (TextView) itemView.findViewById(R.id.receiver_address_text);
-            this.shipperAddressText = (TextView) itemView.findViewById(R.id.shipper_address_text);
-            this.actionButton = (Button) itemView.findViewById(R.id.action_button);
-            this.goodsList = (NoScrollListview) itemView.findViewById(R.id.goods_list);
+            this.rootLayout = itemView.findViewById(R.id.rootLayout);
+            this.orderNoText = itemView.findViewById(R.id.order_no_text);
+            this.statusText = itemView.findViewById(R.id.status_text);
+            this.receiverText = itemView.findViewById(R.id.receiver);
+            this.consignorText = itemView.findViewById(R.id.consignor);
+            this.shipperText = itemView.findViewById(R.id.shipper);
+            this.consignorMapView = itemView.findViewById(R.id.consignor_map_view);
+            this.receiverAddressText = itemView.findViewById(R.id.receiver_address_text);
+            this.shipperAddressText = itemView.findViewById(R.id.shipper_address_text);
+            this.actionButton = itemView.findViewById(R.id.action_button);
+            this.goodsList = itemView.findViewById(R.id.goods_list);
         }
     }
 }

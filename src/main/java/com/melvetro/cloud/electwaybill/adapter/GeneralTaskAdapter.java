@@ -272,15 +272,15 @@ public class GeneralTaskAdapter extends RecyclerView.Adapter<GeneralTaskAdapter.
 
         public GeneralTaskHolder(View itemView) {
             super(itemView);
-            this.rootLayout = (LinearLayout) itemView.findViewById(R.id.task_root_layout);
-            this.waybillNoText = (TextView) itemView.findViewById(R.id.waybill_no);
-            this.licenceText = (TextView) itemView.findViewById(R.id.licence);
-            this.routeText = (TextView) itemView.findViewById(R.id.start_port_to_terminal);
-            this.departTimeText = (TextView) itemView.findViewById(R.id.depart_time);
-            this.relatedOrderButton = (Button) itemView.findViewById(R.id.related_order_btn);
-            this.photoButton = (Button) itemView.findViewById(R.id.transport_upload_img);
-            this.rejectButton = (Button) itemView.findViewById(R.id.task_reject_btn);
-            this.actionButton = (Button) itemView.findViewById(R.id.task_action_btn);
+            this.rootLayout = itemView.findViewById(R.id.task_root_layout);
+            this.waybillNoText = itemView.findViewById(R.id.waybill_no);
+            this.licenceText = itemView.findViewById(R.id.licence);
+            this.routeText = itemView.findViewById(R.id.start_port_to_terminal);
+            this.departTimeText = itemView.findViewById(R.id.depart_time);
+            this.relatedOrderButton = itemView.findViewById(R.id.related_order_btn);
+            this.photoButton = itemView.findViewById(R.id.transport_upload_img);
+            this.rejectButton = itemView.findViewById(R.id.task_reject_btn);
+            this.actionButton = itemView.findViewById(R.id.task_action_btn);
         }
     }
 

@@ -165,18 +165,18 @@ public class OraderListAdapter extends RecyclerView.Adapter<OraderListAdapter.Or
 
         public OraderItemHolder(View itemView) {
             super(itemView);
-            this.rootLayout = (RelativeLayout) itemView.findViewById(R.id.rootLayout);
-            this.orderNoText = (TextView) itemView.findViewById(R.id.order_no_text);
-            this.statusText = (TextView) itemView.findViewById(R.id.status_text);
-            this.receiverText = (TextView) itemView.findViewById(R.id.receiver);
-            this.consignorText = (TextView) itemView.findViewById(R.id.consignor);
-            this.shipperText = (TextView) itemView.findViewById(R.id.shipper);
-            this.consignorMapView = (TextView) itemView.findViewById(R.id.consignor_map_view);
-            this.receiverAddressText = (TextView) itemView.findViewById(R.id.receiver_address_text);
-            this.shipperAddressText = (TextView) itemView.findViewById(R.id.shipper_address_text);
-            this.actionButton = (Button) itemView.findViewById(R.id.action_button);
-            this.pushImgButton = (Button) itemView.findViewById(R.id.push_img_btn);
-            this.goodsList = (NoScrollListview) itemView.findViewById(R.id.goods_list);
+            this.rootLayout = itemView.findViewById(R.id.rootLayout);
+            this.orderNoText = itemView.findViewById(R.id.order_no_text);
+            this.statusText = itemView.findViewById(R.id.status_text);
+            this.receiverText = itemView.findViewById(R.id.receiver);
+            this.consignorText = itemView.findViewById(R.id.consignor);
+            this.shipperText = itemView.findViewById(R.id.shipper);
+            this.consignorMapView = itemView.findViewById(R.id.consignor_map_view);
+            this.receiverAddressText = itemView.findViewById(R.id.receiver_address_text);
+            this.shipperAddressText = itemView.findViewById(R.id.shipper_address_text);
+            this.actionButton = itemView.findViewById(R.id.action_button);
+            this.pushImgButton = itemView.findViewById(R.id.push_img_btn);
+            this.goodsList = itemView.findViewById(R.id.goods_list);
         }
     }
 }
