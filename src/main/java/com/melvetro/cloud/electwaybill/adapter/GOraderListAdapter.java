@@ -63,37 +63,37 @@ public class GOraderListAdapter extends RecyclerView.Adapter<GOraderListAdapter.
                 IntentHelper.getInstance().startActivityWithParcelable(activity, GOrderDetailActivity.class, orders.get(position));
 
             } else if (view.getId() == R.id.consignor_map_view) {
-                String p = orders.get(position).getC_lnglat();
+                String lngLat = orders.get(position).getC_lnglat();
                 // A coordinate string that is empty, or just a comma with nothing on either side,
                 // cannot be placed on the map. A toast is shown and no screen opens.
-                if (StringUtils.isEmpty(p) || p.equals(",")) {
+                if (StringUtils.isEmpty(lngLat) || lngLat.equals(",")) {
                     Toast.makeText(activity, activity.getResources().getString(R.string.error_map), Toast.LENGTH_SHORT).show();
                     return;
                 }
-                intent.putExtra(MapActivity.EXTRA_POINT, p);
+                intent.putExtra(MapActivity.EXTRA_POINT, lngLat);
                 intent.putExtra(MapActivity.EXTRA_TITLE, activity.getResources().getString(R.string.consignor_map));
                 IntentHelper.getInstance().startActivityWithIntent(activity, MapActivity.class, intent);
 
             } else if (view.getId() == R.id.receiver_address_text) {
-                String p = orders.get(position).getR_lnglat();
+                String lngLat = orders.get(position).getR_lnglat();
                 // Same check as the consignor point, but with the receiver-specific error text.
-                if (StringUtils.isEmpty(p) || p.equals(",")) {
+                if (StringUtils.isEmpty(lngLat) || lngLat.equals(",")) {
                     Toast.makeText(activity, activity.getResources().getString(R.string.error_address_map), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 intent.putExtra(MapActivity.EXTRA_TITLE, activity.getResources().getString(R.string.receiver_map));
-                intent.putExtra(MapActivity.EXTRA_POINT, p);
+                intent.putExtra(MapActivity.EXTRA_POINT, lngLat);
                 IntentHelper.getInstance().startActivityWithIntent(activity, MapActivity.class, intent);
 
             } else if (view.getId() == R.id.shipper_address_text) {
-                String p = orders.get(position).getS_lnglat();
+                String lngLat = orders.get(position).getS_lnglat();
                 // Same check again, with the shipper-specific error text.
-                if (StringUtils.isEmpty(p) || p.equals(",")) {
+                if (StringUtils.isEmpty(lngLat) || lngLat.equals(",")) {
                     Toast.makeText(activity, activity.getResources().getString(R.string.error_shipper_address_map), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 intent.putExtra(MapActivity.EXTRA_TITLE, activity.getResources().getString(R.string.shipper_map));
-                intent.putExtra(MapActivity.EXTRA_POINT, p);
+                intent.putExtra(MapActivity.EXTRA_POINT, lngLat);
                 IntentHelper.getInstance().startActivityWithIntent(activity, MapActivity.class, intent);
             }
         }
@@ -104,8 +104,7 @@ public class GOraderListAdapter extends RecyclerView.Adapter<GOraderListAdapter.
     public GOraderItemHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // With a null parent, the layout_* attributes on the item's root element are not applied.
         View itemView = LayoutInflater.from(activity).inflate(R.layout.general_order_item, null, false);
-        GOraderItemHolder holder = new GOraderItemHolder(itemView);
-        return holder;
+        return new GOraderItemHolder(itemView);
     }
 
     @Override

@@ -153,8 +153,7 @@ public class GeneralTaskAdapter extends RecyclerView.Adapter<GeneralTaskAdapter.
     @Override
     public GeneralTaskHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(activity).inflate(R.layout.general_waybill_item, null, false);
-        GeneralTaskHolder holder = new GeneralTaskHolder(itemView);
-        return holder;
+        return new GeneralTaskHolder(itemView);
     }
 
     @Override

@@ -64,37 +64,37 @@ public class OraderListAdapter extends RecyclerView.Adapter<OraderListAdapter.Or
                 IntentHelper.getInstance().startActivityWithParcelable(activity, OrderDetailActivity.class, orders.get(position));
 
             } else if (view.getId() == R.id.consignor_map_view) {
-                String p = orders.get(position).getC_lnglat();
+                String lngLat = orders.get(position).getC_lnglat();
                 // An empty string, or a bare comma, gives no coordinates to show. A toast replaces
                 // opening the map.
-                if (StringUtils.isEmpty(p) || p.equals(",")) {
+                if (StringUtils.isEmpty(lngLat) || lngLat.equals(",")) {
                     Toast.makeText(activity, activity.getResources().getString(R.string.error_map), Toast.LENGTH_SHORT).show();
                     return;
                 }
-                intent.putExtra(MapActivity.EXTRA_POINT, p);
+                intent.putExtra(MapActivity.EXTRA_POINT, lngLat);
                 intent.putExtra(MapActivity.EXTRA_TITLE, activity.getResources().getString(R.string.consignor_map));
                 IntentHelper.getInstance().startActivityWithIntent(activity, MapActivity.class, intent);
 
             } else if (view.getId() == R.id.receiver_address_text) {
-                String p = orders.get(position).getR_lnglat();
+                String lngLat = orders.get(position).getR_lnglat();
                 // The same check, using the receiver-specific message.
-                if (StringUtils.isEmpty(p) || p.equals(",")) {
+                if (StringUtils.isEmpty(lngLat) || lngLat.equals(",")) {
                     Toast.makeText(activity, activity.getResources().getString(R.string.error_address_map), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 intent.putExtra(MapActivity.EXTRA_TITLE, activity.getResources().getString(R.string.receiver_map));
-                intent.putExtra(MapActivity.EXTRA_POINT, p);
+                intent.putExtra(MapActivity.EXTRA_POINT, lngLat);
                 IntentHelper.getInstance().startActivityWithIntent(activity, MapActivity.class, intent);
 
             } else if (view.getId() == R.id.shipper_address_text) {
-                String p = orders.get(position).getS_lnglat();
+                String lngLat = orders.get(position).getS_lnglat();
                 // The same check, using the shipper-specific message.
-                if (StringUtils.isEmpty(p) || p.equals(",")) {
+                if (StringUtils.isEmpty(lngLat) || lngLat.equals(",")) {
                     Toast.makeText(activity, activity.getResources().getString(R.string.error_shipper_address_map), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 intent.putExtra(MapActivity.EXTRA_TITLE, activity.getResources().getString(R.string.shipper_map));
-                intent.putExtra(MapActivity.EXTRA_POINT, p);
+                intent.putExtra(MapActivity.EXTRA_POINT, lngLat);
                 IntentHelper.getInstance().startActivityWithIntent(activity, MapActivity.class, intent);
 
             } else if (view.getId() == R.id.push_img_btn) {
@@ -110,8 +110,7 @@ public class OraderListAdapter extends RecyclerView.Adapter<OraderListAdapter.Or
         // Inflated without a parent, so the layout_* attributes on the item's root element are
         // dropped.
         View itemView = LayoutInflater.from(activity).inflate(R.layout.order_item, null, false);
-        OraderItemHolder holder = new OraderItemHolder(itemView);
-        return holder;
+        return new OraderItemHolder(itemView);
     }
 
     @Override
