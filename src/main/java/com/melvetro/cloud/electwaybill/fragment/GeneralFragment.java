@@ -94,12 +94,12 @@ public class GeneralFragment extends BaseMvpFragment<TransListApi,TransListView,
      * Together these let the full load run once, and only after the view exists and the tab is
      * visible.
      */
-    private boolean viewCreated2;
-    private boolean dataLoaded2;
+    private boolean viewCreated;
+    private boolean dataLoaded;
 
 
     /**
-     * Arguments go in a Bundle so they survive fragment recreation, and onInvisible reads them
+     * Arguments go in a Bundle so they survive fragment recreation, and initViews reads them
      * back.
      */
     public static GeneralFragment newInstance(String typeName, int pageNumber) {
@@ -216,11 +216,11 @@ public class GeneralFragment extends BaseMvpFragment<TransListApi,TransListView,
     protected void loadData() {
         // The first call with the view ready and the tab visible does the full load, and later
         // calls refresh instead. A refresh clears the keyword first.
-        if(viewCreated2 && isVisibleToUser && !dataLoaded2){
-            dataLoaded2 = true;
+        if(viewCreated && isVisibleToUser && !dataLoaded){
+            dataLoaded = true;
             //加载数据
             loadByType();
-        }else if (dataLoaded2){
+        }else if (dataLoaded){
             //刷新数据
             recyclerView.setRefreshing(true);
             keyword = null;
@@ -228,7 +228,7 @@ public class GeneralFragment extends BaseMvpFragment<TransListApi,TransListView,
         }
     }
 
-    public void onInvisible() {
+    public void initViews() {
 
         // Binds the views, wires the list listeners and reads the arguments. onViewCreated calls
         // this before loadData, which needs recyclerView and typeName.
@@ -298,8 +298,7 @@ public class GeneralFragment extends BaseMvpFragment<TransListApi,TransListView,
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         rotateAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.rotate_icon);
-        LinearInterpolator lin = new LinearInterpolator();
-        rotateAnimation.setInterpolator(lin);
+        rotateAnimation.setInterpolator(new LinearInterpolator());
 
         eventListener = this;
     }
@@ -377,10 +376,10 @@ public class GeneralFragment extends BaseMvpFragment<TransListApi,TransListView,
 
         // Set before loadData so the lazy-load check passes, and loadMode 1 marks this as the
         // first load.
-        viewCreated2 = true;
+        viewCreated = true;
         loadMode = 1;
 
-        onInvisible();
+        initViews();
         loadData();
         //注册事件处理
         registerEvents();
@@ -484,7 +483,7 @@ public class GeneralFragment extends BaseMvpFragment<TransListApi,TransListView,
             addItems(tasks);
         } else {
             //添加数据
-            addItems((List<TransTaskBean>)null);
+            addItems(null);
         }
     }
 
@@ -494,17 +493,17 @@ public class GeneralFragment extends BaseMvpFragment<TransListApi,TransListView,
     }
 
     @Override
-    public void onDeleteResult(BaseModel model, int data) {
-        // The data string "true" means success and removes the item at index data. Any other
+    public void onDeleteResult(BaseModel model, int position) {
+        // The data string "true" means success and removes the item at index position. Any other
         // non-empty string is shown as a message.
         String result = model.getData().toString();
 
         if (!StringUtils.isEmpty(result)) {
             if (result.equals("true")) {
                 //需从列表中去除
-                taskList.remove(data);
-                taskAdapter.notifyItemRemoved(data);
-                taskAdapter.notifyItemRangeChanged(data, taskList.size());
+                taskList.remove(position);
+                taskAdapter.notifyItemRemoved(position);
+                taskAdapter.notifyItemRangeChanged(position, taskList.size());
             } else {
                 showToast(result);
             }

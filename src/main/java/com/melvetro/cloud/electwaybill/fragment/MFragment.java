@@ -68,8 +68,8 @@ public class MFragment extends BaseMvpFragment<TransListV2Api, TransPageView, Tr
     private ImageView emptyImage;   // 加载空白页图标
     private Animation rotateAnimation; // 旋转动画
     private SwipeRefreshRecyclerView recyclerView;
-    private boolean viewCreated3; // 判断界面是否已经加载完
-    private boolean dataLoaded3; // 判断加载初始数据完
+    private boolean viewCreated; // 判断界面是否已经加载完
+    private boolean dataLoaded; // 判断加载初始数据完
 
     private String typeName; // 页面类型名称
     /**
@@ -86,7 +86,7 @@ public class MFragment extends BaseMvpFragment<TransListV2Api, TransPageView, Tr
     private Disposable searchDisposable;
 
     /**
-     * The keys "TYPE_NAME" and "PAGE_NUMBER" must match the ones read back in onInvisible.
+     * The keys "TYPE_NAME" and "PAGE_NUMBER" must match the ones read back in initViews.
      */
     public static MFragment newInstance(String typeName, int pageNumber) {
         Bundle arguments = new Bundle();
@@ -201,12 +201,12 @@ public class MFragment extends BaseMvpFragment<TransListV2Api, TransPageView, Tr
     @Override
     protected void loadData() {
         // 界面已创建且用户可见，并且还没加载初始数据时
-        if (viewCreated3 && isVisibleToUser && !dataLoaded3) {
-            dataLoaded3 = true; // 修改状态，之后再调用时会刷新数据
+        if (viewCreated && isVisibleToUser && !dataLoaded) {
+            dataLoaded = true; // 修改状态，之后再调用时会刷新数据
             loadByType();
             return;
         }
-        if (dataLoaded3) {
+        if (dataLoaded) {
             recyclerView.setRefreshing(true);
             searchKey = null;
             onRefresh();
@@ -214,10 +214,10 @@ public class MFragment extends BaseMvpFragment<TransListV2Api, TransPageView, Tr
     }
 
     /**
-     * Despite the name, this binds the views and reads the arguments. It must run before loadData,
+     * Binds the views and reads the arguments. It must run before loadData,
      * because loadByType needs typeName and recyclerView.
      */
-    public void onInvisible() {
+    public void initViews() {
         // 获取相关控件
         emptyLayout = getRootView().findViewById(R.id.layout_empty);
         noDataLayout = getRootView().findViewById(R.id.layout_nodata);
@@ -284,8 +284,7 @@ public class MFragment extends BaseMvpFragment<TransListV2Api, TransPageView, Tr
         super.onCreate(savedInstanceState);
         // 加载动画
         rotateAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.rotate_loading);
-        LinearInterpolator interpolator = new LinearInterpolator();
-        rotateAnimation.setInterpolator(interpolator);
+        rotateAnimation.setInterpolator(new LinearInterpolator());
         // Each new instance replaces the static reference.
         instance = this;
     }
@@ -359,12 +358,12 @@ public class MFragment extends BaseMvpFragment<TransListV2Api, TransPageView, Tr
         super.onViewCreated(view, savedInstanceState);
         // Set before loadData so the first-load check can pass. loadMode goes back to 1, the load
         // mode.
-        viewCreated3 = true;
+        viewCreated = true;
         loadMode = 1;
         presenter.attachView(createView());
         // 获取控件对象
-        onInvisible();
-        // This needs the views and typeName that onInvisible set on the line above.
+        initViews();
+        // This needs the views and typeName that initViews set on the line above.
         loadData();
         observeSearch();
     }
@@ -381,8 +380,8 @@ public class MFragment extends BaseMvpFragment<TransListV2Api, TransPageView, Tr
             transTasks = new ArrayList<>();
         }
         if (datas != null) {
-            for (TransTaskBean trainCheckBean : datas) {
-                transTasks.add(trainCheckBean);
+            for (TransTaskBean task : datas) {
+                transTasks.add(task);
             }
         }
         // The adapter keeps a reference to this same list object, so later edits need only a
