@@ -28,7 +28,7 @@ public class SelfTestPresenter extends BasePresenter<SelfTestV2Api, SelfTestView
      */
     public void loadSelfTest(Activity activity, boolean connected, int packageSn) {
         if (!connected) {
-            getView().finishSelfTest();
+            getView().showLoadFailed();
         } else {
             getView().showLoading(true);
             model.querySelfTest(packageSn)
@@ -38,7 +38,7 @@ public class SelfTestPresenter extends BasePresenter<SelfTestV2Api, SelfTestView
 
     public void loadSelfTestResult(Activity activity, boolean connected, String packageCode) {
         if (!connected) {
-            getView().finishSelfTest();
+            getView().showLoadFailed();
         } else {
             getView().showLoading(true);
             // The app's version name is sent along with packageCode.
@@ -63,7 +63,7 @@ public class SelfTestPresenter extends BasePresenter<SelfTestV2Api, SelfTestView
             double longitude = Double.parseDouble((String) SharedPreferencesHelper.getValue(MyApplication.getInstance(), "longitude", "-1"));
             // The passed flag is raised before the request. SubmitObserver2 clears it on every
             // outcome.
-            getView().setPassed(true);
+            getView().showSubmitLoading(true);
             // resultCode reaches SubmitObserver2 as numberText and is parsed there as an int.
             model.submitSelfTestReport(time, temp, gas, odor, smoke, sound, ai, resultCode, scanAddr, online,
                     det, cur, supply, tank, toolTime, pTime, pAddr, iccid, demo,
