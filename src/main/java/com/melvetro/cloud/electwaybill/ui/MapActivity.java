@@ -2,7 +2,7 @@ package com.melvetro.cloud.electwaybill.ui;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.R;
+import com.melvetro.cloud.electwaybill.R;
 import android.util.Log;
 import android.view.View;
 import android.view.animation.Animation;

@@ -1,7 +1,7 @@
 package com.melvetro.cloud.electwaybill.ui;
 
 import android.os.Bundle;
-import android.support.v4.R;
+import com.melvetro.cloud.electwaybill.R;
 import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;

@@ -60,7 +60,7 @@ public class TransTaskActivity extends BaseMvpActivity<SettingsApi, SimpleView
      */
     public void requestPermissions() {
         backButton = (ImageButton) findViewById(R.id.back_button);
-        titleView = (TextView) findViewById(android.support.v4.R.id.title);
+        titleView = findViewById(R.id.title);
         rightButton = (Button) findViewById(R.id.right_button);
         moreButton = (ImageButton) findViewById(R.id.more_button);
         moreButton.setVisibility(View.GONE);

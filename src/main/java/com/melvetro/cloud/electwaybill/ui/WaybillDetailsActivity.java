@@ -135,7 +135,7 @@ public class WaybillDetailsActivity extends BaseMvpActivity<WaybillDetailsApi, W
     public void requestPermissions() {
         backButton = (ImageButton) findViewById(R.id.back_button);
         qrButton = (ImageButton) findViewById(R.id.more_button);
-        titleView = (TextView) findViewById(android.support.v4.R.id.title);
+        titleView = findViewById(R.id.title);
         rightButton = (Button) findViewById(R.id.right_button);
         contentLayout = (LinearLayout) findViewById(R.id.details_content);
         progressLayout = (LinearLayout) findViewById(R.id.item_progress);
