@@ -233,7 +233,7 @@ public class MapActivity
      * Binds the views, sets the title and starts the spinner. initAnimation must run first so
      * spinAnimation is loaded. Without a title extra, a string resource is used.
      */
-    public void requestPermissions() {
+    public void initViews() {
         progressLayout = findViewById(R.id.layout_progress);
         loadingImage = findViewById(R.id.img_loading);
         contentLayout = findViewById(R.id.layout_content);
@@ -294,7 +294,7 @@ public class MapActivity
         this.routeId = intent.getIntExtra(EXTRA_ROUTE_ID, -1);
         initAnimation();
 
-        requestPermissions();
+        initViews();
 
         // Without a line there is nothing to load, so the progress layout is hidden at once.
         if (isDrawLine) {

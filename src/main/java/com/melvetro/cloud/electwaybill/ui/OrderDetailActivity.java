@@ -64,7 +64,7 @@ public class OrderDetailActivity extends BaseMvpActivity<
      * Binds the header and detail views and registers click listeners. Must run after
      * setContentView, because findViewById searches the inflated layout.
      */
-    public void requestPermissions() {
+    public void initViews() {
         contentLayout = (RelativeLayout) findViewById(R.id.contentLayout);
         backButton = findViewById(R.id.back);
         titleText = (TextView) findViewById(R.id.title);
@@ -156,7 +156,7 @@ public class OrderDetailActivity extends BaseMvpActivity<
         setTheme(R.style.AppTheme_Base);
         setContentView(R.layout.activity_order_list_detail);
         // Views must be bound before bindOrder writes into them.
-        requestPermissions();
+        initViews();
 
         // The opener's payload is cast to OrderBean. A null result leaves every field at its
         // layout default.

@@ -84,7 +84,7 @@ public class OrderListActivity extends BaseMvpActivity<OrderApi, OrderView, Orde
      * Binds views and sets up the recycler and listeners. rotateAnimation must already be loaded,
      * since refreshIcon starts it here.
      */
-    public void requestPermissions() {
+    public void initViews() {
         backButton = findViewById(R.id.back);
         titleText = (TextView) findViewById(R.id.title);
         actionButton = findViewById(R.id.action);
@@ -147,7 +147,7 @@ public class OrderListActivity extends BaseMvpActivity<OrderApi, OrderView, Orde
         setTheme(R.style.AppTheme_Base);
         setContentView(R.layout.activity_order_list);
         initLoadingDialog();
-        // Loaded before requestPermissions, which starts it on refreshIcon. The linear
+        // Loaded before initViews, which starts it on refreshIcon. The linear
         // interpolator keeps the rotation speed constant.
         rotateAnimation = AnimationUtils.loadAnimation(this, R.anim.rotate_anim_reversal);
         LinearInterpolator lin = new LinearInterpolator();
@@ -156,7 +156,7 @@ public class OrderListActivity extends BaseMvpActivity<OrderApi, OrderView, Orde
         intent = getIntent();
         // Null when the extra is absent; passed to the presenter unchanged.
         orderNo = intent.getStringExtra(TransTaskActivity.orderIdsKey);
-        requestPermissions();
+        initViews();
         presenter.loadOrders(this, isNetworkAvailable(), orderNo, true);
     }
 

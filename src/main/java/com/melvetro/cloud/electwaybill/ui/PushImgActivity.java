@@ -128,7 +128,7 @@ public class PushImgActivity extends BaseMvpActivity<ShipmentApi, ResultView, Up
      * Order matters: initImageGrid needs imageGrid, and createTypes must fill typeNames before
      * setItems reads it.
      */
-    public void requestPermissions() {
+    public void initViews() {
         backButton = findViewById(R.id.back);
         titleText = (TextView) findViewById(R.id.title);
         actionButton = findViewById(R.id.action);
@@ -191,11 +191,11 @@ public class PushImgActivity extends BaseMvpActivity<ShipmentApi, ResultView, Up
         setContentView(R.layout.activity_push_image);
         initLoadingDialog();
         order = (OrderBean) IntentHelper.getInstance().getOpenActivity(this);
-        // order must be non-null here. Its status sizes typeNames before requestPermissions fills
+        // order must be non-null here. Its status sizes typeNames before initViews fills
         // it.
         orderStatus = order.getOrder_status();
         typeNames = new String[orderStatus];
-        requestPermissions();
+        initViews();
         registerEventListener();
 
     }

@@ -51,7 +51,7 @@ public class QRCodeActivity extends BaseMvpActivity<LabelApi, BitmapView, Avatar
      * Stops the spinner and leaves only the retry layout visible. Only loadingImage is
      * null-checked, so initViews must have run first.
      */
-    public void requestPermissions() {
+    public void showRetry() {
         if (null != loadingImage) {
             loadingImage.clearAnimation();
             loadingImage.setVisibility(View.GONE);

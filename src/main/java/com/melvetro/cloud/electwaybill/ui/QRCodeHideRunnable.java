@@ -3,7 +3,7 @@ package com.melvetro.cloud.electwaybill.ui;
 import android.view.View;
 
 /**
- * Hides the scan result image, then calls requestPermissions on the activity.
+ * Hides the scan result image, then calls showRetry on the activity.
  */
 class QRCodeHideRunnable implements Runnable {
     final QRCodeActivity activity;
@@ -13,6 +13,6 @@ class QRCodeHideRunnable implements Runnable {
     @Override
     public void run() {
         this.activity.resultImage.setVisibility(View.GONE);
-        this.activity.requestPermissions();
+        this.activity.showRetry();
     }
 }

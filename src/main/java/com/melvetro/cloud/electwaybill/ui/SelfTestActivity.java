@@ -100,11 +100,11 @@ public class SelfTestActivity extends BaseMvpActivity<SelfTestApi, SelfTestDetai
         resultIntent = new Intent();
         resultIntent.putExtra("INDEX", itemIndex);
 
-        // initAnimation must come before requestPermissions, which starts spinAnimation on
-        // loadingIcon. requestPermissions binds the views used by updateEditVisibility and
+        // initAnimation must come before initViews, which starts spinAnimation on
+        // loadingIcon. initViews binds the views used by updateEditVisibility and
         // bindTransTask.
         initAnimation();
-        requestPermissions();
+        initViews();
         initLoadingDialog();
 
 
@@ -198,7 +198,7 @@ public class SelfTestActivity extends BaseMvpActivity<SelfTestApi, SelfTestDetai
      * Binds all views and sets the title, so isEdit must already be read. It also starts the
      * spinner.
      */
-    public void requestPermissions() {
+    public void initViews() {
         backButton = (ImageButton) findViewById(R.id.back_button);
         titleText = (TextView) findViewById(R.id.title);
         actionButton = (Button) findViewById(R.id.action_button);

@@ -58,7 +58,7 @@ public class TransTaskActivity extends BaseMvpActivity<SettingsApi, SimpleView
      * Binds the toolbar, hides the more and right buttons, and builds the pager. initTabTitles
      * must run first, because the loop below reads tabTitles and adds to fragments.
      */
-    public void requestPermissions() {
+    public void initViews() {
         backButton = (ImageButton) findViewById(R.id.back_button);
         titleView = findViewById(R.id.title);
         rightButton = (Button) findViewById(R.id.right_button);
@@ -99,7 +99,7 @@ public class TransTaskActivity extends BaseMvpActivity<SettingsApi, SimpleView
 
     /**
      * Fixes the eight status titles in tab order and creates the empty fragment list that
-     * requestPermissions fills. onActivityResult refers to the second title by its exact text.
+     * initViews fills. onActivityResult refers to the second title by its exact text.
      */
     public void initTabTitles() {
         tabTitles = new ArrayList<>();
@@ -139,10 +139,10 @@ public class TransTaskActivity extends BaseMvpActivity<SettingsApi, SimpleView
         // The theme is set before setContentView so the layout inflates with it.
         setTheme(R.style.AppTheme);
         setContentView(R.layout.activity_trans_task);
-        // The tab index is read before requestPermissions, which selects that page.
+        // The tab index is read before initViews, which selects that page.
         selectedTab = getIntent().getIntExtra("TAB_NUMBER", 0);
         initTabTitles();
-        requestPermissions();
+        initViews();
     }
 
     @Override

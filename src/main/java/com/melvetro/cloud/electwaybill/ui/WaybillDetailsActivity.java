@@ -96,7 +96,7 @@ public class WaybillDetailsActivity extends BaseMvpActivity<WaybillDetailsApi, W
     private GoodsListAdapter goodsAdapter;
 
     /**
-     * This must run before requestPermissions, which starts spinAnimation on the loading icon. The
+     * This must run before initViews, which starts spinAnimation on the loading icon. The
      * linear interpolator keeps the spin speed even.
      */
     private void initAnimation() {
@@ -132,7 +132,7 @@ public class WaybillDetailsActivity extends BaseMvpActivity<WaybillDetailsApi, W
      * Binds every view and sets the fixed title and label texts. It also creates the goods list
      * that showWaybill fills.
      */
-    public void requestPermissions() {
+    public void initViews() {
         backButton = (ImageButton) findViewById(R.id.back_button);
         qrButton = (ImageButton) findViewById(R.id.more_button);
         titleView = findViewById(R.id.title);
@@ -248,7 +248,7 @@ public class WaybillDetailsActivity extends BaseMvpActivity<WaybillDetailsApi, W
         setContentView(R.layout.activity_waybill_details);
 
         initAnimation();
-        requestPermissions();
+        initViews();
 
         // This is read before the load below, which needs it.
         waybillId = getIntent().getIntExtra("WAYBILL_ID", 0);
@@ -256,7 +256,7 @@ public class WaybillDetailsActivity extends BaseMvpActivity<WaybillDetailsApi, W
         // The load starts only after the views are bound, because its callbacks write into them.
         presenter.loadWaybillDetails(this, isNetworkAvailable(), waybillId);
 
-        // These listeners can only be set after requestPermissions has bound the buttons.
+        // These listeners can only be set after initViews has bound the buttons.
         backButton.setOnClickListener(this);
         qrButton.setOnClickListener(this);
     }

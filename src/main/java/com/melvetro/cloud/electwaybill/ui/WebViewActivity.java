@@ -140,7 +140,7 @@ public class WebViewActivity extends BaseMvpActivity<AirTableApi, TableSendView,
     }
 
 
-    public void requestPermissions() {
+    public void initViews() {
         this.loadingLayout = (LinearLayout) findViewById(R.id.ll_loading);
         this.loadingIcon = (ImageView) findViewById(R.id.iv_loading);
         this.footerLayout = (LinearLayout) findViewById(R.id.footer_button_layout);
@@ -195,7 +195,7 @@ public class WebViewActivity extends BaseMvpActivity<AirTableApi, TableSendView,
         this.waybillId = this.intent.getIntExtra("WAYBILL_ID", -1);
         this.airTable = (AirTableBean) IntentHelper.getInstance().getOpenActivity(this);
         initAnimation();
-        requestPermissions();
+        initViews();
         loadWaybill();
     }
 
