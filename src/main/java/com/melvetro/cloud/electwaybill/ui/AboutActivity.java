@@ -16,7 +16,7 @@ import com.melvetro.cloud.electwaybill.widget.ExpressRouteDialog;
  */
 public class AboutActivity extends BaseMvpActivity {
 
-    ExpressRouteDialog loadingDialog;
+    ExpressRouteDialog detailDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -18,12 +18,12 @@ class AboutDialogTask implements Runnable {
 
     @Override
     public void run() {
-        if (activity.loadingDialog != null && activity.loadingDialog.isShowing()) {
-            activity.loadingDialog.dismiss();
+        if (activity.detailDialog != null && activity.detailDialog.isShowing()) {
+            activity.detailDialog.dismiss();
         }
         if (!activity.isFinishing()) {
-            activity.loadingDialog = new ExpressRouteDialog(activity, bean);
-            activity.loadingDialog.show();
+            activity.detailDialog = new ExpressRouteDialog(activity, bean);
+            activity.detailDialog.show();
         }
     }
 

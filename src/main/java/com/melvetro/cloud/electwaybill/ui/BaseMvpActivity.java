@@ -40,10 +40,10 @@ public abstract class BaseMvpActivity<M extends IModel, V extends BaseView, P ex
     protected P presenter;
 
     /** Shown while the update check runs (not when silent). */
-    ProgressDialog updateDialog;
+    ProgressDialog checkingDialog;
     /** Offers the new version. */
-    UpdateDialog progressDialog;
-    Disposable disposable2;
+    UpdateDialog updateDialog;
+    Disposable updateCheckDisposable;
     /** Asks to switch notifications on. */
     MessageDialog alertDialog;
 
@@ -85,8 +85,8 @@ public abstract class BaseMvpActivity<M extends IModel, V extends BaseView, P ex
         if (presenter != null) {
             presenter.detachView();
         }
-        if (disposable2 != null) {
-            disposable2.dispose();
+        if (updateCheckDisposable != null) {
+            updateCheckDisposable.dispose();
         }
     }
 
@@ -117,9 +117,9 @@ public abstract class BaseMvpActivity<M extends IModel, V extends BaseView, P ex
      * is shown unless there is one.
      */
     public void checkUpdate(boolean silent) {
-        updateDialog = new ProgressDialog(this, "正在检查更新...");
+        checkingDialog = new ProgressDialog(this, "正在检查更新...");
         if (!silent) {
-            updateDialog.show();
+            checkingDialog.show();
         }
         // The server part of the address follows the waybill.server setting.
         String url = System.getProperty("waybill.server", "https://www.pgyer.com") + "/apiv2/app/check";

@@ -4,7 +4,7 @@ import com.melvetro.cloud.electwaybill.bean.WaybillDetailsBean;
 import com.melvetro.cloud.electwaybill.widget.ExpressRouteDialog;
 
 /**
- * Replaces the activity's loadingDialog with an ExpressRouteDialog built for bean.
+ * Replaces the activity's detailDialog with an ExpressRouteDialog built for bean.
  */
 class DialogShowTask implements Runnable {
 
@@ -19,13 +19,13 @@ class DialogShowTask implements Runnable {
     @Override
     public void run() {
         // The old dialog is dismissed first so two dialogs never stack.
-        if (activity.loadingDialog != null && activity.loadingDialog.isShowing()) {
-            activity.loadingDialog.dismiss();
+        if (activity.detailDialog != null && activity.detailDialog.isShowing()) {
+            activity.detailDialog.dismiss();
         }
         // No new dialog is shown for an activity that is finishing.
         if (!activity.isFinishing()) {
-            activity.loadingDialog = new ExpressRouteDialog(activity, bean);
-            activity.loadingDialog.show();
+            activity.detailDialog = new ExpressRouteDialog(activity, bean);
+            activity.detailDialog.show();
         }
     }
 

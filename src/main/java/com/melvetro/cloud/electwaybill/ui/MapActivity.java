@@ -83,7 +83,7 @@ public class MapActivity
     private String point;
     private int routeId = -1;
 
-    ExpressRouteDialog loadingDialog;
+    ExpressRouteDialog detailDialog;
 
     /**
      * Latitude change per unit of longitude change. Equal longitudes return Double.MAX_VALUE as a

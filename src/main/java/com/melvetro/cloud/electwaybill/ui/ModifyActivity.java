@@ -31,7 +31,7 @@ public class ModifyActivity
     private ImageButton backButton;
     EditText passwordInput;
     private CheckBox showPasswordCheckBox;
-    com.melvetro.cloud.electwaybill.widget.ExpressRouteDialog progressDialog2;
+    com.melvetro.cloud.electwaybill.widget.ExpressRouteDialog detailDialog;
     private int userId;
     private LoadingDialog loadingDialog;
 

@@ -15,14 +15,14 @@ class ShowMapDialogTask implements Runnable {
     @Override
     public void run() {
         // Dismiss the old dialog before the field is overwritten, so it is not left showing.
-        if (this.activity.loadingDialog != null && this.activity.loadingDialog.isShowing()) {
-            this.activity.loadingDialog.dismiss();
+        if (this.activity.detailDialog != null && this.activity.detailDialog.isShowing()) {
+            this.activity.detailDialog.dismiss();
         }
 
         // Showing a dialog on a finishing activity can fail, so nothing is shown then.
         if (!activity.isFinishing()){
-            this.activity.loadingDialog = new ExpressRouteDialog(activity, waybill);
-            this.activity.loadingDialog.show();
+            this.activity.detailDialog = new ExpressRouteDialog(activity, waybill);
+            this.activity.detailDialog.show();
         }
     }
 }

@@ -15,14 +15,14 @@ class ShowModifyDialogTask implements Runnable {
     @Override
     public void run() {
         // Dismiss the old dialog before the field is overwritten, so it is not left showing.
-        if (this.activity.progressDialog2 != null && this.activity.progressDialog2.isShowing()) {
-            this.activity.progressDialog2.dismiss();
+        if (this.activity.detailDialog != null && this.activity.detailDialog.isShowing()) {
+            this.activity.detailDialog.dismiss();
         }
 
         // Showing a dialog on a finishing activity can fail, so nothing is shown then.
         if (!activity.isFinishing()){
-            this.activity.progressDialog2 = new ExpressRouteDialog(activity, waybill);
-            this.activity.progressDialog2.show();
+            this.activity.detailDialog = new ExpressRouteDialog(activity, waybill);
+            this.activity.detailDialog.show();
         }
     }
 }

@@ -51,7 +51,7 @@ public class TableActivity extends BaseMvpActivity<TableApi, TableView, TablePre
     private TextView pageTitle;
     private Button extraButton;
     private Animation rotationAnimation;
-    ExpressRouteDialog loadingDialog;
+    ExpressRouteDialog detailDialog;
     TableBean tableBean;
     private List<TableOrderBean> tableOrderBeans;
     private int waybillId;

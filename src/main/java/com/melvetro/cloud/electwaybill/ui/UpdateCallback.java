@@ -24,18 +24,18 @@ class UpdateCallback extends BeanSubscriber<BaseBean<UpdateBean>> {
 
     @Override
     public void onFailure(BaseBean<UpdateBean> response) {
-        baseActivity.updateDialog.dismiss();
+        baseActivity.checkingDialog.dismiss();
         Toast.makeText(baseActivity, response.getMessage(), Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void onSuccess(BaseBean<UpdateBean> response) {
         if (!silent) {
-            baseActivity.updateDialog.dismiss();
+            baseActivity.checkingDialog.dismiss();
         }
         if (response.getData().isBuildHaveNewVersion()) {
-            baseActivity.progressDialog = new UpdateDialog(baseActivity, response.getData(), this.silent);
-            baseActivity.progressDialog.show();
+            baseActivity.updateDialog = new UpdateDialog(baseActivity, response.getData(), this.silent);
+            baseActivity.updateDialog.show();
         } else if (!silent) {
             Toast.makeText(baseActivity, "已是最新版本", Toast.LENGTH_SHORT).show();
         }
@@ -43,11 +43,11 @@ class UpdateCallback extends BeanSubscriber<BaseBean<UpdateBean>> {
 
     @Override
     public void showMessage(String message) {
-        baseActivity.updateDialog.dismiss();
+        baseActivity.checkingDialog.dismiss();
     }
 
     @Override
     public void onStart(io.reactivex.disposables.Disposable disposable) {
-        baseActivity.disposable2 = disposable;
+        baseActivity.updateCheckDisposable = disposable;
     }
 }

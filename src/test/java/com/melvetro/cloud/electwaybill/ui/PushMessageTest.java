@@ -73,7 +73,7 @@ public class PushMessageTest {
         AboutActivity about = Robolectric.buildActivity(AboutActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
 
         push();
-        ExpressRouteDialog dialog = about.loadingDialog;
+        ExpressRouteDialog dialog = about.detailDialog;
         assertTrue(dialog.isShowing());
         assertNull(home.popupDialog);
         assertEquals("2026-12-16 08:00", ((TextView) dialog.findViewById(R.id.express_route_depart_time)).getText().toString());
