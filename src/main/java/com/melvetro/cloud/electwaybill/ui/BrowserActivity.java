@@ -33,14 +33,14 @@ public class BrowserActivity extends Activity {
     /** The home page; its server part follows the waybill.server setting. */
     static final String HOME_URL = System.getProperty("waybill.server", "http://www.baidu.com");
     X5WebView webView;
-    private ImageButton refreshButton;
+    private ImageButton exitButton;
     private ImageButton forwardButton;
     int retryCount;
     private ImageButton backButton;
     private ImageButton homeButton;
     Button goButton;
     EditText urlInput;
-    private ImageButton stopButton;
+    private ImageButton moreButton;
     private ValueCallback<Uri> uploadMessage;
 
     Handler handler = new BrowserHandler(this);
@@ -178,11 +178,11 @@ public class BrowserActivity extends Activity {
     private void initViews() {
         this.backButton = (ImageButton) this.findViewById(R.id.btnBack);
         this.forwardButton = (ImageButton)this.findViewById(R.id.btnForward);
-        this.refreshButton = (ImageButton)this.findViewById(R.id.btnExit);
+        this.exitButton = (ImageButton)this.findViewById(R.id.btnExit);
         this.homeButton = (ImageButton)this.findViewById(R.id.btnHome);//回首页
         this.goButton = (Button)this.findViewById(R.id.btnGo);
         this.urlInput = (EditText)this.findViewById(R.id.editUrl);
-        this.stopButton = (ImageButton)this.findViewById(R.id.btnMore);
+        this.moreButton = (ImageButton)this.findViewById(R.id.btnMore);
         if(Integer.parseInt(Build.VERSION.SDK) >= 16) {
             this.backButton.setAlpha(120);
             this.forwardButton.setAlpha(120);
@@ -193,11 +193,11 @@ public class BrowserActivity extends Activity {
         this.backButton.setOnClickListener(new BackClickListener(this));
         this.forwardButton.setOnClickListener(new ForwardClickListener(this));
         this.goButton.setOnClickListener(new GoUrlClickListener(this));
-        this.stopButton.setOnClickListener(new UnfinishedClickListener(this));
+        this.moreButton.setOnClickListener(new UnfinishedClickListener(this));
         this.urlInput.setOnFocusChangeListener(new UrlFocusListener(this));
         this.urlInput.addTextChangedListener(new UrlTextWatcher(this));
         this.homeButton.setOnClickListener(new BaiduLoadListener(this));
-        this.refreshButton.setOnClickListener(new ExitClickListener(this));
+        this.exitButton.setOnClickListener(new ExitClickListener(this));
     }
 
     private void initProgressBar() {

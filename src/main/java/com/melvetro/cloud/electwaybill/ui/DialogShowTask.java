@@ -11,8 +11,8 @@ class DialogShowTask implements Runnable {
     final TableActivity activity;
     final WaybillDetailsBean bean;
 
-    DialogShowTask(TableActivity ac, WaybillDetailsBean bean) {
-        this.activity = ac;
+    DialogShowTask(TableActivity activity, WaybillDetailsBean bean) {
+        this.activity = activity;
         this.bean = bean;
     }
 

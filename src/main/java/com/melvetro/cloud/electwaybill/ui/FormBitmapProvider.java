@@ -8,17 +8,17 @@ import com.melvetro.cloud.electwaybill.R;
 import com.melvetro.cloud.electwaybill.bean.Form;
 
 /**
- * Supplies the icons for Form cells. The four sizes are passed to the parent in the order they are
- * received.
+ * Supplies the icons for Form cells. The image size, direction and padding are passed to the parent
+ * in the order they are received.
  */
 class FormBitmapProvider extends com.bin.david.form.data.format.draw.TextImageDrawFormat<Form> {
 
     final TableActivity activity;
     final Bitmap iconBitmap;
 
-    FormBitmapProvider(TableActivity ac, int width, int heightMax, int widthMax, int heightMax1, Bitmap iconBitmap) {
-        super(width, heightMax, widthMax, heightMax1);
-        this.activity = ac;
+    FormBitmapProvider(TableActivity activity, int imageWidth, int imageHeight, int direction, int drawPadding, Bitmap iconBitmap) {
+        super(imageWidth, imageHeight, direction, drawPadding);
+        this.activity = activity;
         this.iconBitmap = iconBitmap;
     }
 

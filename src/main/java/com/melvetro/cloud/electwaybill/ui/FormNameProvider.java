@@ -9,15 +9,15 @@ class FormNameProvider implements com.bin.david.form.data.format.IFormat<Form> {
 
     final TableActivity activity;
 
-    FormNameProvider(TableActivity ac) {
-        this.activity = ac;
+    FormNameProvider(TableActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public String format(Form obj) {
+    public String format(Form form) {
         // A null row gives an empty string instead of throwing.
-        if (obj != null) {
-            return obj.getName();
+        if (form != null) {
+            return form.getName();
         } else {
             return "";
         }

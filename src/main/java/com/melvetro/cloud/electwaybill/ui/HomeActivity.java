@@ -259,18 +259,18 @@ public class HomeActivity extends BaseMvpActivity<UserApi, UserView, LoginPresen
 
     @Override
     public boolean onNavigationItemSelected(@NonNull MenuItem item) {
-        int i = item.getItemId();
-        if (i == R.id.menu_check_update) {
+        int itemId = item.getItemId();
+        if (itemId == R.id.menu_check_update) {
             checkUpdate(false);
-        } else if (i == R.id.menu_modify_password) {
+        } else if (itemId == R.id.menu_modify_password) {
             IntentHelper.getInstance().startActivity(this, ModifyActivity.class);
             drawerLayout.closeDrawer(GravityCompat.START);
             pendingRefresh = 1;
-        } else if (i == R.id.menu_about) {
+        } else if (itemId == R.id.menu_about) {
             IntentHelper.getInstance().startActivity(this, AboutActivity.class);
             drawerLayout.closeDrawer(GravityCompat.START);
             pendingRefresh = 1;
-        } else if (i == R.id.menu_qrcode) {
+        } else if (itemId == R.id.menu_qrcode) {
             IntentHelper.getInstance().startActivityWithParcelableKeepOpen(this, QRCodeActivity.class, null);
             drawerLayout.closeDrawer(GravityCompat.START);
             pendingRefresh = 1;

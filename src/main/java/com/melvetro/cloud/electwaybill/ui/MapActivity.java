@@ -65,7 +65,7 @@ public class MapActivity
 
     private LinearLayout progressLayout, contentLayout;
     private ImageButton backButton;
-    private RelativeLayout navigateLayout;
+    private RelativeLayout errorLayout;
     private ImageView loadingImage;
 
     private Animation spinAnimation;
@@ -237,7 +237,7 @@ public class MapActivity
         progressLayout = findViewById(R.id.layout_progress);
         loadingImage = findViewById(R.id.img_loading);
         contentLayout = findViewById(R.id.layout_content);
-        navigateLayout = findViewById(R.id.layout_error);
+        errorLayout = findViewById(R.id.layout_error);
         backButton = findViewById(R.id.btn_back);
         titleView = findViewById(R.id.title);
         actionButton = findViewById(R.id.btn_confirm);
@@ -263,7 +263,7 @@ public class MapActivity
         loadingImage.startAnimation(spinAnimation);
 
         backButton.setOnClickListener(this);
-        navigateLayout.setOnClickListener(this);
+        errorLayout.setOnClickListener(this);
     }
 
     @Override
@@ -272,7 +272,7 @@ public class MapActivity
             IntentHelper.getInstance().finishWithAnimation(this);
         } else if (v.getId() == R.id.layout_error) {
             // The retry panel gives way to the map while the route loads again.
-            navigateLayout.setVisibility(View.GONE);
+            errorLayout.setVisibility(View.GONE);
             contentLayout.setVisibility(View.VISIBLE);
             presenter.loadRoute(this, isNetworkAvailable(), routeId);
         }
@@ -359,7 +359,7 @@ public class MapActivity
         if (progressLayout.getVisibility() == View.GONE) {
             progressLayout.setVisibility(View.VISIBLE);
         }
-        navigateLayout.setVisibility(View.VISIBLE);
+        errorLayout.setVisibility(View.VISIBLE);
         contentLayout.setVisibility(View.GONE);
     }
 

@@ -129,13 +129,13 @@ public class MyApplication extends MultiDexApplication implements Application.Ac
     }
 
     private void startNetService() {
-        Intent thisService = new Intent(this, X5NetService.class);
+        Intent serviceIntent = new Intent(this, X5NetService.class);
         // From Android 8.0, background apps must use startForegroundService. The service then has
         // to call startForeground promptly or the system stops it.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
-            startForegroundService(thisService);
+            startForegroundService(serviceIntent);
         } else {
-            startService(thisService);
+            startService(serviceIntent);
         }
     }
 

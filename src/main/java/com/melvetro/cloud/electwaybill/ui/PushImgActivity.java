@@ -74,7 +74,7 @@ public class PushImgActivity extends BaseMvpActivity<ShipmentApi, ResultView, Up
      */
     private List<String> selectedPaths = new ArrayList<String>();
 
-    private io.reactivex.disposables.Disposable progressSubscription;
+    private io.reactivex.disposables.Disposable deleteSubscription;
 
     /**
      * Offers the first status entries, e.g. status 3 gives types 1 to 3 with type 1 preselected.
@@ -111,9 +111,9 @@ public class PushImgActivity extends BaseMvpActivity<ShipmentApi, ResultView, Up
     }
 
     private void registerEventListener() {
-        // Integer progress events on channel 500 go to ProgressUpdateConsumer.
-        progressSubscription = RxBus.getInstance().observeEvent(500, Integer.class).subscribe(
-                new ProgressUpdateConsumer(this)
+        // Positions of deleted images, posted on event 500, go to ImageDeleteConsumer.
+        deleteSubscription = RxBus.getInstance().observeEvent(500, Integer.class).subscribe(
+                new ImageDeleteConsumer(this)
         );
     }
 
@@ -204,7 +204,7 @@ public class PushImgActivity extends BaseMvpActivity<ShipmentApi, ResultView, Up
     protected void onDestroy() {
         super.onDestroy();
         presenter.releaseDisposables();
-        progressSubscription.dispose();
+        deleteSubscription.dispose();
     }
 
     @Override

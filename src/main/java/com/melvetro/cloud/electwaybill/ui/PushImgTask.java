@@ -4,10 +4,10 @@ package com.melvetro.cloud.electwaybill.ui;
  * Deferred removal of the entry at position through the consumer's activity.
  */
 class PushImgTask implements Runnable {
-    final ProgressUpdateConsumer consumer;
+    final ImageDeleteConsumer consumer;
     final Integer position;
 
-    PushImgTask(ProgressUpdateConsumer consumer, Integer position) {
+    PushImgTask(ImageDeleteConsumer consumer, Integer position) {
         this.consumer = consumer;
         this.position = position;
     }

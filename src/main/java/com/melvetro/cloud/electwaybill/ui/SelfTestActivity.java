@@ -337,18 +337,18 @@ public class SelfTestActivity extends BaseMvpActivity<SelfTestApi, SelfTestDetai
     }
 
     @Override
-    public void showDetailSelfTest(SelfTestBean selfTestResult) {
+    public void showDetailSelfTest(SelfTestBean selfTest) {
         // A null result is ignored.
-        if (selfTestResult != null) {
-            selfTest = selfTestResult;
+        if (selfTest != null) {
+            this.selfTest = selfTest;
             fillCheckItems(
-                    selfTestResult.getVehicleLoad(),
-                    selfTestResult.getVehicleSatellite(),
-                    selfTestResult.getVehicleTrajectory(),
-                    selfTestResult.getVehicleTransportCertificate(),
-                    selfTestResult.getVehicleExamination(),
-                    selfTestResult.getQualificationCertificate(),
-                    selfTestResult.getQualificationCertificateExpire());
+                    selfTest.getVehicleLoad(),
+                    selfTest.getVehicleSatellite(),
+                    selfTest.getVehicleTrajectory(),
+                    selfTest.getVehicleTransportCertificate(),
+                    selfTest.getVehicleExamination(),
+                    selfTest.getQualificationCertificate(),
+                    selfTest.getQualificationCertificateExpire());
         }
     }
 

@@ -285,32 +285,32 @@ public class WaybillDetailsActivity extends BaseMvpActivity<WaybillDetailsApi, W
     }
 
     @Override
-    public void showWaybill(WaybillDetailsBean w, OrderBean orderBean) {
+    public void showWaybill(WaybillDetailsBean waybill, OrderBean orderBean) {
         // Only a non-null waybill is shown; orderBean is read without a check, so it must come
         // with it.
-        if (w != null) {
+        if (waybill != null) {
             this.order = orderBean;
-            this.waybillDetails = w;
-            waybillNoView.setText(w.getWaybillNo());
+            this.waybillDetails = waybill;
+            waybillNoView.setText(waybill.getWaybillNo());
             // Region and address are joined with "~", e.g. region "A" and address "B" give "A~B".
             // A null part prints as "null" in Java concatenation.
             senderRegionView.setText(orderBean.getS_respective_region_str() + "~" + orderBean.getS_address());
             // The times are in seconds and the formatter takes milliseconds. The L keeps the
             // product in long: 1,500,000,000 s × 1000 = 1.5e12, past the int limit of
             // 2,147,483,647.
-            departTimeView.setText(DateFormatter.getInstance().formatDateTime(w.getRoutePredictDepartTime() * 1000L));
+            departTimeView.setText(DateFormatter.getInstance().formatDateTime(waybill.getRoutePredictDepartTime() * 1000L));
             receiverRegionView.setText(orderBean.getRespective_region_str() + "~" + orderBean.getR_address());
-            carriageUnitView.setText(w.getCarriageUnit());
-            carriageMobileView.setText(w.getCarriageMobile());
-            licenceNoView.setText(w.getCarriageLicenceNo());
+            carriageUnitView.setText(waybill.getCarriageUnit());
+            carriageMobileView.setText(waybill.getCarriageMobile());
+            licenceNoView.setText(waybill.getCarriageLicenceNo());
             // The format is licence(colour),road licence.
-            mainLicenceView.setText(w.getMainLicence() + "(" + w.getMainLicenceColor() + ")," + w.getMainRoadLicence());
-            trailerLicenceView.setText(w.getTrailerLicence() + "(" + w.getTrailerLicenceColor() + ")," + w.getTrailerRoadLicence());
-            tankView.setText(w.getMainTankNo() + "," + w.getMainTankCubage());
-            driverView.setText(w.getDriverName() + "," + w.getDriverMobile());
-            driverCertificateView.setText(w.getDriverCertificate());
-            escortView.setText(w.getEscortName() + "," + w.getEscortMobile());
-            escortCertificateView.setText(w.getEscortCertificate());
+            mainLicenceView.setText(waybill.getMainLicence() + "(" + waybill.getMainLicenceColor() + ")," + waybill.getMainRoadLicence());
+            trailerLicenceView.setText(waybill.getTrailerLicence() + "(" + waybill.getTrailerLicenceColor() + ")," + waybill.getTrailerRoadLicence());
+            tankView.setText(waybill.getMainTankNo() + "," + waybill.getMainTankCubage());
+            driverView.setText(waybill.getDriverName() + "," + waybill.getDriverMobile());
+            driverCertificateView.setText(waybill.getDriverCertificate());
+            escortView.setText(waybill.getEscortName() + "," + waybill.getEscortMobile());
+            escortCertificateView.setText(waybill.getEscortCertificate());
             consignorView.setText(orderBean.getC_unit() + "," + orderBean.getC_phone());
             consignorAddressView.setText(orderBean.getC_address());
             consigneeView.setText(orderBean.getR_unit() + "," + orderBean.getR_phone());
@@ -321,27 +321,27 @@ public class WaybillDetailsActivity extends BaseMvpActivity<WaybillDetailsApi, W
             // Goods are numbered from 1 in list order, e.g. the third item gets 3. The numbers are
             // set on the order's own beans, and they are appended to goods.
             for (int i = 0; i < orderBean.getGoods().size(); i++) {
-                GoodsBean g = orderBean.getGoods().get(i);
-                g.setNumber(i + 1);
-                goods.add(g);
+                GoodsBean goodsItem = orderBean.getGoods().get(i);
+                goodsItem.setNumber(i + 1);
+                goods.add(goodsItem);
             }
 
             // A new adapter over goods is built on each call.
             goodsAdapter = new GoodsListAdapter(this, goods);
             goodsListView.setAdapter(goodsAdapter);
 
-            creatorView.setText(w.getCreatorName());
-            createTimeView.setText(DateFormatter.getInstance().formatDateTime(w.getCreateTime() * 1000L));
+            creatorView.setText(waybill.getCreatorName());
+            createTimeView.setText(DateFormatter.getInstance().formatDateTime(waybill.getCreateTime() * 1000L));
 
             // An empty remark shows the no-remark placeholder text.
-            if (StringUtils.isEmpty(w.getRemark())) {
+            if (StringUtils.isEmpty(waybill.getRemark())) {
                 remarkView.setText(getResources().getString(R.string.no_remark));
             } else {
-                remarkView.setText(w.getRemark());
+                remarkView.setText(waybill.getRemark());
             }
             // Only a flag of exactly 1 shows the badge. INVISIBLE, unlike GONE, keeps the badge's
             // space in the layout.
-            if (w.getCityDeliveryFlag() == 1) {
+            if (waybill.getCityDeliveryFlag() == 1) {
                 cityDeliveryView.setVisibility(View.VISIBLE);
                 Drawable centreIcon = getResources().getDrawable(R.mipmap.small_city_delivery_green);
                 cityDeliveryView.setCompoundDrawablesWithIntrinsicBounds(centreIcon, null, null, null);

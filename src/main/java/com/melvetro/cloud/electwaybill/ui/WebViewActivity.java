@@ -106,8 +106,8 @@ public class WebViewActivity extends BaseMvpActivity<AirTableApi, TableSendView,
         String driverMobile = nullToEmpty(this.airTable.getDriverMobile());
         String emptyUse = nullToEmpty(this.airTable.getEmptyauseStr());
         String departTime = nullToEmpty(this.airTable.getRoutePredictDepartTimeStr());
-        String srespectRegion = nullToEmpty(this.airTable.getSrespectiveRegionStr()) + "~" + nullToEmpty(this.airTable.getSaddress());
-        String rregionAddress = nullToEmpty(this.airTable.getRrespectiveRegionStr()) + "~" + nullToEmpty(this.airTable.getRaddress());
+        String senderRegion = nullToEmpty(this.airTable.getSrespectiveRegionStr()) + "~" + nullToEmpty(this.airTable.getSaddress());
+        String receiverRegion = nullToEmpty(this.airTable.getRrespectiveRegionStr()) + "~" + nullToEmpty(this.airTable.getRaddress());
         String creatorName = nullToEmpty(this.airTable.getCreatorName());
         String createTime = nullToEmpty(this.airTable.getCreateTimeStr());
 
@@ -128,8 +128,8 @@ public class WebViewActivity extends BaseMvpActivity<AirTableApi, TableSendView,
                 + escapeJs(driverMobile) + "','"
                 + escapeJs(emptyUse) + "','"
                 + escapeJs(departTime) + "','"
-                + escapeJs(srespectRegion) + "','"
-                + escapeJs(rregionAddress) + "','"
+                + escapeJs(senderRegion) + "','"
+                + escapeJs(receiverRegion) + "','"
                 + escapeJs(creatorName) + "','"
                 + escapeJs(createTime) + "','"
                 + (AppUtils.getScreenWidth(this) -
@@ -238,7 +238,7 @@ public class WebViewActivity extends BaseMvpActivity<AirTableApi, TableSendView,
     }
 
     @SuppressLint("SetJavaScriptEnabled")
-    private void fillTransportForm(String orders) {
+    private void fillTransportForm(String standardWaybillNo) {
         String waybillNo = this.transTable.getWaybillNo();
         String consignerName = this.orders.get(0).getC_unit();
         String receiverUnit = this.orders.get(0).getR_unit();
@@ -305,7 +305,7 @@ public class WebViewActivity extends BaseMvpActivity<AirTableApi, TableSendView,
                         + escapeJs(builder) + "','"
                         + escapeJs(adviser) + "','"
                         + escapeJs(transDate) + "','"
-                        + escapeJs(orders) + "','"
+                        + escapeJs(standardWaybillNo) + "','"
                         + screenHeight + "px','"
                         + (AppUtils.getScreenWidth(this) - AppUtils.dp2px(this, 38f)) + "px','"
                         + isNonZero(this.transTable.getCityDeliveryFlag());
@@ -441,23 +441,23 @@ public class WebViewActivity extends BaseMvpActivity<AirTableApi, TableSendView,
     }
 
 
-    private String formatWeight(TableGoods table_goods) {
-        double weight = table_goods.getWeight();
-        double volume = table_goods.getVolume();
+    private String formatWeight(TableGoods goods) {
+        double weight = goods.getWeight();
+        double volume = goods.getVolume();
         if (weight != 0 && volume != 0) {
-            if (table_goods.getWeightUnit() == 0) {
-                return "吨，" + table_goods.getWeight();
+            if (goods.getWeightUnit() == 0) {
+                return "吨，" + goods.getWeight();
             }
-            return "Kg，" + table_goods.getWeight();
+            return "Kg，" + goods.getWeight();
         } else if (weight == 0 && volume != 0) {
-            if (table_goods.getVolumeUnit() == 0) {
+            if (goods.getVolumeUnit() == 0) {
                 return "升，" + volume;
             }
             return "立方米，" + volume;
         } else if (weight == 0 || volume != 0) {
             return "";
         } else {
-            if (table_goods.getWeightUnit() == 0) {
+            if (goods.getWeightUnit() == 0) {
                 return "吨，" + weight;
             }
             return "Kg，" + weight;
