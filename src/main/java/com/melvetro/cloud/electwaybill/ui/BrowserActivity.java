@@ -113,7 +113,7 @@ public class BrowserActivity extends Activity {
 
         }
         this.setContentView(R.layout.activity_browser);
-        this.webContainer = (ViewGroup)this.findViewById(R.id.webView1);
+        this.webContainer = this.findViewById(R.id.webView1);
         this.initViews();
         // Posts message 1 to the handler 10 ms later, so whatever it triggers runs after onCreate
         // has returned.
@@ -176,13 +176,13 @@ public class BrowserActivity extends Activity {
      * updateNavigationButtons sees a page.
      */
     private void initViews() {
-        this.backButton = (ImageButton) this.findViewById(R.id.btnBack);
-        this.forwardButton = (ImageButton)this.findViewById(R.id.btnForward);
-        this.exitButton = (ImageButton)this.findViewById(R.id.btnExit);
-        this.homeButton = (ImageButton)this.findViewById(R.id.btnHome);//回首页
-        this.goButton = (Button)this.findViewById(R.id.btnGo);
-        this.urlInput = (EditText)this.findViewById(R.id.editUrl);
-        this.moreButton = (ImageButton)this.findViewById(R.id.btnMore);
+        this.backButton = this.findViewById(R.id.btnBack);
+        this.forwardButton = this.findViewById(R.id.btnForward);
+        this.exitButton = this.findViewById(R.id.btnExit);
+        this.homeButton = this.findViewById(R.id.btnHome);//回首页
+        this.goButton = this.findViewById(R.id.btnGo);
+        this.urlInput = this.findViewById(R.id.editUrl);
+        this.moreButton = this.findViewById(R.id.btnMore);
         if(Integer.parseInt(Build.VERSION.SDK) >= 16) {
             this.backButton.setAlpha(120);
             this.forwardButton.setAlpha(120);
@@ -201,7 +201,7 @@ public class BrowserActivity extends Activity {
     }
 
     private void initProgressBar() {
-        this.progressBar = (ProgressBar)this.findViewById(R.id.progressBar1);
+        this.progressBar = this.findViewById(R.id.progressBar1);
         this.progressBar.setMax(100);
         this.progressBar.setProgressDrawable(this.getResources().getDrawable(R.drawable.progressbar_browser));
     }

@@ -47,7 +47,7 @@ class FullscreenChromeClient extends WebChromeClient {
 
     @Override
     public void onShowCustomView(View view, IX5WebChromeClient.CustomViewCallback callback) {
-        FrameLayout content = (FrameLayout) activity.findViewById(R.id.customContent);
+        FrameLayout content = activity.findViewById(R.id.customContent);
         ViewGroup parent = (ViewGroup) content.getParent();
         parent.removeView(content);
         parent.addView(view);

@@ -97,28 +97,28 @@ public class HomeActivity extends BaseMvpActivity<UserApi, UserView, LoginPresen
     }
 
     public void initViews() {
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        drawerLayout = (DrawerLayout) findViewById(R.id.drawerLayout);
-        navigationView = (NavigationView) findViewById(R.id.navigation_view);
+        drawerLayout = findViewById(R.id.drawerLayout);
+        navigationView = findViewById(R.id.navigation_view);
         drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.drawer_open, R.string.drawer_close);//实例化一个ActionBarDrawerToggle
         drawerLayout.addDrawerListener(drawerToggle);
         drawerToggle.syncState();//初始化状态
         navigationView.setNavigationItemSelectedListener(this);
         MenuItem logoutMenuItem = navigationView.getMenu().getItem(4);
-        logoutButton = (Button) logoutMenuItem.getActionView().findViewById(R.id.button_logout);
+        logoutButton = logoutMenuItem.getActionView().findViewById(R.id.button_logout);
         headerView = navigationView.inflateHeaderView(R.layout.nav_header);
-        companyNameText = (TextView) findViewById(R.id.text_company);
-        titleText = (TextView) findViewById(R.id.text_title);
-        nameText = (TextView) headerView.findViewById(R.id.text_name);
-        nvqNoText = (TextView) headerView.findViewById(R.id.text_nvq);
-        nvqEndTimeText = (TextView) headerView.findViewById(R.id.text_nvq_end);
-        pointState7 = (IMGRigTopPointView) findViewById(R.id.point_state7);
-        pointState2 = (IMGRigTopPointView) findViewById(R.id.point_state2);
-        pointState8 = (IMGRigTopPointView) findViewById(R.id.point_state8);
-        pointState6 = (IMGRigTopPointView) findViewById(R.id.point_state6);
-        pointState4 = (IMGRigTopPointView) findViewById(R.id.point_state4);
-        pointState1 = (IMGRigTopPointView) findViewById(R.id.point_state1);
+        companyNameText = findViewById(R.id.text_company);
+        titleText = findViewById(R.id.text_title);
+        nameText = headerView.findViewById(R.id.text_name);
+        nvqNoText = headerView.findViewById(R.id.text_nvq);
+        nvqEndTimeText = headerView.findViewById(R.id.text_nvq_end);
+        pointState7 = findViewById(R.id.point_state7);
+        pointState2 = findViewById(R.id.point_state2);
+        pointState8 = findViewById(R.id.point_state8);
+        pointState6 = findViewById(R.id.point_state6);
+        pointState4 = findViewById(R.id.point_state4);
+        pointState1 = findViewById(R.id.point_state1);
         pointState1.setPointMode(3);
         pointState4.setPointMode(3);
         pointState6.setPointMode(3);
@@ -126,21 +126,21 @@ public class HomeActivity extends BaseMvpActivity<UserApi, UserView, LoginPresen
         pointState2.setPointMode(3);
         pointState7.setPointMode(3);
 
-        stateLabel1 = (TextView) findViewById(R.id.text_state_label1);
-        stateLabel2 = (TextView) findViewById(R.id.text_state_label2);
-        stateLabel3 = (TextView) findViewById(R.id.text_state_label3);
-        stateLabel4 = (TextView) findViewById(R.id.text_state_label4);
-        stateLabel5 = (TextView) findViewById(R.id.text_state_label5);
-        stateLabel6 = (TextView) findViewById(R.id.text_state_label6);
+        stateLabel1 = findViewById(R.id.text_state_label1);
+        stateLabel2 = findViewById(R.id.text_state_label2);
+        stateLabel3 = findViewById(R.id.text_state_label3);
+        stateLabel4 = findViewById(R.id.text_state_label4);
+        stateLabel5 = findViewById(R.id.text_state_label5);
+        stateLabel6 = findViewById(R.id.text_state_label6);
 
-        rotatingCircle = (RotatingCircleView) findViewById(R.id.rotator);
-        layoutTabAll = (LinearLayout) findViewById(R.id.layout_all);
-        layoutTabPending = (LinearLayout) findViewById(R.id.layout_pending);
-        layoutTabDelivering = (LinearLayout) findViewById(R.id.layout_delivering);
-        layoutTabSigned = (LinearLayout) findViewById(R.id.layout_signed);
-        layoutTabReturned = (LinearLayout) findViewById(R.id.layout_returned);
-        layoutTabException = (LinearLayout) findViewById(R.id.layout_exception);
-        layoutWebView = (LinearLayout) findViewById(R.id.layout_webview);
+        rotatingCircle = findViewById(R.id.rotator);
+        layoutTabAll = findViewById(R.id.layout_all);
+        layoutTabPending = findViewById(R.id.layout_pending);
+        layoutTabDelivering = findViewById(R.id.layout_delivering);
+        layoutTabSigned = findViewById(R.id.layout_signed);
+        layoutTabReturned = findViewById(R.id.layout_returned);
+        layoutTabException = findViewById(R.id.layout_exception);
+        layoutWebView = findViewById(R.id.layout_webview);
 
         int drawablewidth = (AppUtils.getScreenWidth(this) / 4);
         int drawableHeight = AppUtils.dipToPx(this, 24.0F);

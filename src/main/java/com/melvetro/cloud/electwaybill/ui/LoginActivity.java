@@ -41,12 +41,12 @@ public class LoginActivity extends BaseMvpActivity<LoginApi, LoginView, LoginPre
     private String sKey = "PLACEHOLDER_KEY1";
 
     private void initViews() {
-        accountEdit = (EditText) findViewById(R.id.edit_account);
-        passwordEdit = (EditText) findViewById(R.id.edit_password);
-        showPasswordBox = (CheckBox) findViewById(R.id.checkbox_show);
-        rememberBox = (CheckBox) findViewById(R.id.checkbox_remember);
-        forgotPasswordText = (TextView) findViewById(R.id.text_forgot);
-        loginButton = (Button) findViewById(R.id.button_login);
+        accountEdit = findViewById(R.id.edit_account);
+        passwordEdit = findViewById(R.id.edit_password);
+        showPasswordBox = findViewById(R.id.checkbox_show);
+        rememberBox = findViewById(R.id.checkbox_remember);
+        forgotPasswordText = findViewById(R.id.text_forgot);
+        loginButton = findViewById(R.id.button_login);
 
         savedUserName = (String) SharedPreferencesHelper.getValue(this, HomeActivity.KEY_USER_NAME, "");
         savedPassword = (String) SharedPreferencesHelper.getValue(this, HomeActivity.KEY_USER_PASSWORD, "");
@@ -72,7 +72,7 @@ public class LoginActivity extends BaseMvpActivity<LoginApi, LoginView, LoginPre
         Window window = loadingDialog.getWindow();
         window.setBackgroundDrawableResource(android.R.color.transparent);
         View view = View.inflate(this, R.layout.progress_loading, null);
-        TextView textView = (TextView) view.findViewById(R.id.text_pass);
+        TextView textView = view.findViewById(R.id.text_pass);
         textView.setText("正在登录……");
         loadingDialog.setView(view);
         loadingDialog.setCancelable(false);

@@ -65,9 +65,9 @@ public class OrderDetailActivity extends BaseMvpActivity<
      * setContentView, because findViewById searches the inflated layout.
      */
     public void initViews() {
-        contentLayout = (RelativeLayout) findViewById(R.id.contentLayout);
+        contentLayout = findViewById(R.id.contentLayout);
         backButton = findViewById(R.id.back);
-        titleText = (TextView) findViewById(R.id.title);
+        titleText = findViewById(R.id.title);
         actionButton = findViewById(R.id.action);
 
         titleText.setText(getResources().getString(R.string.waybill_receive));

@@ -86,13 +86,13 @@ public class OrderListActivity extends BaseMvpActivity<OrderApi, OrderView, Orde
      */
     public void initViews() {
         backButton = findViewById(R.id.back);
-        titleText = (TextView) findViewById(R.id.title);
+        titleText = findViewById(R.id.title);
         actionButton = findViewById(R.id.action);
 
         actionButton.setVisibility(View.GONE);
 
         loadingLayout = findViewById(R.id.loading);
-        emptyLayout = (LinearLayout) findViewById(R.id.empty);
+        emptyLayout = findViewById(R.id.empty);
         retryLayout = findViewById(R.id.retry);
         refreshIcon = findViewById(R.id.refresh_icon);
         syncIcon = findViewById(R.id.sync_icon);
@@ -101,7 +101,7 @@ public class OrderListActivity extends BaseMvpActivity<OrderApi, OrderView, Orde
 
         orders = new ArrayList<OrderBean>();
         goods = new ArrayList<GoodsBean>();
-        recyclerView = (SwipeRefreshRecyclerView) findViewById(R.id.excellent_recyclerview);
+        recyclerView = findViewById(R.id.excellent_recyclerview);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         recyclerView.setEmptyView(LayoutInflater.from(this).inflate(R.layout.no_data_layout, null));
         // The load-more indicator starts off.

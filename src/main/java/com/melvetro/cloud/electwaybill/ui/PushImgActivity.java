@@ -130,14 +130,14 @@ public class PushImgActivity extends BaseMvpActivity<ShipmentApi, ResultView, Up
      */
     public void initViews() {
         backButton = findViewById(R.id.back);
-        titleText = (TextView) findViewById(R.id.title);
+        titleText = findViewById(R.id.title);
         actionButton = findViewById(R.id.action);
 
 
         titleText.setText(getResources().getString(R.string.image_collect));
-        typeSpinner = (MaterialSpinner) findViewById(R.id.order_status);
+        typeSpinner = findViewById(R.id.order_status);
 
-        imageGrid = (GridView) findViewById(R.id.image_grid);
+        imageGrid = findViewById(R.id.image_grid);
         initImageGrid();
         createTypes(orderStatus);
 

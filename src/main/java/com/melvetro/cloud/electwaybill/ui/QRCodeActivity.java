@@ -64,17 +64,17 @@ public class QRCodeActivity extends BaseMvpActivity<LabelApi, BitmapView, Avatar
     }
 
     public void initViews() {
-        backButton = (ImageButton) findViewById(R.id.back_button);
-        titleText = (TextView) findViewById(R.id.title);
-        actionButton = (Button) findViewById(R.id.action_button);
-        loadingImage = (ImageView) findViewById(R.id.loading_icon);
-        subtitleText = (TextView) findViewById(R.id.hint_text);
-        resultImage = (ImageView) findViewById(R.id.result_image);
-        contentLayout = (RelativeLayout) findViewById(R.id.content_layout);
-        retryLayout = (LinearLayout) findViewById(R.id.retry_layout);
-        messageText = (TextView) findViewById(R.id.message_text);
-        emptyLayout = (RelativeLayout) findViewById(R.id.empty_layout);
-        hintLayout = (RelativeLayout) findViewById(R.id.hint_layout);
+        backButton = findViewById(R.id.back_button);
+        titleText = findViewById(R.id.title);
+        actionButton = findViewById(R.id.action_button);
+        loadingImage = findViewById(R.id.loading_icon);
+        subtitleText = findViewById(R.id.hint_text);
+        resultImage = findViewById(R.id.result_image);
+        contentLayout = findViewById(R.id.content_layout);
+        retryLayout = findViewById(R.id.retry_layout);
+        messageText = findViewById(R.id.message_text);
+        emptyLayout = findViewById(R.id.empty_layout);
+        hintLayout = findViewById(R.id.hint_layout);
 
         titleText.setText(getResources().getString(R.string.download));
         actionButton.setVisibility(View.GONE);

@@ -199,9 +199,9 @@ public class SelfTestActivity extends BaseMvpActivity<SelfTestApi, SelfTestDetai
      * spinner.
      */
     public void initViews() {
-        backButton = (ImageButton) findViewById(R.id.back_button);
-        titleText = (TextView) findViewById(R.id.title);
-        actionButton = (Button) findViewById(R.id.action_button);
+        backButton = findViewById(R.id.back_button);
+        titleText = findViewById(R.id.title);
+        actionButton = findViewById(R.id.action_button);
         actionButton.setVisibility(View.GONE);
 
         if (isEdit) {
@@ -210,27 +210,27 @@ public class SelfTestActivity extends BaseMvpActivity<SelfTestApi, SelfTestDetai
             titleText.setText(getResources().getString(R.string.title_self_control));
         }
 
-        detailLayout = (LinearLayout) findViewById(R.id.detail_layout);
-        resultLayout = (LinearLayout) findViewById(R.id.result_layout);
-        actionLayout = (RelativeLayout) findViewById(R.id.action_layout);
+        detailLayout = findViewById(R.id.detail_layout);
+        resultLayout = findViewById(R.id.result_layout);
+        actionLayout = findViewById(R.id.action_layout);
         detailLayout.setVisibility(View.GONE);
-        loadingIcon = (ImageView) findViewById(R.id.loading_icon);
-        waybillNoText = (TextView) findViewById(R.id.text_waybill_number);
+        loadingIcon = findViewById(R.id.loading_icon);
+        waybillNoText = findViewById(R.id.text_waybill_number);
 
-        mainLicenceText = (TextView) findViewById(R.id.main_licence);
-        driverNameText = (TextView) findViewById(R.id.text_driver_name);
-        escortNameText = (TextView) findViewById(R.id.text_escort_name);
-        checkerLabel = (TextView) findViewById(R.id.label_operator);
-        checkTimeLabel = (TextView) findViewById(R.id.label_time);
-        operatorText = (TextView) findViewById(R.id.text_operator);
-        checkTimeText = (TextView) findViewById(R.id.text_check_time);
-        remarkText = (TextView) findViewById(R.id.text_remarks);
-        remarkHint = (TextView) findViewById(R.id.text_remark_hint);
-        remarkInput = (EditText) findViewById(R.id.input_remark);
-        checkListView = (ListView) findViewById(R.id.list_result);
-        editLayout = (LinearLayout) findViewById(R.id.edit_layout);
-        passButton = (Button) findViewById(R.id.button_check_pass);
-        rejectButton = (Button) findViewById(R.id.button_check_reject);
+        mainLicenceText = findViewById(R.id.main_licence);
+        driverNameText = findViewById(R.id.text_driver_name);
+        escortNameText = findViewById(R.id.text_escort_name);
+        checkerLabel = findViewById(R.id.label_operator);
+        checkTimeLabel = findViewById(R.id.label_time);
+        operatorText = findViewById(R.id.text_operator);
+        checkTimeText = findViewById(R.id.text_check_time);
+        remarkText = findViewById(R.id.text_remarks);
+        remarkHint = findViewById(R.id.text_remark_hint);
+        remarkInput = findViewById(R.id.input_remark);
+        checkListView = findViewById(R.id.list_result);
+        editLayout = findViewById(R.id.edit_layout);
+        passButton = findViewById(R.id.button_check_pass);
+        rejectButton = findViewById(R.id.button_check_reject);
 
         checkerLabel.setText("检查人员");
         checkTimeLabel.setText("检查时间");

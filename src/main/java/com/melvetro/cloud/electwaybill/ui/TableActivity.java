@@ -90,15 +90,15 @@ public class TableActivity extends BaseMvpActivity<TableApi, TableView, TablePre
     public void setupViews() {
 
 
-        progressContainer = (LinearLayout) findViewById(R.id.progressLayout);
-        progressImage = (ImageView) findViewById(R.id.imgLoading);
-        contentContainer = (LinearLayout) findViewById(R.id.contentLy);
-        printButton = (RelativeLayout) findViewById(R.id.printLayout);
-        dataTable = (SmartTable) findViewById(R.id.table);
+        progressContainer = findViewById(R.id.progressLayout);
+        progressImage = findViewById(R.id.imgLoading);
+        contentContainer = findViewById(R.id.contentLy);
+        printButton = findViewById(R.id.printLayout);
+        dataTable = findViewById(R.id.table);
 
-        backButton = (ImageButton) findViewById(R.id.button_back);
-        pageTitle = (TextView) findViewById(R.id.title);
-        extraButton = (Button) findViewById(R.id.button_right);
+        backButton = findViewById(R.id.button_back);
+        pageTitle = findViewById(R.id.title);
+        extraButton = findViewById(R.id.button_right);
 
         extraButton.setVisibility(View.GONE);
         pageTitle.setText(getResources().getString(R.string.tableActivityTitle));

@@ -59,17 +59,17 @@ public class TransTaskActivity extends BaseMvpActivity<SettingsApi, SimpleView
      * must run first, because the loop below reads tabTitles and adds to fragments.
      */
     public void initViews() {
-        backButton = (ImageButton) findViewById(R.id.back_button);
+        backButton = findViewById(R.id.back_button);
         titleView = findViewById(R.id.title);
-        rightButton = (Button) findViewById(R.id.right_button);
-        moreButton = (ImageButton) findViewById(R.id.more_button);
+        rightButton = findViewById(R.id.right_button);
+        moreButton = findViewById(R.id.more_button);
         moreButton.setVisibility(View.GONE);
         moreButton.setImageResource(R.drawable.ic_add);
         rightButton.setVisibility(View.GONE);
         titleView.setText(getResources().getString(R.string.trans_task));
 
-        tabLayout = (TabLayout) findViewById(R.id.tabs);
-        viewPager = (ViewPager) findViewById(R.id.view_pager);
+        tabLayout = findViewById(R.id.tabs);
+        viewPager = findViewById(R.id.view_pager);
 
         tabLayout.setupWithViewPager(viewPager);
 

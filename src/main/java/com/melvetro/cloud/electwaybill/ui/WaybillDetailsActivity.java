@@ -133,47 +133,47 @@ public class WaybillDetailsActivity extends BaseMvpActivity<WaybillDetailsApi, W
      * that showWaybill fills.
      */
     public void initViews() {
-        backButton = (ImageButton) findViewById(R.id.back_button);
-        qrButton = (ImageButton) findViewById(R.id.more_button);
+        backButton = findViewById(R.id.back_button);
+        qrButton = findViewById(R.id.more_button);
         titleView = findViewById(R.id.title);
-        rightButton = (Button) findViewById(R.id.right_button);
-        contentLayout = (LinearLayout) findViewById(R.id.details_content);
-        progressLayout = (LinearLayout) findViewById(R.id.item_progress);
-        errorLayout = (RelativeLayout) findViewById(R.id.item_error);
-        loadingIcon = (ImageView) findViewById(R.id.item_img);
-        cityDeliveryView = (TextView) findViewById(R.id.city_delivery);
-        waybillNoView = (TextView) findViewById(R.id.code);
-        senderRegionView = (TextView) findViewById(R.id.sender_region);
-        departTimeView = (TextView) findViewById(R.id.depart_time);
-        receiverRegionView = (TextView) findViewById(R.id.receiver_region);
-        creatorView = (TextView) findViewById(R.id.creator);
-        createTimeView = (TextView) findViewById(R.id.create_time);
-        remarkView = (TextView) findViewById(R.id.remark);
+        rightButton = findViewById(R.id.right_button);
+        contentLayout = findViewById(R.id.details_content);
+        progressLayout = findViewById(R.id.item_progress);
+        errorLayout = findViewById(R.id.item_error);
+        loadingIcon = findViewById(R.id.item_img);
+        cityDeliveryView = findViewById(R.id.city_delivery);
+        waybillNoView = findViewById(R.id.code);
+        senderRegionView = findViewById(R.id.sender_region);
+        departTimeView = findViewById(R.id.depart_time);
+        receiverRegionView = findViewById(R.id.receiver_region);
+        creatorView = findViewById(R.id.creator);
+        createTimeView = findViewById(R.id.create_time);
+        remarkView = findViewById(R.id.remark);
 
-        departDateLabel = (TextView) findViewById(R.id.depart_date_label);
+        departDateLabel = findViewById(R.id.depart_date_label);
         departDateLabel.setText("起运日期");
-        carriageUnitView = (TextView) findViewById(R.id.carriage_unit);
-        carriageMobileView = (TextView) findViewById(R.id.carriage_mobile);
-        licenceNoView = (TextView) findViewById(R.id.licence_no);
-        mainLicenceView = (TextView) findViewById(R.id.main_licence);
-        trailerLicenceView = (TextView) findViewById(R.id.trailer_licence);
-        tankView = (TextView) findViewById(R.id.tank);
-        driverView = (TextView) findViewById(R.id.driver);
-        driverCertificateView = (TextView) findViewById(R.id.driver_certificate);
+        carriageUnitView = findViewById(R.id.carriage_unit);
+        carriageMobileView = findViewById(R.id.carriage_mobile);
+        licenceNoView = findViewById(R.id.licence_no);
+        mainLicenceView = findViewById(R.id.main_licence);
+        trailerLicenceView = findViewById(R.id.trailer_licence);
+        tankView = findViewById(R.id.tank);
+        driverView = findViewById(R.id.driver);
+        driverCertificateView = findViewById(R.id.driver_certificate);
 
-        escortView = (TextView) findViewById(R.id.escort);
-        escortCertificateView = (TextView) findViewById(R.id.escort_certificate);
+        escortView = findViewById(R.id.escort);
+        escortCertificateView = findViewById(R.id.escort_certificate);
 
-        consignorView = (TextView) findViewById(R.id.consignor);
-        consignorAddressView = (TextView) findViewById(R.id.consignor_address);
+        consignorView = findViewById(R.id.consignor);
+        consignorAddressView = findViewById(R.id.consignor_address);
 
-        consigneeView = (TextView) findViewById(R.id.consignee);
-        consigneeAddressView = (TextView) findViewById(R.id.consignee_address);
+        consigneeView = findViewById(R.id.consignee);
+        consigneeAddressView = findViewById(R.id.consignee_address);
 
-        shipperView = (TextView) findViewById(R.id.shipper);
-        shipperAddressView = (TextView) findViewById(R.id.shipper_address);
+        shipperView = findViewById(R.id.shipper);
+        shipperAddressView = findViewById(R.id.shipper_address);
 
-        goodsListView = (NoScrollListview) findViewById(R.id.goods_listview);
+        goodsListView = findViewById(R.id.goods_listview);
 
         rightButton.setVisibility(View.GONE);
         qrButton.setVisibility(View.GONE);

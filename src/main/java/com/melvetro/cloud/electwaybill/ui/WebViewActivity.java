@@ -141,19 +141,19 @@ public class WebViewActivity extends BaseMvpActivity<AirTableApi, TableSendView,
 
 
     public void initViews() {
-        this.loadingLayout = (LinearLayout) findViewById(R.id.ll_loading);
-        this.loadingIcon = (ImageView) findViewById(R.id.iv_loading);
-        this.footerLayout = (LinearLayout) findViewById(R.id.footer_button_layout);
-        this.contentLayout = (RelativeLayout) findViewById(R.id.layout);
+        this.loadingLayout = findViewById(R.id.ll_loading);
+        this.loadingIcon = findViewById(R.id.iv_loading);
+        this.footerLayout = findViewById(R.id.footer_button_layout);
+        this.contentLayout = findViewById(R.id.layout);
         enableHardwareAcceleration();
         X5WebView.setWebviewListener(this);
-        this.toolbar = (Toolbar) findViewById(R.id.toolbar);
-        this.backButton = (ImageView) findViewById(R.id.button_back);
-        this.closeButton = (ImageView) findViewById(R.id.button_close);
+        this.toolbar = findViewById(R.id.toolbar);
+        this.backButton = findViewById(R.id.button_back);
+        this.closeButton = findViewById(R.id.button_close);
         this.toolbar.setTitleTextColor(-1);
-        this.titleView = (TextView) findViewById(R.id.toobar_title);
-        this.webView = (X5WebView) findViewById(R.id.webview);
-        this.actionButton = (Button) findViewById(R.id.button_action);
+        this.titleView = findViewById(R.id.toobar_title);
+        this.webView = findViewById(R.id.webview);
+        this.actionButton = findViewById(R.id.button_action);
         this.loadingIcon.startAnimation(this.rotateAnimation);
         this.backButton.setOnClickListener(this);
         this.closeButton.setOnClickListener(this);
