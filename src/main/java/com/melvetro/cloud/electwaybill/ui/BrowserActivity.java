@@ -3,12 +3,14 @@ package com.melvetro.cloud.electwaybill.ui;
 import com.melvetro.cloud.electwaybill.R;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.PixelFormat;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -89,7 +91,7 @@ public class BrowserActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.getWindow().setFormat(-3);
+        this.getWindow().setFormat(PixelFormat.TRANSLUCENT);
         Intent homeIntent = this.getIntent();
         // Only http or https data URIs become the start page. Anything else leaves initialUrl
         // null, and initWebView then loads its default address.
@@ -107,7 +109,7 @@ public class BrowserActivity extends Activity {
         // default flags.
         try {
             if(Integer.parseInt(Build.VERSION.SDK) >= 11) {
-                this.getWindow().setFlags(16777216, 16777216);
+                this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED, WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
             }
         } catch (Exception e) {
 
@@ -124,7 +126,7 @@ public class BrowserActivity extends Activity {
     protected void onDestroy() {
         // Queued messages are dropped first so none of them runs against a destroyed web view.
         if(this.handler != null) {
-            this.handler.removeCallbacksAndMessages((Object)null);
+            this.handler.removeCallbacksAndMessages(null);
         }
 
         if(this.webView != null) {
@@ -184,9 +186,9 @@ public class BrowserActivity extends Activity {
         this.urlInput = this.findViewById(R.id.editUrl);
         this.moreButton = this.findViewById(R.id.btnMore);
         if(Integer.parseInt(Build.VERSION.SDK) >= 16) {
-            this.backButton.setAlpha(120);
-            this.forwardButton.setAlpha(120);
-            this.homeButton.setAlpha(120);
+            this.backButton.setAlpha(disabledAlpha);
+            this.forwardButton.setAlpha(disabledAlpha);
+            this.homeButton.setAlpha(disabledAlpha);
         }
 
         this.homeButton.setEnabled(false);
@@ -208,22 +210,22 @@ public class BrowserActivity extends Activity {
 
     final void updateNavigationButtons(WebView webView) {
         if(webView.canGoBack()) {
-            this.backButton.setAlpha(255);
+            this.backButton.setAlpha(enabledAlpha);
         } else {
-            this.backButton.setAlpha(120);
+            this.backButton.setAlpha(disabledAlpha);
         }
 
         if(webView.canGoForward()) {
-            this.forwardButton.setAlpha(255);
+            this.forwardButton.setAlpha(enabledAlpha);
         } else {
-            this.forwardButton.setAlpha(120);
+            this.forwardButton.setAlpha(disabledAlpha);
         }
 
         if(webView.getUrl() != null && webView.getUrl().equalsIgnoreCase(HOME_URL)) {
-            this.homeButton.setAlpha(120);
+            this.homeButton.setAlpha(disabledAlpha);
             this.homeButton.setEnabled(false);
         } else {
-            this.homeButton.setAlpha(255);
+            this.homeButton.setAlpha(enabledAlpha);
             this.homeButton.setEnabled(true);
         }
 
@@ -234,7 +236,7 @@ public class BrowserActivity extends Activity {
      */
     final void initWebView() {
         webView = new X5WebView(this, null);
-        webContainer.addView(this.webView, new FrameLayout.LayoutParams(-1, -1));
+        webContainer.addView(this.webView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         initProgressBar();
         webView.setWebViewClient(new BrowserWebViewClient(this));
         webView.setWebChromeClient(new FullscreenChromeClient(this));
@@ -252,9 +254,9 @@ public class BrowserActivity extends Activity {
         webSetting.setGeolocationEnabled(true);
         // Long.MAX_VALUE places no size cap on the app cache.
         webSetting.setAppCacheMaxSize(Long.MAX_VALUE);
-        webSetting.setAppCachePath(this.getDir("appcache", 0).getPath());
-        webSetting.setDatabasePath(this.getDir("databases", 0).getPath());
-        webSetting.setGeolocationDatabasePath(this.getDir("geolocation", 0).getPath());
+        webSetting.setAppCachePath(this.getDir("appcache", MODE_PRIVATE).getPath());
+        webSetting.setDatabasePath(this.getDir("databases", MODE_PRIVATE).getPath());
+        webSetting.setGeolocationDatabasePath(this.getDir("geolocation", MODE_PRIVATE).getPath());
         webSetting.setPluginState(WebSettings.PluginState.ON_DEMAND);
         // Measures only how long the loadUrl call itself takes.
         long time = System.currentTimeMillis();

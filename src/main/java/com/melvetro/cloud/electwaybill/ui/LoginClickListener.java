@@ -2,7 +2,6 @@ package com.melvetro.cloud.electwaybill.ui;
 
 import android.view.View;
 
-import com.melvetro.cloud.electwaybill.presenter.LoginPresenter2;
 import com.melvetro.cloud.electwaybill.widget.MessageDialog;
 
 /**
@@ -22,7 +21,7 @@ class LoginClickListener implements MessageDialog.LeftClickListener {
     @Override
     public void onClick(View v) {
         this.activity.confirmDialog.dismiss();
-        ((LoginPresenter2) this.activity.presenter).login(this.activity
+        this.activity.presenter.login(this.activity
                 .isNetworkAvailable(), this.activity);
     }
 }

@@ -163,7 +163,7 @@ public class PushImgActivity extends BaseMvpActivity<ShipmentApi, ResultView, Up
         // are ignored.
         if (requestCode == pickRequestCode && resultCode == RESULT_OK) {
             ArrayList<String> filePaths = data.getStringArrayListExtra("selectItems");
-            ((UploadPresenter) presenter).uploadImages(this, isNetworkAvailable(), filePaths);
+            presenter.uploadImages(this, isNetworkAvailable(), filePaths);
         }
     }
 

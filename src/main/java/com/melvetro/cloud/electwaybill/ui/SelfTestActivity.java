@@ -172,7 +172,7 @@ public class SelfTestActivity extends BaseMvpActivity<SelfTestApi, SelfTestDetai
             showMessage("自检未通过");
         }
         showToast(message);
-        setResult(-1, resultIntent);
+        setResult(RESULT_OK, resultIntent);
         IntentHelper.getInstance().finishWithAnimation(SelfTestActivity.this);
     }
 
@@ -416,7 +416,7 @@ public class SelfTestActivity extends BaseMvpActivity<SelfTestApi, SelfTestDetai
             showMessage("自检未通过");
         }
         showToast(message);
-        setResult(-1, resultIntent);
+        setResult(RESULT_OK, resultIntent);
         IntentHelper.getInstance().finishWithAnimation(SelfTestActivity.this);
     }
 

@@ -1,6 +1,5 @@
 package com.melvetro.cloud.electwaybill.ui;
 
-import com.melvetro.cloud.electwaybill.bean.TypeBean;
 import com.jaredrummler.materialspinner.MaterialSpinner;
 
 class SpinnerTypeSelectListener implements MaterialSpinner.OnItemSelectedListener {
@@ -12,6 +11,6 @@ class SpinnerTypeSelectListener implements MaterialSpinner.OnItemSelectedListene
 
     @Override
     public void onItemSelected(MaterialSpinner view, int position, long id, Object item) {
-        activity.selectedType = (TypeBean) activity.types.get(position);
+        activity.selectedType = activity.types.get(position);
     }
 }

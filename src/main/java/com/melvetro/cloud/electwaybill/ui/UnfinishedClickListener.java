@@ -18,6 +18,6 @@ class UnfinishedClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        Toast.makeText(this.activity, "not completed", 1).show();
+        Toast.makeText(this.activity, "not completed", Toast.LENGTH_LONG).show();
     }
 }

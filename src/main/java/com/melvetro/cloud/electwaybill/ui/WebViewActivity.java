@@ -2,6 +2,7 @@ package com.melvetro.cloud.electwaybill.ui;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -9,6 +10,7 @@ import android.support.v7.widget.Toolbar;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.view.animation.LinearInterpolator;
@@ -85,7 +87,7 @@ public class WebViewActivity extends BaseMvpActivity<AirTableApi, TableSendView,
     private void enableHardwareAcceleration() {
         try {
             if (Integer.parseInt(Build.VERSION.SDK) >= 11) {
-                getWindow().setFlags(16777216, 16777216);
+                getWindow().setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED, WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
             }
         } catch (Exception e) {
         }
@@ -150,7 +152,7 @@ public class WebViewActivity extends BaseMvpActivity<AirTableApi, TableSendView,
         this.toolbar = findViewById(R.id.toolbar);
         this.backButton = findViewById(R.id.button_back);
         this.closeButton = findViewById(R.id.button_close);
-        this.toolbar.setTitleTextColor(-1);
+        this.toolbar.setTitleTextColor(Color.WHITE);
         this.titleView = findViewById(R.id.toobar_title);
         this.webView = findViewById(R.id.webview);
         this.actionButton = findViewById(R.id.button_action);
@@ -218,10 +220,10 @@ public class WebViewActivity extends BaseMvpActivity<AirTableApi, TableSendView,
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode == 4 && this.webView != null && this.webView.canGoBack()) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && this.webView != null && this.webView.canGoBack()) {
             this.webView.goBack();
             return true;
-        } else if (keyCode != 4) {
+        } else if (keyCode != KeyEvent.KEYCODE_BACK) {
             return false;
         } else {
             finish();
