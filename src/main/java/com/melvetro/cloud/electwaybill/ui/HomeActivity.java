@@ -89,7 +89,7 @@ public class HomeActivity extends BaseMvpActivity<UserApi, UserView, LoginPresen
     private int pendingRefresh = 0;
 
     private boolean ensureLoggedIn() {
-        boolean isLogin = (boolean) (Boolean) SharedPreferencesHelper.getValue(this, HomeActivity.KEY_IS_LOGIN, false);
+        boolean isLogin = (boolean) SharedPreferencesHelper.getValue(this, HomeActivity.KEY_IS_LOGIN, false);
         if (!isLogin) {
             IntentHelper.getInstance().startActivityAndFinish(this, LoginActivity.class);
         }
@@ -233,7 +233,7 @@ public class HomeActivity extends BaseMvpActivity<UserApi, UserView, LoginPresen
         super.onCreate(savedInstanceState);
         setTheme(R.style.AppBaseTheme);
         setContentView(R.layout.activity_main);
-        AppUtils.isDanger = (boolean) (Boolean) SharedPreferencesHelper.getValue(this, KEY_IS_DANGER, false);
+        AppUtils.isDanger = (boolean) SharedPreferencesHelper.getValue(this, KEY_IS_DANGER, false);
         if (!ensureLoggedIn()) {
             return;
         }

@@ -288,7 +288,7 @@ public class MapActivity
         Intent intent = getIntent();
         // showSingleMarker reads the point text back from this field.
         this.point = intent.getStringExtra(EXTRA_POINT);
-        this.title = intent.getStringExtra(this.EXTRA_TITLE);
+        this.title = intent.getStringExtra(EXTRA_TITLE);
         boolean isDrawLine = intent.getBooleanExtra(EXTRA_IS_DRAW_LINE, false);
         // routeId stays -1 when no route id extra is given.
         this.routeId = intent.getIntExtra(EXTRA_ROUTE_ID, -1);

@@ -70,7 +70,7 @@ public class MyApplication extends MultiDexApplication implements Application.Ac
         SDKInitializer.setCoordType(CoordType.BD09LL);
         startNetService();
 
-        (this).registerActivityLifecycleCallbacks(this);
+        registerActivityLifecycleCallbacks(this);
         initImagePicker();
         Intent backgroundService = new Intent(this, X5NetService.class);
         startService(backgroundService);
