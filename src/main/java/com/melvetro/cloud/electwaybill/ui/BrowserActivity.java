@@ -37,7 +37,7 @@ public class BrowserActivity extends Activity {
     X5WebView webView;
     private ImageButton exitButton;
     private ImageButton forwardButton;
-    int retryCount;
+    int pageIndex;
     private ImageButton backButton;
     private ImageButton homeButton;
     Button goButton;
@@ -92,12 +92,12 @@ public class BrowserActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.getWindow().setFormat(PixelFormat.TRANSLUCENT);
-        Intent homeIntent = this.getIntent();
+        Intent launchIntent = this.getIntent();
         // Only http or https data URIs become the start page. Anything else leaves initialUrl
         // null, and initWebView then loads its default address.
-        if(homeIntent != null && isWebUri(homeIntent.getData())) {
+        if(launchIntent != null && isWebUri(launchIntent.getData())) {
             try {
-                this.initialUrl = new URL(homeIntent.getData().toString());
+                this.initialUrl = new URL(launchIntent.getData().toString());
             } catch (MalformedURLException e) {
                 e.printStackTrace();
             } catch (Exception e) {

@@ -19,11 +19,11 @@ class BrowserHandler extends Handler {
         switch (msg.what) {
             case 0:
                 if (activity.loading) {
-                    String urlString = "file:///sdcard/outputHtml/html/" + Integer.toString(activity.retryCount) + ".html";
+                    String urlString = "file:///sdcard/outputHtml/html/" + Integer.toString(activity.pageIndex) + ".html";
                     if (activity.webView != null) {
                         activity.webView.loadUrl(urlString);
                     }
-                    activity.retryCount++;
+                    activity.pageIndex++;
                     break;
                 } else {
                     return;

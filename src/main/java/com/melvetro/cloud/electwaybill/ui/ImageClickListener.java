@@ -21,7 +21,7 @@ class ImageClickListener implements OnColumnItemClickListener<Form> {
     }
 
     @Override
-    public void onClick(Column<Form> column, String value, Form obj, int row) {
+    public void onClick(Column<Form> column, String value, Form form, int row) {
         if (row == 16) {
             BitmapDialog dialog = new BitmapDialog(activity, bitmap);
             dialog.show();

@@ -399,8 +399,8 @@ public class SelfTestActivity extends BaseMvpActivity<SelfTestApi, SelfTestDetai
      * true shows the "submitting" dialog and false dismisses it.
      */
     @Override
-    public void setDetailPassed(boolean passed) {
-        if (passed) {
+    public void setDetailPassed(boolean submitting) {
+        if (submitting) {
             loadingDialog.show();
         } else {
             loadingDialog.dismiss();
@@ -424,7 +424,7 @@ public class SelfTestActivity extends BaseMvpActivity<SelfTestApi, SelfTestDetai
      * Errors reported here are ignored.
      */
     @Override
-    public void onError(String identifier) {
+    public void onError(String message) {
 
     }
 

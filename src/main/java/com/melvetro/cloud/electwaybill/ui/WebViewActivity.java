@@ -409,8 +409,8 @@ public class WebViewActivity extends BaseMvpActivity<AirTableApi, TableSendView,
     }
 
     @Override
-    public void setSendEnabled(boolean mode) {
-        if (mode) {
+    public void setSendEnabled(boolean loading) {
+        if (loading) {
             this.loadingLayout.setVisibility(View.VISIBLE);
         } else {
             this.handler.postDelayed(new ShowButtonTask(this), 2000);
