@@ -11,7 +11,7 @@ class DownloadCancelListener implements DialogInterface.OnCancelListener {
     }
 
     @Override
-    public void onCancel(DialogInterface paramDialogInterface) {
+    public void onCancel(DialogInterface dialog) {
         // Runs when the download prompt is dismissed by back or an outside tap. It only shows a
         // toast and starts no download.
         Toast.makeText(

@@ -15,7 +15,7 @@ class DownloadRefuseListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialog, int which) {
         Toast.makeText(
                 this.downloadListener.activity, "fake message: refuse download...",
                 Toast.LENGTH_SHORT).show();
