@@ -59,8 +59,8 @@ public class OrderListActivity extends BaseMvpActivity<OrderApi, OrderView, Orde
     private List<OrderBean> orders;
     private List<GoodsBean> goods;
     /**
-     * Static, so the value outlives this instance. onDestroy resets it to 1; onRefresh and onListLoad set
-     * it to 2.
+     * Static, so the value outlives this instance. onDestroy resets it to 1; onRefresh and
+     * onListLoad set it to 2.
      */
     public static int pageNo = 1;
     private int pageIndex = 1;
