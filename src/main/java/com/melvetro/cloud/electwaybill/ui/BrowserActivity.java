@@ -3,12 +3,14 @@ package com.melvetro.cloud.electwaybill.ui;
 import com.melvetro.cloud.electwaybill.R;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.PixelFormat;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -33,14 +35,14 @@ public class BrowserActivity extends Activity {
     /** The home page; its server part follows the waybill.server setting. */
     static final String HOME_URL = System.getProperty("waybill.server", "http://www.baidu.com");
     X5WebView webView;
-    private ImageButton refreshButton;
+    private ImageButton exitButton;
     private ImageButton forwardButton;
-    int retryCount;
+    int pageIndex;
     private ImageButton backButton;
     private ImageButton homeButton;
     Button goButton;
     EditText urlInput;
-    private ImageButton stopButton;
+    private ImageButton moreButton;
     private ValueCallback<Uri> uploadMessage;
 
     Handler handler = new BrowserHandler(this);
@@ -89,13 +91,13 @@ public class BrowserActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.getWindow().setFormat(-3);
-        Intent homeIntent = this.getIntent();
+        this.getWindow().setFormat(PixelFormat.TRANSLUCENT);
+        Intent launchIntent = this.getIntent();
         // Only http or https data URIs become the start page. Anything else leaves initialUrl
         // null, and initWebView then loads its default address.
-        if(homeIntent != null && isWebUri(homeIntent.getData())) {
+        if(launchIntent != null && isWebUri(launchIntent.getData())) {
             try {
-                this.initialUrl = new URL(homeIntent.getData().toString());
+                this.initialUrl = new URL(launchIntent.getData().toString());
             } catch (MalformedURLException e) {
                 e.printStackTrace();
             } catch (Exception e) {
@@ -107,13 +109,13 @@ public class BrowserActivity extends Activity {
         // default flags.
         try {
             if(Integer.parseInt(Build.VERSION.SDK) >= 11) {
-                this.getWindow().setFlags(16777216, 16777216);
+                this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED, WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
             }
         } catch (Exception e) {
 
         }
         this.setContentView(R.layout.activity_browser);
-        this.webContainer = (ViewGroup)this.findViewById(R.id.webView1);
+        this.webContainer = this.findViewById(R.id.webView1);
         this.initViews();
         // Posts message 1 to the handler 10 ms later, so whatever it triggers runs after onCreate
         // has returned.
@@ -124,7 +126,7 @@ public class BrowserActivity extends Activity {
     protected void onDestroy() {
         // Queued messages are dropped first so none of them runs against a destroyed web view.
         if(this.handler != null) {
-            this.handler.removeCallbacksAndMessages((Object)null);
+            this.handler.removeCallbacksAndMessages(null);
         }
 
         if(this.webView != null) {
@@ -176,54 +178,54 @@ public class BrowserActivity extends Activity {
      * updateNavigationButtons sees a page.
      */
     private void initViews() {
-        this.backButton = (ImageButton) this.findViewById(R.id.btnBack);
-        this.forwardButton = (ImageButton)this.findViewById(R.id.btnForward);
-        this.refreshButton = (ImageButton)this.findViewById(R.id.btnExit);
-        this.homeButton = (ImageButton)this.findViewById(R.id.btnHome);//回首页
-        this.goButton = (Button)this.findViewById(R.id.btnGo);
-        this.urlInput = (EditText)this.findViewById(R.id.editUrl);
-        this.stopButton = (ImageButton)this.findViewById(R.id.btnMore);
+        this.backButton = this.findViewById(R.id.btnBack);
+        this.forwardButton = this.findViewById(R.id.btnForward);
+        this.exitButton = this.findViewById(R.id.btnExit);
+        this.homeButton = this.findViewById(R.id.btnHome);//回首页
+        this.goButton = this.findViewById(R.id.btnGo);
+        this.urlInput = this.findViewById(R.id.editUrl);
+        this.moreButton = this.findViewById(R.id.btnMore);
         if(Integer.parseInt(Build.VERSION.SDK) >= 16) {
-            this.backButton.setAlpha(120);
-            this.forwardButton.setAlpha(120);
-            this.homeButton.setAlpha(120);
+            this.backButton.setAlpha(disabledAlpha);
+            this.forwardButton.setAlpha(disabledAlpha);
+            this.homeButton.setAlpha(disabledAlpha);
         }
 
         this.homeButton.setEnabled(false);
         this.backButton.setOnClickListener(new BackClickListener(this));
         this.forwardButton.setOnClickListener(new ForwardClickListener(this));
         this.goButton.setOnClickListener(new GoUrlClickListener(this));
-        this.stopButton.setOnClickListener(new UnfinishedClickListener(this));
+        this.moreButton.setOnClickListener(new UnfinishedClickListener(this));
         this.urlInput.setOnFocusChangeListener(new UrlFocusListener(this));
         this.urlInput.addTextChangedListener(new UrlTextWatcher(this));
         this.homeButton.setOnClickListener(new BaiduLoadListener(this));
-        this.refreshButton.setOnClickListener(new ExitClickListener(this));
+        this.exitButton.setOnClickListener(new ExitClickListener(this));
     }
 
     private void initProgressBar() {
-        this.progressBar = (ProgressBar)this.findViewById(R.id.progressBar1);
+        this.progressBar = this.findViewById(R.id.progressBar1);
         this.progressBar.setMax(100);
         this.progressBar.setProgressDrawable(this.getResources().getDrawable(R.drawable.progressbar_browser));
     }
 
     final void updateNavigationButtons(WebView webView) {
         if(webView.canGoBack()) {
-            this.backButton.setAlpha(255);
+            this.backButton.setAlpha(enabledAlpha);
         } else {
-            this.backButton.setAlpha(120);
+            this.backButton.setAlpha(disabledAlpha);
         }
 
         if(webView.canGoForward()) {
-            this.forwardButton.setAlpha(255);
+            this.forwardButton.setAlpha(enabledAlpha);
         } else {
-            this.forwardButton.setAlpha(120);
+            this.forwardButton.setAlpha(disabledAlpha);
         }
 
         if(webView.getUrl() != null && webView.getUrl().equalsIgnoreCase(HOME_URL)) {
-            this.homeButton.setAlpha(120);
+            this.homeButton.setAlpha(disabledAlpha);
             this.homeButton.setEnabled(false);
         } else {
-            this.homeButton.setAlpha(255);
+            this.homeButton.setAlpha(enabledAlpha);
             this.homeButton.setEnabled(true);
         }
 
@@ -234,7 +236,7 @@ public class BrowserActivity extends Activity {
      */
     final void initWebView() {
         webView = new X5WebView(this, null);
-        webContainer.addView(this.webView, new FrameLayout.LayoutParams(-1, -1));
+        webContainer.addView(this.webView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         initProgressBar();
         webView.setWebViewClient(new BrowserWebViewClient(this));
         webView.setWebChromeClient(new FullscreenChromeClient(this));
@@ -252,9 +254,9 @@ public class BrowserActivity extends Activity {
         webSetting.setGeolocationEnabled(true);
         // Long.MAX_VALUE places no size cap on the app cache.
         webSetting.setAppCacheMaxSize(Long.MAX_VALUE);
-        webSetting.setAppCachePath(this.getDir("appcache", 0).getPath());
-        webSetting.setDatabasePath(this.getDir("databases", 0).getPath());
-        webSetting.setGeolocationDatabasePath(this.getDir("geolocation", 0).getPath());
+        webSetting.setAppCachePath(this.getDir("appcache", MODE_PRIVATE).getPath());
+        webSetting.setDatabasePath(this.getDir("databases", MODE_PRIVATE).getPath());
+        webSetting.setGeolocationDatabasePath(this.getDir("geolocation", MODE_PRIVATE).getPath());
         webSetting.setPluginState(WebSettings.PluginState.ON_DEMAND);
         // Measures only how long the loadUrl call itself takes.
         long time = System.currentTimeMillis();

@@ -89,7 +89,7 @@ public class HomeActivity extends BaseMvpActivity<UserApi, UserView, LoginPresen
     private int pendingRefresh = 0;
 
     private boolean ensureLoggedIn() {
-        boolean isLogin = (boolean) (Boolean) SharedPreferencesHelper.getValue(this, HomeActivity.KEY_IS_LOGIN, false);
+        boolean isLogin = (boolean) SharedPreferencesHelper.getValue(this, HomeActivity.KEY_IS_LOGIN, false);
         if (!isLogin) {
             IntentHelper.getInstance().startActivityAndFinish(this, LoginActivity.class);
         }
@@ -97,28 +97,28 @@ public class HomeActivity extends BaseMvpActivity<UserApi, UserView, LoginPresen
     }
 
     public void initViews() {
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        drawerLayout = (DrawerLayout) findViewById(R.id.drawerLayout);
-        navigationView = (NavigationView) findViewById(R.id.navigation_view);
+        drawerLayout = findViewById(R.id.drawerLayout);
+        navigationView = findViewById(R.id.navigation_view);
         drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.drawer_open, R.string.drawer_close);//实例化一个ActionBarDrawerToggle
         drawerLayout.addDrawerListener(drawerToggle);
         drawerToggle.syncState();//初始化状态
         navigationView.setNavigationItemSelectedListener(this);
         MenuItem logoutMenuItem = navigationView.getMenu().getItem(4);
-        logoutButton = (Button) logoutMenuItem.getActionView().findViewById(R.id.button_logout);
+        logoutButton = logoutMenuItem.getActionView().findViewById(R.id.button_logout);
         headerView = navigationView.inflateHeaderView(R.layout.nav_header);
-        companyNameText = (TextView) findViewById(R.id.text_company);
-        titleText = (TextView) findViewById(R.id.text_title);
-        nameText = (TextView) headerView.findViewById(R.id.text_name);
-        nvqNoText = (TextView) headerView.findViewById(R.id.text_nvq);
-        nvqEndTimeText = (TextView) headerView.findViewById(R.id.text_nvq_end);
-        pointState7 = (IMGRigTopPointView) findViewById(R.id.point_state7);
-        pointState2 = (IMGRigTopPointView) findViewById(R.id.point_state2);
-        pointState8 = (IMGRigTopPointView) findViewById(R.id.point_state8);
-        pointState6 = (IMGRigTopPointView) findViewById(R.id.point_state6);
-        pointState4 = (IMGRigTopPointView) findViewById(R.id.point_state4);
-        pointState1 = (IMGRigTopPointView) findViewById(R.id.point_state1);
+        companyNameText = findViewById(R.id.text_company);
+        titleText = findViewById(R.id.text_title);
+        nameText = headerView.findViewById(R.id.text_name);
+        nvqNoText = headerView.findViewById(R.id.text_nvq);
+        nvqEndTimeText = headerView.findViewById(R.id.text_nvq_end);
+        pointState7 = findViewById(R.id.point_state7);
+        pointState2 = findViewById(R.id.point_state2);
+        pointState8 = findViewById(R.id.point_state8);
+        pointState6 = findViewById(R.id.point_state6);
+        pointState4 = findViewById(R.id.point_state4);
+        pointState1 = findViewById(R.id.point_state1);
         pointState1.setPointMode(3);
         pointState4.setPointMode(3);
         pointState6.setPointMode(3);
@@ -126,21 +126,21 @@ public class HomeActivity extends BaseMvpActivity<UserApi, UserView, LoginPresen
         pointState2.setPointMode(3);
         pointState7.setPointMode(3);
 
-        stateLabel1 = (TextView) findViewById(R.id.text_state_label1);
-        stateLabel2 = (TextView) findViewById(R.id.text_state_label2);
-        stateLabel3 = (TextView) findViewById(R.id.text_state_label3);
-        stateLabel4 = (TextView) findViewById(R.id.text_state_label4);
-        stateLabel5 = (TextView) findViewById(R.id.text_state_label5);
-        stateLabel6 = (TextView) findViewById(R.id.text_state_label6);
+        stateLabel1 = findViewById(R.id.text_state_label1);
+        stateLabel2 = findViewById(R.id.text_state_label2);
+        stateLabel3 = findViewById(R.id.text_state_label3);
+        stateLabel4 = findViewById(R.id.text_state_label4);
+        stateLabel5 = findViewById(R.id.text_state_label5);
+        stateLabel6 = findViewById(R.id.text_state_label6);
 
-        rotatingCircle = (RotatingCircleView) findViewById(R.id.rotator);
-        layoutTabAll = (LinearLayout) findViewById(R.id.layout_all);
-        layoutTabPending = (LinearLayout) findViewById(R.id.layout_pending);
-        layoutTabDelivering = (LinearLayout) findViewById(R.id.layout_delivering);
-        layoutTabSigned = (LinearLayout) findViewById(R.id.layout_signed);
-        layoutTabReturned = (LinearLayout) findViewById(R.id.layout_returned);
-        layoutTabException = (LinearLayout) findViewById(R.id.layout_exception);
-        layoutWebView = (LinearLayout) findViewById(R.id.layout_webview);
+        rotatingCircle = findViewById(R.id.rotator);
+        layoutTabAll = findViewById(R.id.layout_all);
+        layoutTabPending = findViewById(R.id.layout_pending);
+        layoutTabDelivering = findViewById(R.id.layout_delivering);
+        layoutTabSigned = findViewById(R.id.layout_signed);
+        layoutTabReturned = findViewById(R.id.layout_returned);
+        layoutTabException = findViewById(R.id.layout_exception);
+        layoutWebView = findViewById(R.id.layout_webview);
 
         int drawablewidth = (AppUtils.getScreenWidth(this) / 4);
         int drawableHeight = AppUtils.dipToPx(this, 24.0F);
@@ -233,7 +233,7 @@ public class HomeActivity extends BaseMvpActivity<UserApi, UserView, LoginPresen
         super.onCreate(savedInstanceState);
         setTheme(R.style.AppBaseTheme);
         setContentView(R.layout.activity_main);
-        AppUtils.isDanger = (boolean) (Boolean) SharedPreferencesHelper.getValue(this, KEY_IS_DANGER, false);
+        AppUtils.isDanger = (boolean) SharedPreferencesHelper.getValue(this, KEY_IS_DANGER, false);
         if (!ensureLoggedIn()) {
             return;
         }
@@ -259,18 +259,18 @@ public class HomeActivity extends BaseMvpActivity<UserApi, UserView, LoginPresen
 
     @Override
     public boolean onNavigationItemSelected(@NonNull MenuItem item) {
-        int i = item.getItemId();
-        if (i == R.id.menu_check_update) {
+        int itemId = item.getItemId();
+        if (itemId == R.id.menu_check_update) {
             checkUpdate(false);
-        } else if (i == R.id.menu_modify_password) {
+        } else if (itemId == R.id.menu_modify_password) {
             IntentHelper.getInstance().startActivity(this, ModifyActivity.class);
             drawerLayout.closeDrawer(GravityCompat.START);
             pendingRefresh = 1;
-        } else if (i == R.id.menu_about) {
+        } else if (itemId == R.id.menu_about) {
             IntentHelper.getInstance().startActivity(this, AboutActivity.class);
             drawerLayout.closeDrawer(GravityCompat.START);
             pendingRefresh = 1;
-        } else if (i == R.id.menu_qrcode) {
+        } else if (itemId == R.id.menu_qrcode) {
             IntentHelper.getInstance().startActivityWithParcelableKeepOpen(this, QRCodeActivity.class, null);
             drawerLayout.closeDrawer(GravityCompat.START);
             pendingRefresh = 1;

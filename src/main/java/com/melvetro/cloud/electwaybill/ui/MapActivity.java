@@ -2,7 +2,7 @@ package com.melvetro.cloud.electwaybill.ui;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.R;
+import com.melvetro.cloud.electwaybill.R;
 import android.util.Log;
 import android.view.View;
 import android.view.animation.Animation;
@@ -65,7 +65,7 @@ public class MapActivity
 
     private LinearLayout progressLayout, contentLayout;
     private ImageButton backButton;
-    private RelativeLayout navigateLayout;
+    private RelativeLayout errorLayout;
     private ImageView loadingImage;
 
     private Animation spinAnimation;
@@ -83,7 +83,7 @@ public class MapActivity
     private String point;
     private int routeId = -1;
 
-    ExpressRouteDialog loadingDialog;
+    ExpressRouteDialog detailDialog;
 
     /**
      * Latitude change per unit of longitude change. Equal longitudes return Double.MAX_VALUE as a
@@ -233,11 +233,11 @@ public class MapActivity
      * Binds the views, sets the title and starts the spinner. initAnimation must run first so
      * spinAnimation is loaded. Without a title extra, a string resource is used.
      */
-    public void requestPermissions() {
+    public void initViews() {
         progressLayout = findViewById(R.id.layout_progress);
         loadingImage = findViewById(R.id.img_loading);
         contentLayout = findViewById(R.id.layout_content);
-        navigateLayout = findViewById(R.id.layout_error);
+        errorLayout = findViewById(R.id.layout_error);
         backButton = findViewById(R.id.btn_back);
         titleView = findViewById(R.id.title);
         actionButton = findViewById(R.id.btn_confirm);
@@ -263,7 +263,7 @@ public class MapActivity
         loadingImage.startAnimation(spinAnimation);
 
         backButton.setOnClickListener(this);
-        navigateLayout.setOnClickListener(this);
+        errorLayout.setOnClickListener(this);
     }
 
     @Override
@@ -272,7 +272,7 @@ public class MapActivity
             IntentHelper.getInstance().finishWithAnimation(this);
         } else if (v.getId() == R.id.layout_error) {
             // The retry panel gives way to the map while the route loads again.
-            navigateLayout.setVisibility(View.GONE);
+            errorLayout.setVisibility(View.GONE);
             contentLayout.setVisibility(View.VISIBLE);
             presenter.loadRoute(this, isNetworkAvailable(), routeId);
         }
@@ -288,13 +288,13 @@ public class MapActivity
         Intent intent = getIntent();
         // showSingleMarker reads the point text back from this field.
         this.point = intent.getStringExtra(EXTRA_POINT);
-        this.title = intent.getStringExtra(this.EXTRA_TITLE);
+        this.title = intent.getStringExtra(EXTRA_TITLE);
         boolean isDrawLine = intent.getBooleanExtra(EXTRA_IS_DRAW_LINE, false);
         // routeId stays -1 when no route id extra is given.
         this.routeId = intent.getIntExtra(EXTRA_ROUTE_ID, -1);
         initAnimation();
 
-        requestPermissions();
+        initViews();
 
         // Without a line there is nothing to load, so the progress layout is hidden at once.
         if (isDrawLine) {
@@ -359,7 +359,7 @@ public class MapActivity
         if (progressLayout.getVisibility() == View.GONE) {
             progressLayout.setVisibility(View.VISIBLE);
         }
-        navigateLayout.setVisibility(View.VISIBLE);
+        errorLayout.setVisibility(View.VISIBLE);
         contentLayout.setVisibility(View.GONE);
     }
 

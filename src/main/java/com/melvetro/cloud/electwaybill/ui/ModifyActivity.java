@@ -1,7 +1,7 @@
 package com.melvetro.cloud.electwaybill.ui;
 
 import android.os.Bundle;
-import android.support.v4.R;
+import com.melvetro.cloud.electwaybill.R;
 import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -31,7 +31,7 @@ public class ModifyActivity
     private ImageButton backButton;
     EditText passwordInput;
     private CheckBox showPasswordCheckBox;
-    com.melvetro.cloud.electwaybill.widget.ExpressRouteDialog progressDialog2;
+    com.melvetro.cloud.electwaybill.widget.ExpressRouteDialog detailDialog;
     private int userId;
     private LoadingDialog loadingDialog;
 

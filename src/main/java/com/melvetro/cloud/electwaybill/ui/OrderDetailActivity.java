@@ -64,10 +64,10 @@ public class OrderDetailActivity extends BaseMvpActivity<
      * Binds the header and detail views and registers click listeners. Must run after
      * setContentView, because findViewById searches the inflated layout.
      */
-    public void requestPermissions() {
-        contentLayout = (RelativeLayout) findViewById(R.id.contentLayout);
+    public void initViews() {
+        contentLayout = findViewById(R.id.contentLayout);
         backButton = findViewById(R.id.back);
-        titleText = (TextView) findViewById(R.id.title);
+        titleText = findViewById(R.id.title);
         actionButton = findViewById(R.id.action);
 
         titleText.setText(getResources().getString(R.string.waybill_receive));
@@ -156,7 +156,7 @@ public class OrderDetailActivity extends BaseMvpActivity<
         setTheme(R.style.AppTheme_Base);
         setContentView(R.layout.activity_order_list_detail);
         // Views must be bound before bindOrder writes into them.
-        requestPermissions();
+        initViews();
 
         // The opener's payload is cast to OrderBean. A null result leaves every field at its
         // layout default.

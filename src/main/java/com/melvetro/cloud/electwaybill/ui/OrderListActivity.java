@@ -59,8 +59,8 @@ public class OrderListActivity extends BaseMvpActivity<OrderApi, OrderView, Orde
     private List<OrderBean> orders;
     private List<GoodsBean> goods;
     /**
-     * Static, so the value outlives this instance. onDestroy resets it to 1; onRefresh and d set
-     * it to 2.
+     * Static, so the value outlives this instance. onDestroy resets it to 1; onRefresh and
+     * onListLoad set it to 2.
      */
     public static int pageNo = 1;
     private int pageIndex = 1;
@@ -84,15 +84,15 @@ public class OrderListActivity extends BaseMvpActivity<OrderApi, OrderView, Orde
      * Binds views and sets up the recycler and listeners. rotateAnimation must already be loaded,
      * since refreshIcon starts it here.
      */
-    public void requestPermissions() {
+    public void initViews() {
         backButton = findViewById(R.id.back);
-        titleText = (TextView) findViewById(R.id.title);
+        titleText = findViewById(R.id.title);
         actionButton = findViewById(R.id.action);
 
         actionButton.setVisibility(View.GONE);
 
         loadingLayout = findViewById(R.id.loading);
-        emptyLayout = (LinearLayout) findViewById(R.id.empty);
+        emptyLayout = findViewById(R.id.empty);
         retryLayout = findViewById(R.id.retry);
         refreshIcon = findViewById(R.id.refresh_icon);
         syncIcon = findViewById(R.id.sync_icon);
@@ -101,7 +101,7 @@ public class OrderListActivity extends BaseMvpActivity<OrderApi, OrderView, Orde
 
         orders = new ArrayList<OrderBean>();
         goods = new ArrayList<GoodsBean>();
-        recyclerView = (SwipeRefreshRecyclerView) findViewById(R.id.excellent_recyclerview);
+        recyclerView = findViewById(R.id.excellent_recyclerview);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         recyclerView.setEmptyView(LayoutInflater.from(this).inflate(R.layout.no_data_layout, null));
         // The load-more indicator starts off.
@@ -147,7 +147,7 @@ public class OrderListActivity extends BaseMvpActivity<OrderApi, OrderView, Orde
         setTheme(R.style.AppTheme_Base);
         setContentView(R.layout.activity_order_list);
         initLoadingDialog();
-        // Loaded before requestPermissions, which starts it on refreshIcon. The linear
+        // Loaded before initViews, which starts it on refreshIcon. The linear
         // interpolator keeps the rotation speed constant.
         rotateAnimation = AnimationUtils.loadAnimation(this, R.anim.rotate_anim_reversal);
         LinearInterpolator lin = new LinearInterpolator();
@@ -156,7 +156,7 @@ public class OrderListActivity extends BaseMvpActivity<OrderApi, OrderView, Orde
         intent = getIntent();
         // Null when the extra is absent; passed to the presenter unchanged.
         orderNo = intent.getStringExtra(TransTaskActivity.orderIdsKey);
-        requestPermissions();
+        initViews();
         presenter.loadOrders(this, isNetworkAvailable(), orderNo, true);
     }
 

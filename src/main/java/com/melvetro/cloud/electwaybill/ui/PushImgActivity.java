@@ -74,7 +74,7 @@ public class PushImgActivity extends BaseMvpActivity<ShipmentApi, ResultView, Up
      */
     private List<String> selectedPaths = new ArrayList<String>();
 
-    private io.reactivex.disposables.Disposable progressSubscription;
+    private io.reactivex.disposables.Disposable deleteSubscription;
 
     /**
      * Offers the first status entries, e.g. status 3 gives types 1 to 3 with type 1 preselected.
@@ -111,9 +111,9 @@ public class PushImgActivity extends BaseMvpActivity<ShipmentApi, ResultView, Up
     }
 
     private void registerEventListener() {
-        // Integer progress events on channel 500 go to ProgressUpdateConsumer.
-        progressSubscription = RxBus.getInstance().observeEvent(500, Integer.class).subscribe(
-                new ProgressUpdateConsumer(this)
+        // Positions of deleted images, posted on event 500, go to ImageDeleteConsumer.
+        deleteSubscription = RxBus.getInstance().observeEvent(500, Integer.class).subscribe(
+                new ImageDeleteConsumer(this)
         );
     }
 
@@ -128,16 +128,16 @@ public class PushImgActivity extends BaseMvpActivity<ShipmentApi, ResultView, Up
      * Order matters: initImageGrid needs imageGrid, and createTypes must fill typeNames before
      * setItems reads it.
      */
-    public void requestPermissions() {
+    public void initViews() {
         backButton = findViewById(R.id.back);
-        titleText = (TextView) findViewById(R.id.title);
+        titleText = findViewById(R.id.title);
         actionButton = findViewById(R.id.action);
 
 
         titleText.setText(getResources().getString(R.string.image_collect));
-        typeSpinner = (MaterialSpinner) findViewById(R.id.order_status);
+        typeSpinner = findViewById(R.id.order_status);
 
-        imageGrid = (GridView) findViewById(R.id.image_grid);
+        imageGrid = findViewById(R.id.image_grid);
         initImageGrid();
         createTypes(orderStatus);
 
@@ -163,7 +163,7 @@ public class PushImgActivity extends BaseMvpActivity<ShipmentApi, ResultView, Up
         // are ignored.
         if (requestCode == pickRequestCode && resultCode == RESULT_OK) {
             ArrayList<String> filePaths = data.getStringArrayListExtra("selectItems");
-            ((UploadPresenter) presenter).uploadImages(this, isNetworkAvailable(), filePaths);
+            presenter.uploadImages(this, isNetworkAvailable(), filePaths);
         }
     }
 
@@ -191,11 +191,11 @@ public class PushImgActivity extends BaseMvpActivity<ShipmentApi, ResultView, Up
         setContentView(R.layout.activity_push_image);
         initLoadingDialog();
         order = (OrderBean) IntentHelper.getInstance().getOpenActivity(this);
-        // order must be non-null here. Its status sizes typeNames before requestPermissions fills
+        // order must be non-null here. Its status sizes typeNames before initViews fills
         // it.
         orderStatus = order.getOrder_status();
         typeNames = new String[orderStatus];
-        requestPermissions();
+        initViews();
         registerEventListener();
 
     }
@@ -204,7 +204,7 @@ public class PushImgActivity extends BaseMvpActivity<ShipmentApi, ResultView, Up
     protected void onDestroy() {
         super.onDestroy();
         presenter.releaseDisposables();
-        progressSubscription.dispose();
+        deleteSubscription.dispose();
     }
 
     @Override

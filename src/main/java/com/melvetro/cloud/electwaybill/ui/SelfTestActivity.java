@@ -100,11 +100,11 @@ public class SelfTestActivity extends BaseMvpActivity<SelfTestApi, SelfTestDetai
         resultIntent = new Intent();
         resultIntent.putExtra("INDEX", itemIndex);
 
-        // initAnimation must come before requestPermissions, which starts spinAnimation on
-        // loadingIcon. requestPermissions binds the views used by updateEditVisibility and
+        // initAnimation must come before initViews, which starts spinAnimation on
+        // loadingIcon. initViews binds the views used by updateEditVisibility and
         // bindTransTask.
         initAnimation();
-        requestPermissions();
+        initViews();
         initLoadingDialog();
 
 
@@ -172,7 +172,7 @@ public class SelfTestActivity extends BaseMvpActivity<SelfTestApi, SelfTestDetai
             showMessage("自检未通过");
         }
         showToast(message);
-        setResult(-1, resultIntent);
+        setResult(RESULT_OK, resultIntent);
         IntentHelper.getInstance().finishWithAnimation(SelfTestActivity.this);
     }
 
@@ -198,10 +198,10 @@ public class SelfTestActivity extends BaseMvpActivity<SelfTestApi, SelfTestDetai
      * Binds all views and sets the title, so isEdit must already be read. It also starts the
      * spinner.
      */
-    public void requestPermissions() {
-        backButton = (ImageButton) findViewById(R.id.back_button);
-        titleText = (TextView) findViewById(R.id.title);
-        actionButton = (Button) findViewById(R.id.action_button);
+    public void initViews() {
+        backButton = findViewById(R.id.back_button);
+        titleText = findViewById(R.id.title);
+        actionButton = findViewById(R.id.action_button);
         actionButton.setVisibility(View.GONE);
 
         if (isEdit) {
@@ -210,27 +210,27 @@ public class SelfTestActivity extends BaseMvpActivity<SelfTestApi, SelfTestDetai
             titleText.setText(getResources().getString(R.string.title_self_control));
         }
 
-        detailLayout = (LinearLayout) findViewById(R.id.detail_layout);
-        resultLayout = (LinearLayout) findViewById(R.id.result_layout);
-        actionLayout = (RelativeLayout) findViewById(R.id.action_layout);
+        detailLayout = findViewById(R.id.detail_layout);
+        resultLayout = findViewById(R.id.result_layout);
+        actionLayout = findViewById(R.id.action_layout);
         detailLayout.setVisibility(View.GONE);
-        loadingIcon = (ImageView) findViewById(R.id.loading_icon);
-        waybillNoText = (TextView) findViewById(R.id.text_waybill_number);
+        loadingIcon = findViewById(R.id.loading_icon);
+        waybillNoText = findViewById(R.id.text_waybill_number);
 
-        mainLicenceText = (TextView) findViewById(R.id.main_licence);
-        driverNameText = (TextView) findViewById(R.id.text_driver_name);
-        escortNameText = (TextView) findViewById(R.id.text_escort_name);
-        checkerLabel = (TextView) findViewById(R.id.label_operator);
-        checkTimeLabel = (TextView) findViewById(R.id.label_time);
-        operatorText = (TextView) findViewById(R.id.text_operator);
-        checkTimeText = (TextView) findViewById(R.id.text_check_time);
-        remarkText = (TextView) findViewById(R.id.text_remarks);
-        remarkHint = (TextView) findViewById(R.id.text_remark_hint);
-        remarkInput = (EditText) findViewById(R.id.input_remark);
-        checkListView = (ListView) findViewById(R.id.list_result);
-        editLayout = (LinearLayout) findViewById(R.id.edit_layout);
-        passButton = (Button) findViewById(R.id.button_check_pass);
-        rejectButton = (Button) findViewById(R.id.button_check_reject);
+        mainLicenceText = findViewById(R.id.main_licence);
+        driverNameText = findViewById(R.id.text_driver_name);
+        escortNameText = findViewById(R.id.text_escort_name);
+        checkerLabel = findViewById(R.id.label_operator);
+        checkTimeLabel = findViewById(R.id.label_time);
+        operatorText = findViewById(R.id.text_operator);
+        checkTimeText = findViewById(R.id.text_check_time);
+        remarkText = findViewById(R.id.text_remarks);
+        remarkHint = findViewById(R.id.text_remark_hint);
+        remarkInput = findViewById(R.id.input_remark);
+        checkListView = findViewById(R.id.list_result);
+        editLayout = findViewById(R.id.edit_layout);
+        passButton = findViewById(R.id.button_check_pass);
+        rejectButton = findViewById(R.id.button_check_reject);
 
         checkerLabel.setText("检查人员");
         checkTimeLabel.setText("检查时间");
@@ -337,18 +337,18 @@ public class SelfTestActivity extends BaseMvpActivity<SelfTestApi, SelfTestDetai
     }
 
     @Override
-    public void showDetailSelfTest(SelfTestBean selfTestResult) {
+    public void showDetailSelfTest(SelfTestBean selfTest) {
         // A null result is ignored.
-        if (selfTestResult != null) {
-            selfTest = selfTestResult;
+        if (selfTest != null) {
+            this.selfTest = selfTest;
             fillCheckItems(
-                    selfTestResult.getVehicleLoad(),
-                    selfTestResult.getVehicleSatellite(),
-                    selfTestResult.getVehicleTrajectory(),
-                    selfTestResult.getVehicleTransportCertificate(),
-                    selfTestResult.getVehicleExamination(),
-                    selfTestResult.getQualificationCertificate(),
-                    selfTestResult.getQualificationCertificateExpire());
+                    selfTest.getVehicleLoad(),
+                    selfTest.getVehicleSatellite(),
+                    selfTest.getVehicleTrajectory(),
+                    selfTest.getVehicleTransportCertificate(),
+                    selfTest.getVehicleExamination(),
+                    selfTest.getQualificationCertificate(),
+                    selfTest.getQualificationCertificateExpire());
         }
     }
 
@@ -399,8 +399,8 @@ public class SelfTestActivity extends BaseMvpActivity<SelfTestApi, SelfTestDetai
      * true shows the "submitting" dialog and false dismisses it.
      */
     @Override
-    public void showSubmitLoading(boolean passed) {
-        if (passed) {
+    public void showSubmitLoading(boolean submitting) {
+        if (submitting) {
             loadingDialog.show();
         } else {
             loadingDialog.dismiss();
@@ -416,7 +416,7 @@ public class SelfTestActivity extends BaseMvpActivity<SelfTestApi, SelfTestDetai
             showMessage("自检未通过");
         }
         showToast(message);
-        setResult(-1, resultIntent);
+        setResult(RESULT_OK, resultIntent);
         IntentHelper.getInstance().finishWithAnimation(SelfTestActivity.this);
     }
 
@@ -424,7 +424,7 @@ public class SelfTestActivity extends BaseMvpActivity<SelfTestApi, SelfTestDetai
      * Errors reported here are ignored.
      */
     @Override
-    public void onError(String identifier) {
+    public void onError(String message) {
 
     }
 

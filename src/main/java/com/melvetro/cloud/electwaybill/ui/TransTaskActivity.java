@@ -58,18 +58,18 @@ public class TransTaskActivity extends BaseMvpActivity<SettingsApi, SimpleView
      * Binds the toolbar, hides the more and right buttons, and builds the pager. initTabTitles
      * must run first, because the loop below reads tabTitles and adds to fragments.
      */
-    public void requestPermissions() {
-        backButton = (ImageButton) findViewById(R.id.back_button);
-        titleView = (TextView) findViewById(android.support.v4.R.id.title);
-        rightButton = (Button) findViewById(R.id.right_button);
-        moreButton = (ImageButton) findViewById(R.id.more_button);
+    public void initViews() {
+        backButton = findViewById(R.id.back_button);
+        titleView = findViewById(R.id.title);
+        rightButton = findViewById(R.id.right_button);
+        moreButton = findViewById(R.id.more_button);
         moreButton.setVisibility(View.GONE);
         moreButton.setImageResource(R.drawable.ic_add);
         rightButton.setVisibility(View.GONE);
         titleView.setText(getResources().getString(R.string.trans_task));
 
-        tabLayout = (TabLayout) findViewById(R.id.tabs);
-        viewPager = (ViewPager) findViewById(R.id.view_pager);
+        tabLayout = findViewById(R.id.tabs);
+        viewPager = findViewById(R.id.view_pager);
 
         tabLayout.setupWithViewPager(viewPager);
 
@@ -99,7 +99,7 @@ public class TransTaskActivity extends BaseMvpActivity<SettingsApi, SimpleView
 
     /**
      * Fixes the eight status titles in tab order and creates the empty fragment list that
-     * requestPermissions fills. onActivityResult refers to the second title by its exact text.
+     * initViews fills. onActivityResult refers to the second title by its exact text.
      */
     public void initTabTitles() {
         tabTitles = new ArrayList<>();
@@ -139,10 +139,10 @@ public class TransTaskActivity extends BaseMvpActivity<SettingsApi, SimpleView
         // The theme is set before setContentView so the layout inflates with it.
         setTheme(R.style.AppTheme);
         setContentView(R.layout.activity_trans_task);
-        // The tab index is read before requestPermissions, which selects that page.
+        // The tab index is read before initViews, which selects that page.
         selectedTab = getIntent().getIntExtra("TAB_NUMBER", 0);
         initTabTitles();
-        requestPermissions();
+        initViews();
     }
 
     @Override

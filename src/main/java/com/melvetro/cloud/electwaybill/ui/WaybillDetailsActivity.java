@@ -96,7 +96,7 @@ public class WaybillDetailsActivity extends BaseMvpActivity<WaybillDetailsApi, W
     private GoodsListAdapter goodsAdapter;
 
     /**
-     * This must run before requestPermissions, which starts spinAnimation on the loading icon. The
+     * This must run before initViews, which starts spinAnimation on the loading icon. The
      * linear interpolator keeps the spin speed even.
      */
     private void initAnimation() {
@@ -132,48 +132,48 @@ public class WaybillDetailsActivity extends BaseMvpActivity<WaybillDetailsApi, W
      * Binds every view and sets the fixed title and label texts. It also creates the goods list
      * that showWaybill fills.
      */
-    public void requestPermissions() {
-        backButton = (ImageButton) findViewById(R.id.back_button);
-        qrButton = (ImageButton) findViewById(R.id.more_button);
-        titleView = (TextView) findViewById(android.support.v4.R.id.title);
-        rightButton = (Button) findViewById(R.id.right_button);
-        contentLayout = (LinearLayout) findViewById(R.id.details_content);
-        progressLayout = (LinearLayout) findViewById(R.id.item_progress);
-        errorLayout = (RelativeLayout) findViewById(R.id.item_error);
-        loadingIcon = (ImageView) findViewById(R.id.item_img);
-        cityDeliveryView = (TextView) findViewById(R.id.city_delivery);
-        waybillNoView = (TextView) findViewById(R.id.code);
-        senderRegionView = (TextView) findViewById(R.id.sender_region);
-        departTimeView = (TextView) findViewById(R.id.depart_time);
-        receiverRegionView = (TextView) findViewById(R.id.receiver_region);
-        creatorView = (TextView) findViewById(R.id.creator);
-        createTimeView = (TextView) findViewById(R.id.create_time);
-        remarkView = (TextView) findViewById(R.id.remark);
+    public void initViews() {
+        backButton = findViewById(R.id.back_button);
+        qrButton = findViewById(R.id.more_button);
+        titleView = findViewById(R.id.title);
+        rightButton = findViewById(R.id.right_button);
+        contentLayout = findViewById(R.id.details_content);
+        progressLayout = findViewById(R.id.item_progress);
+        errorLayout = findViewById(R.id.item_error);
+        loadingIcon = findViewById(R.id.item_img);
+        cityDeliveryView = findViewById(R.id.city_delivery);
+        waybillNoView = findViewById(R.id.code);
+        senderRegionView = findViewById(R.id.sender_region);
+        departTimeView = findViewById(R.id.depart_time);
+        receiverRegionView = findViewById(R.id.receiver_region);
+        creatorView = findViewById(R.id.creator);
+        createTimeView = findViewById(R.id.create_time);
+        remarkView = findViewById(R.id.remark);
 
-        departDateLabel = (TextView) findViewById(R.id.depart_date_label);
+        departDateLabel = findViewById(R.id.depart_date_label);
         departDateLabel.setText("起运日期");
-        carriageUnitView = (TextView) findViewById(R.id.carriage_unit);
-        carriageMobileView = (TextView) findViewById(R.id.carriage_mobile);
-        licenceNoView = (TextView) findViewById(R.id.licence_no);
-        mainLicenceView = (TextView) findViewById(R.id.main_licence);
-        trailerLicenceView = (TextView) findViewById(R.id.trailer_licence);
-        tankView = (TextView) findViewById(R.id.tank);
-        driverView = (TextView) findViewById(R.id.driver);
-        driverCertificateView = (TextView) findViewById(R.id.driver_certificate);
+        carriageUnitView = findViewById(R.id.carriage_unit);
+        carriageMobileView = findViewById(R.id.carriage_mobile);
+        licenceNoView = findViewById(R.id.licence_no);
+        mainLicenceView = findViewById(R.id.main_licence);
+        trailerLicenceView = findViewById(R.id.trailer_licence);
+        tankView = findViewById(R.id.tank);
+        driverView = findViewById(R.id.driver);
+        driverCertificateView = findViewById(R.id.driver_certificate);
 
-        escortView = (TextView) findViewById(R.id.escort);
-        escortCertificateView = (TextView) findViewById(R.id.escort_certificate);
+        escortView = findViewById(R.id.escort);
+        escortCertificateView = findViewById(R.id.escort_certificate);
 
-        consignorView = (TextView) findViewById(R.id.consignor);
-        consignorAddressView = (TextView) findViewById(R.id.consignor_address);
+        consignorView = findViewById(R.id.consignor);
+        consignorAddressView = findViewById(R.id.consignor_address);
 
-        consigneeView = (TextView) findViewById(R.id.consignee);
-        consigneeAddressView = (TextView) findViewById(R.id.consignee_address);
+        consigneeView = findViewById(R.id.consignee);
+        consigneeAddressView = findViewById(R.id.consignee_address);
 
-        shipperView = (TextView) findViewById(R.id.shipper);
-        shipperAddressView = (TextView) findViewById(R.id.shipper_address);
+        shipperView = findViewById(R.id.shipper);
+        shipperAddressView = findViewById(R.id.shipper_address);
 
-        goodsListView = (NoScrollListview) findViewById(R.id.goods_listview);
+        goodsListView = findViewById(R.id.goods_listview);
 
         rightButton.setVisibility(View.GONE);
         qrButton.setVisibility(View.GONE);
@@ -248,7 +248,7 @@ public class WaybillDetailsActivity extends BaseMvpActivity<WaybillDetailsApi, W
         setContentView(R.layout.activity_waybill_details);
 
         initAnimation();
-        requestPermissions();
+        initViews();
 
         // This is read before the load below, which needs it.
         waybillId = getIntent().getIntExtra("WAYBILL_ID", 0);
@@ -256,7 +256,7 @@ public class WaybillDetailsActivity extends BaseMvpActivity<WaybillDetailsApi, W
         // The load starts only after the views are bound, because its callbacks write into them.
         presenter.loadWaybillDetails(this, isNetworkAvailable(), waybillId);
 
-        // These listeners can only be set after requestPermissions has bound the buttons.
+        // These listeners can only be set after initViews has bound the buttons.
         backButton.setOnClickListener(this);
         qrButton.setOnClickListener(this);
     }
@@ -285,32 +285,32 @@ public class WaybillDetailsActivity extends BaseMvpActivity<WaybillDetailsApi, W
     }
 
     @Override
-    public void showWaybill(WaybillDetailsBean w, OrderBean orderBean) {
+    public void showWaybill(WaybillDetailsBean waybill, OrderBean orderBean) {
         // Only a non-null waybill is shown; orderBean is read without a check, so it must come
         // with it.
-        if (w != null) {
+        if (waybill != null) {
             this.order = orderBean;
-            this.waybillDetails = w;
-            waybillNoView.setText(w.getWaybillNo());
+            this.waybillDetails = waybill;
+            waybillNoView.setText(waybill.getWaybillNo());
             // Region and address are joined with "~", e.g. region "A" and address "B" give "A~B".
             // A null part prints as "null" in Java concatenation.
             senderRegionView.setText(orderBean.getS_respective_region_str() + "~" + orderBean.getS_address());
             // The times are in seconds and the formatter takes milliseconds. The L keeps the
             // product in long: 1,500,000,000 s × 1000 = 1.5e12, past the int limit of
             // 2,147,483,647.
-            departTimeView.setText(DateFormatter.getInstance().formatDateTime(w.getRoutePredictDepartTime() * 1000L));
+            departTimeView.setText(DateFormatter.getInstance().formatDateTime(waybill.getRoutePredictDepartTime() * 1000L));
             receiverRegionView.setText(orderBean.getRespective_region_str() + "~" + orderBean.getR_address());
-            carriageUnitView.setText(w.getCarriageUnit());
-            carriageMobileView.setText(w.getCarriageMobile());
-            licenceNoView.setText(w.getCarriageLicenceNo());
+            carriageUnitView.setText(waybill.getCarriageUnit());
+            carriageMobileView.setText(waybill.getCarriageMobile());
+            licenceNoView.setText(waybill.getCarriageLicenceNo());
             // The format is licence(colour),road licence.
-            mainLicenceView.setText(w.getMainLicence() + "(" + w.getMainLicenceColor() + ")," + w.getMainRoadLicence());
-            trailerLicenceView.setText(w.getTrailerLicence() + "(" + w.getTrailerLicenceColor() + ")," + w.getTrailerRoadLicence());
-            tankView.setText(w.getMainTankNo() + "," + w.getMainTankCubage());
-            driverView.setText(w.getDriverName() + "," + w.getDriverMobile());
-            driverCertificateView.setText(w.getDriverCertificate());
-            escortView.setText(w.getEscortName() + "," + w.getEscortMobile());
-            escortCertificateView.setText(w.getEscortCertificate());
+            mainLicenceView.setText(waybill.getMainLicence() + "(" + waybill.getMainLicenceColor() + ")," + waybill.getMainRoadLicence());
+            trailerLicenceView.setText(waybill.getTrailerLicence() + "(" + waybill.getTrailerLicenceColor() + ")," + waybill.getTrailerRoadLicence());
+            tankView.setText(waybill.getMainTankNo() + "," + waybill.getMainTankCubage());
+            driverView.setText(waybill.getDriverName() + "," + waybill.getDriverMobile());
+            driverCertificateView.setText(waybill.getDriverCertificate());
+            escortView.setText(waybill.getEscortName() + "," + waybill.getEscortMobile());
+            escortCertificateView.setText(waybill.getEscortCertificate());
             consignorView.setText(orderBean.getC_unit() + "," + orderBean.getC_phone());
             consignorAddressView.setText(orderBean.getC_address());
             consigneeView.setText(orderBean.getR_unit() + "," + orderBean.getR_phone());
@@ -321,27 +321,27 @@ public class WaybillDetailsActivity extends BaseMvpActivity<WaybillDetailsApi, W
             // Goods are numbered from 1 in list order, e.g. the third item gets 3. The numbers are
             // set on the order's own beans, and they are appended to goods.
             for (int i = 0; i < orderBean.getGoods().size(); i++) {
-                GoodsBean g = orderBean.getGoods().get(i);
-                g.setNumber(i + 1);
-                goods.add(g);
+                GoodsBean goodsItem = orderBean.getGoods().get(i);
+                goodsItem.setNumber(i + 1);
+                goods.add(goodsItem);
             }
 
             // A new adapter over goods is built on each call.
             goodsAdapter = new GoodsListAdapter(this, goods);
             goodsListView.setAdapter(goodsAdapter);
 
-            creatorView.setText(w.getCreatorName());
-            createTimeView.setText(DateFormatter.getInstance().formatDateTime(w.getCreateTime() * 1000L));
+            creatorView.setText(waybill.getCreatorName());
+            createTimeView.setText(DateFormatter.getInstance().formatDateTime(waybill.getCreateTime() * 1000L));
 
             // An empty remark shows the no-remark placeholder text.
-            if (StringUtils.isEmpty(w.getRemark())) {
+            if (StringUtils.isEmpty(waybill.getRemark())) {
                 remarkView.setText(getResources().getString(R.string.no_remark));
             } else {
-                remarkView.setText(w.getRemark());
+                remarkView.setText(waybill.getRemark());
             }
             // Only a flag of exactly 1 shows the badge. INVISIBLE, unlike GONE, keeps the badge's
             // space in the layout.
-            if (w.getCityDeliveryFlag() == 1) {
+            if (waybill.getCityDeliveryFlag() == 1) {
                 cityDeliveryView.setVisibility(View.VISIBLE);
                 Drawable centreIcon = getResources().getDrawable(R.mipmap.small_city_delivery_green);
                 cityDeliveryView.setCompoundDrawablesWithIntrinsicBounds(centreIcon, null, null, null);

@@ -2,6 +2,7 @@ package com.melvetro.cloud.electwaybill.ui;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -9,6 +10,7 @@ import android.support.v7.widget.Toolbar;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.view.animation.LinearInterpolator;
@@ -85,7 +87,7 @@ public class WebViewActivity extends BaseMvpActivity<AirTableApi, TableSendView,
     private void enableHardwareAcceleration() {
         try {
             if (Integer.parseInt(Build.VERSION.SDK) >= 11) {
-                getWindow().setFlags(16777216, 16777216);
+                getWindow().setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED, WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
             }
         } catch (Exception e) {
         }
@@ -106,8 +108,8 @@ public class WebViewActivity extends BaseMvpActivity<AirTableApi, TableSendView,
         String driverMobile = nullToEmpty(this.airTable.getDriverMobile());
         String emptyUse = nullToEmpty(this.airTable.getEmptyauseStr());
         String departTime = nullToEmpty(this.airTable.getRoutePredictDepartTimeStr());
-        String srespectRegion = nullToEmpty(this.airTable.getSrespectiveRegionStr()) + "~" + nullToEmpty(this.airTable.getSaddress());
-        String rregionAddress = nullToEmpty(this.airTable.getRrespectiveRegionStr()) + "~" + nullToEmpty(this.airTable.getRaddress());
+        String senderRegion = nullToEmpty(this.airTable.getSrespectiveRegionStr()) + "~" + nullToEmpty(this.airTable.getSaddress());
+        String receiverRegion = nullToEmpty(this.airTable.getRrespectiveRegionStr()) + "~" + nullToEmpty(this.airTable.getRaddress());
         String creatorName = nullToEmpty(this.airTable.getCreatorName());
         String createTime = nullToEmpty(this.airTable.getCreateTimeStr());
 
@@ -128,8 +130,8 @@ public class WebViewActivity extends BaseMvpActivity<AirTableApi, TableSendView,
                 + escapeJs(driverMobile) + "','"
                 + escapeJs(emptyUse) + "','"
                 + escapeJs(departTime) + "','"
-                + escapeJs(srespectRegion) + "','"
-                + escapeJs(rregionAddress) + "','"
+                + escapeJs(senderRegion) + "','"
+                + escapeJs(receiverRegion) + "','"
                 + escapeJs(creatorName) + "','"
                 + escapeJs(createTime) + "','"
                 + (AppUtils.getScreenWidth(this) -
@@ -140,20 +142,20 @@ public class WebViewActivity extends BaseMvpActivity<AirTableApi, TableSendView,
     }
 
 
-    public void requestPermissions() {
-        this.loadingLayout = (LinearLayout) findViewById(R.id.ll_loading);
-        this.loadingIcon = (ImageView) findViewById(R.id.iv_loading);
-        this.footerLayout = (LinearLayout) findViewById(R.id.footer_button_layout);
-        this.contentLayout = (RelativeLayout) findViewById(R.id.layout);
+    public void initViews() {
+        this.loadingLayout = findViewById(R.id.ll_loading);
+        this.loadingIcon = findViewById(R.id.iv_loading);
+        this.footerLayout = findViewById(R.id.footer_button_layout);
+        this.contentLayout = findViewById(R.id.layout);
         enableHardwareAcceleration();
         X5WebView.setWebviewListener(this);
-        this.toolbar = (Toolbar) findViewById(R.id.toolbar);
-        this.backButton = (ImageView) findViewById(R.id.button_back);
-        this.closeButton = (ImageView) findViewById(R.id.button_close);
-        this.toolbar.setTitleTextColor(-1);
-        this.titleView = (TextView) findViewById(R.id.toobar_title);
-        this.webView = (X5WebView) findViewById(R.id.webview);
-        this.actionButton = (Button) findViewById(R.id.button_action);
+        this.toolbar = findViewById(R.id.toolbar);
+        this.backButton = findViewById(R.id.button_back);
+        this.closeButton = findViewById(R.id.button_close);
+        this.toolbar.setTitleTextColor(Color.WHITE);
+        this.titleView = findViewById(R.id.toobar_title);
+        this.webView = findViewById(R.id.webview);
+        this.actionButton = findViewById(R.id.button_action);
         this.loadingIcon.startAnimation(this.rotateAnimation);
         this.backButton.setOnClickListener(this);
         this.closeButton.setOnClickListener(this);
@@ -195,7 +197,7 @@ public class WebViewActivity extends BaseMvpActivity<AirTableApi, TableSendView,
         this.waybillId = this.intent.getIntExtra("WAYBILL_ID", -1);
         this.airTable = (AirTableBean) IntentHelper.getInstance().getOpenActivity(this);
         initAnimation();
-        requestPermissions();
+        initViews();
         loadWaybill();
     }
 
@@ -218,10 +220,10 @@ public class WebViewActivity extends BaseMvpActivity<AirTableApi, TableSendView,
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode == 4 && this.webView != null && this.webView.canGoBack()) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && this.webView != null && this.webView.canGoBack()) {
             this.webView.goBack();
             return true;
-        } else if (keyCode != 4) {
+        } else if (keyCode != KeyEvent.KEYCODE_BACK) {
             return false;
         } else {
             finish();
@@ -238,7 +240,7 @@ public class WebViewActivity extends BaseMvpActivity<AirTableApi, TableSendView,
     }
 
     @SuppressLint("SetJavaScriptEnabled")
-    private void fillTransportForm(String orders) {
+    private void fillTransportForm(String standardWaybillNo) {
         String waybillNo = this.transTable.getWaybillNo();
         String consignerName = this.orders.get(0).getC_unit();
         String receiverUnit = this.orders.get(0).getR_unit();
@@ -305,7 +307,7 @@ public class WebViewActivity extends BaseMvpActivity<AirTableApi, TableSendView,
                         + escapeJs(builder) + "','"
                         + escapeJs(adviser) + "','"
                         + escapeJs(transDate) + "','"
-                        + escapeJs(orders) + "','"
+                        + escapeJs(standardWaybillNo) + "','"
                         + screenHeight + "px','"
                         + (AppUtils.getScreenWidth(this) - AppUtils.dp2px(this, 38f)) + "px','"
                         + isNonZero(this.transTable.getCityDeliveryFlag());
@@ -407,8 +409,8 @@ public class WebViewActivity extends BaseMvpActivity<AirTableApi, TableSendView,
     }
 
     @Override
-    public void showLoadingPanel(boolean mode) {
-        if (mode) {
+    public void showLoadingPanel(boolean loading) {
+        if (loading) {
             this.loadingLayout.setVisibility(View.VISIBLE);
         } else {
             this.handler.postDelayed(new ShowButtonTask(this), 2000);
@@ -441,23 +443,23 @@ public class WebViewActivity extends BaseMvpActivity<AirTableApi, TableSendView,
     }
 
 
-    private String formatWeight(TableGoods table_goods) {
-        double weight = table_goods.getWeight();
-        double volume = table_goods.getVolume();
+    private String formatWeight(TableGoods goods) {
+        double weight = goods.getWeight();
+        double volume = goods.getVolume();
         if (weight != 0 && volume != 0) {
-            if (table_goods.getWeightUnit() == 0) {
-                return "吨，" + table_goods.getWeight();
+            if (goods.getWeightUnit() == 0) {
+                return "吨，" + goods.getWeight();
             }
-            return "Kg，" + table_goods.getWeight();
+            return "Kg，" + goods.getWeight();
         } else if (weight == 0 && volume != 0) {
-            if (table_goods.getVolumeUnit() == 0) {
+            if (goods.getVolumeUnit() == 0) {
                 return "升，" + volume;
             }
             return "立方米，" + volume;
         } else if (weight == 0 || volume != 0) {
             return "";
         } else {
-            if (table_goods.getWeightUnit() == 0) {
+            if (goods.getWeightUnit() == 0) {
                 return "吨，" + weight;
             }
             return "Kg，" + weight;
