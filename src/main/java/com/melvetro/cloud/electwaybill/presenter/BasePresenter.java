@@ -25,15 +25,8 @@ public abstract class BasePresenter<M extends Marker2, V extends BaseView> imple
     /**
      * Returns null before attachView, after detachView, or once the view has been collected.
      */
-    public V logout() {
-        return null == viewRef ? null : viewRef.get();
-    }
-
-    /**
-     * The view accessor under the name the observers use; same as logout().
-     */
     public V getView() {
-        return logout();
+        return null == viewRef ? null : viewRef.get();
     }
 
     public void attachView(V view) {

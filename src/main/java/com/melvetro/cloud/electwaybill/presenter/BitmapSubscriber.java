@@ -33,7 +33,7 @@ class BitmapSubscriber implements Observer<ResponseBody> {
             // decodeByteArray returns null when the bytes are not a decodable image, and that null
             // goes on to showBitmap.
             presenter.avatarBitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
-            presenter.logout().showBitmap(presenter.avatarBitmap);
+            presenter.getView().showBitmap(presenter.avatarBitmap);
         } catch (IOException e) {
             e.printStackTrace();
             onError(e);
@@ -44,8 +44,8 @@ class BitmapSubscriber implements Observer<ResponseBody> {
     public void onError(Throwable e) {
         String msg = e.getMessage();
         // Errors go to showCode before loading is hidden.
-        presenter.logout().showCode(msg);
-        presenter.logout().showLoading(false);
+        presenter.getView().showCode(msg);
+        presenter.getView().showLoading(false);
     }
 
     @Override

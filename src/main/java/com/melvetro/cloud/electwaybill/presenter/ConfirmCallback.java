@@ -22,20 +22,20 @@ class ConfirmCallback extends ModelSubscriber<BaseModel> {
 
     @Override
     public void onFailure(BaseModel baseModel) {
-        presenter.logout().showLoading(false);
-        presenter.logout().onError(baseModel.getMessage());
+        presenter.getView().showLoading(false);
+        presenter.getView().onError(baseModel.getMessage());
     }
 
     @Override
     public void onSuccess2(BaseModel baseModel) {
-        presenter.logout().showLoading(false);
-        presenter.logout().onResult(2, baseModel, null);
+        presenter.getView().showLoading(false);
+        presenter.getView().onResult(2, baseModel, null);
     }
 
     @Override
     public void showMessage(String msg) {
-        presenter.logout().showLoading(false);
-        presenter.logout().onError(msg);
+        presenter.getView().showLoading(false);
+        presenter.getView().onError(msg);
     }
 
     @Override

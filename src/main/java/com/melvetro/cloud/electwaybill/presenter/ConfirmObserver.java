@@ -27,34 +27,34 @@ class ConfirmObserver extends ModelSubscriber<BaseModel> {
         String msg = response.getMessage();
 
         if (response.getHttpCode() == 498) {
-            presenter.logout().goToLoginPage();
+            presenter.getView().goToLoginPage();
         }
 
         if (response.getHttpCode() == 496) {
-            presenter.logout().onPageTokenExpired();
+            presenter.getView().onPageTokenExpired();
         }
 
         // On 409 the view gets the page number before the error message is shown.
         if (response.getHttpCode() == 409) {
-            presenter.logout().setPageNumber(page);
+            presenter.getView().setPageNumber(page);
         }
 
-        presenter.logout().onError(msg);
+        presenter.getView().onError(msg);
     }
 
     @Override
     public void onSuccess(BaseModel response) {
         // A success response without data is treated as an error and shows the server's message.
         if (response.getData() != null) {
-            presenter.logout().onPageDeleteResult(response, page);
+            presenter.getView().onPageDeleteResult(response, page);
         } else {
-            presenter.logout().onError(response.getMessage());
+            presenter.getView().onError(response.getMessage());
         }
     }
 
     @Override
     public void showMessage(String msg) {
-        presenter.logout().onError(msg);
+        presenter.getView().onError(msg);
     }
 
     @Override

@@ -14,7 +14,7 @@ import com.melvetro.cloud.electwaybill.utils.StringUtils;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Presenter for sign-in and push-alias binding. The view is reached through logout().
+ * Presenter for sign-in and push-alias binding. The view is reached through getView().
  */
 public class LoginPresenter extends BasePresenter<LoginApi, LoginView> {
 
@@ -37,12 +37,12 @@ public class LoginPresenter extends BasePresenter<LoginApi, LoginView> {
 
         //参数检查
         if (loginName.isEmpty() || pwd.isEmpty()) {
-            logout().showToast("用户名或密码不能为空");
+            getView().showToast("用户名或密码不能为空");
             return;
         }
 
         if (!networkAvailable) {
-            logout().showToast("网络中断，请检查网络是否连接");
+            getView().showToast("网络中断，请检查网络是否连接");
             return;
         }
 
@@ -51,23 +51,23 @@ public class LoginPresenter extends BasePresenter<LoginApi, LoginView> {
         account = loginName;
 
         //开始请求
-        logout().showLoading(true);
+        getView().showLoading(true);
         model.login(loginName, pwd).subscribe(new LoginObserver(this, activity));
     }
 
     public void bindAlias(Activity activity, boolean networkAvailable, String alias) {
         if (!networkAvailable) {
-            logout().showToast("网络中断，请检查网络是否连接");
+            getView().showToast("网络中断，请检查网络是否连接");
             return;
         }
         // A blank alias and a malformed alias are reported separately, each with its own string
         // resource.
         if (StringUtils.isEmpty(alias)) {
-            logout().onError(activity.getResources().getString(R.string.error_alias_empty));
+            getView().onError(activity.getResources().getString(R.string.error_alias_empty));
             return;
         }
         if (!AliasUtils.isValidAlias(alias)) {
-            logout().onError(activity.getResources().getString(R.string.error_alias));
+            getView().onError(activity.getResources().getString(R.string.error_alias));
             return;
         }
         // Tags are passed as null. The outcome is delivered to AliasCallback.

@@ -24,20 +24,20 @@ class OperationCallback extends ModelSubscriber<BaseModel> {  // 操作提交结
     @Override
     public void onFailure(BaseModel baseModel) {
         // The error is reported before loading is cleared; both failure paths keep this order.
-        presenter.logout().onError(baseModel.getMessage());
-        presenter.logout().showLoading(false);
+        presenter.getView().onError(baseModel.getMessage());
+        presenter.getView().showLoading(false);
     }
 
     @Override
     public void onSuccess2(BaseModel baseModel) {
-        presenter.logout().showLoading(false);
-        presenter.logout().setTotalPages(totalPages);
+        presenter.getView().showLoading(false);
+        presenter.getView().setTotalPages(totalPages);
     }
 
     @Override
     public void showMessage(String msg) {
-        presenter.logout().onError(msg);
-        presenter.logout().showLoading(false);
+        presenter.getView().onError(msg);
+        presenter.getView().showLoading(false);
     }
 
     @Override

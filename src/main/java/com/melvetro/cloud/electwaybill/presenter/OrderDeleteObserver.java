@@ -25,21 +25,21 @@ class OrderDeleteObserver extends ModelSubscriber<BaseModel> {
     public void onFailure(BaseModel response) {
         // No 498 or 496 handling here. The error is shown before loading is hidden.
         String res = response.getMessage();
-        presenter.logout().onError(res);
-        presenter.logout().showLoading(false);
+        presenter.getView().onError(res);
+        presenter.getView().showLoading(false);
     }
 
     @Override
     public void onSuccess(BaseModel response) {
-        presenter.logout().showLoading(false);
+        presenter.getView().showLoading(false);
         // Success does not look at data or result.
-        presenter.logout().onOrderArrived(position);
+        presenter.getView().onOrderArrived(position);
     }
 
     @Override
     public void showMessage(String msg) {
-        presenter.logout().onError(msg);
-        presenter.logout().showLoading(false);
+        presenter.getView().onError(msg);
+        presenter.getView().showLoading(false);
 
     }
 

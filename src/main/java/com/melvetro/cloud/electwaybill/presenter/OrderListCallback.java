@@ -26,35 +26,35 @@ class OrderListCallback extends ModelSubscriber<BaseModel<List<OrderBean>>> {  /
 
     @Override
     public void onFailure(BaseModel<List<OrderBean>> listBaseModel) {
-        presenter.logout().showPage(GOrderListActivity.requestType);
+        presenter.getView().showPage(GOrderListActivity.requestType);
         String msg = listBaseModel.getMessage();
         // Code 498 shows the empty state and 496 hides it. The message is reported for every
         // failure.
         if (listBaseModel.getHttpCode() == 498) {
-            presenter.logout().showEmpty();
+            presenter.getView().showEmpty();
         }
         if (listBaseModel.getHttpCode() == 496) {
-            presenter.logout().hideEmpty();
+            presenter.getView().hideEmpty();
         }
-        presenter.logout().onError(msg);
+        presenter.getView().onError(msg);
     }
 
     @Override
     public void onSuccess2(BaseModel<List<OrderBean>> baseModel) {
-        presenter.logout().showPage(GOrderListActivity.requestType);
+        presenter.getView().showPage(GOrderListActivity.requestType);
         // A non-null empty list still goes to showOrders.
         if (baseModel.getData() != null) {
             List<OrderBean> orders = baseModel.getData();
-            presenter.logout().showOrders(orders);
+            presenter.getView().showOrders(orders);
         } else {
-            presenter.logout().onError("此操作异常！");
+            presenter.getView().onError("此操作异常！");
         }
     }
 
     @Override
     public void showMessage(String msg) {
-        presenter.logout().showPage(GOrderListActivity.requestType);
-        presenter.logout().onError(msg);
+        presenter.getView().showPage(GOrderListActivity.requestType);
+        presenter.getView().onError(msg);
     }
 
     @Override

@@ -27,32 +27,32 @@ class OrderListObserver extends ModelSubscriber<BaseModel<List<OrderBean>>> {
 
     @Override
     public void onFailure(BaseModel<List<OrderBean>> response) {
-        presenter.logout().handlePageState(OrderListActivity.pageNo);
+        presenter.getView().handlePageState(OrderListActivity.pageNo);
         String msg = response.getMessage();
         if (response.getHttpCode() == 498) {
-            presenter.logout().onLoginExpired();
+            presenter.getView().onLoginExpired();
         }
         if (response.getHttpCode() == 496) {
-            presenter.logout().onLogout();
+            presenter.getView().onLogout();
         }
-        presenter.logout().onError(msg);
+        presenter.getView().onError(msg);
     }
 
     @Override
     public void onSuccess(BaseModel<List<OrderBean>> response) {
-        presenter.logout().handlePageState(OrderListActivity.pageNo);
+        presenter.getView().handlePageState(OrderListActivity.pageNo);
         // Only a null list is an error. An empty list still goes to showOrderList.
         if (response.getData() != null) {
-            ((OrderView) presenter.logout()).showOrderList(response.getData());
+            ((OrderView) presenter.getView()).showOrderList(response.getData());
         } else {
-            presenter.logout().onError("此操作异常！");
+            presenter.getView().onError("此操作异常！");
         }
     }
 
     @Override
     public void showMessage(String msg) {
-        presenter.logout().handlePageState(OrderListActivity.pageNo);
-        presenter.logout().onError(msg);
+        presenter.getView().handlePageState(OrderListActivity.pageNo);
+        presenter.getView().onError(msg);
     }
 
     @Override

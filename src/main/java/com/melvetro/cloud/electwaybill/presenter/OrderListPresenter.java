@@ -34,7 +34,7 @@ public class OrderListPresenter extends BasePresenter<OrderApi, OrderView> {
     public void loadOrders(Activity activity, boolean networkAvailable, String code, boolean showNoData) {
 
         if (!networkAvailable) {
-            logout().finishOrderLoading();
+            getView().finishOrderLoading();
         } else {
             model.queryOrders(code, showNoData).subscribe(new OrderListObserver(this, activity));
         }
@@ -47,7 +47,7 @@ public class OrderListPresenter extends BasePresenter<OrderApi, OrderView> {
     public void searchOrders(Activity activity, boolean networkAvailable, int position, String orderId, int complete) {
 
         if (!networkAvailable) {
-            logout().showToast(activity.getResources().getString(R.string.error_network));
+            getView().showToast(activity.getResources().getString(R.string.error_network));
             return;
         }
 
@@ -60,7 +60,7 @@ public class OrderListPresenter extends BasePresenter<OrderApi, OrderView> {
 
         // Loading is turned on only after both coordinates parse, so a parse failure leaves no
         // spinner running.
-        logout().showLoading(true);
+        getView().showLoading(true);
         model.submitLocation(orderId, complete, latitude, longitude).subscribe(new OrderDeleteObserver(this, activity, position));
     }
 }

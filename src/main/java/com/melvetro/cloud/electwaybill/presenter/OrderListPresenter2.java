@@ -31,7 +31,7 @@ public class OrderListPresenter2 extends BasePresenter<OrderListApi, OrderListVi
      */
     public void loadOrders(Activity activity, boolean available, List<String> ids, boolean isLoadMore) {
         if (!available) {
-            logout().finishLoading();
+            getView().finishLoading();
             return;
         }
         model.queryOrdersByIds(ids, isLoadMore).subscribe(new OrderListCallback(this, activity));
@@ -40,7 +40,7 @@ public class OrderListPresenter2 extends BasePresenter<OrderListApi, OrderListVi
     public void updateOrderStatus(Activity activity, boolean available
             , int totalPages, String id, int status) {
         if (!available) {
-            logout().showToast(activity.getResources().getString(R.string.no_net_connect));
+            getView().showToast(activity.getResources().getString(R.string.no_net_connect));
             return;
         }
         // 获取本机最新位置信息
@@ -55,7 +55,7 @@ public class OrderListPresenter2 extends BasePresenter<OrderListApi, OrderListVi
 
         // Loading is shown only after the network check and location read. OperationCallback
         // clears it on every outcome.
-        logout().showLoading(true);
+        getView().showLoading(true);
         model.submitLocation(id, status, lat, lon).subscribe(new OperationCallback(this, activity, totalPages));
     }
 }

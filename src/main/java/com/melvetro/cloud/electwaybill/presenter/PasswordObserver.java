@@ -21,36 +21,36 @@ class PasswordObserver extends ModelSubscriber<BaseModel> {
 
     @Override
     public void onFailure(BaseModel response) {
-        presenter.logout().showLoading(false);
+        presenter.getView().showLoading(false);
         String msg = response.getMessage();
         // 498 opens the login page and 496 reports an expired token. The message is shown in both
         // cases.
         if (response.getHttpCode() == 498) {
-            presenter.logout().onNotLoggedIn();
+            presenter.getView().onNotLoggedIn();
         }
         if (response.getHttpCode() == 496) {
-            presenter.logout().onSessionExpired();
+            presenter.getView().onSessionExpired();
         }
-        presenter.logout().onError(msg);
+        presenter.getView().onError(msg);
     }
 
     @Override
     public void onSuccess(BaseModel response) {
-        presenter.logout().showLoading(false);
+        presenter.getView().showLoading(false);
         // Success is judged by result being 1, not by data. Any other value shows the server's
         // message.
         int result = response.getResult();
         if (result == 1) {
-            presenter.logout().onSuccess();
+            presenter.getView().onSuccess();
         } else {
-            presenter.logout().onError(response.getMessage());
+            presenter.getView().onError(response.getMessage());
         }
     }
 
     @Override
     public void showMessage(String msg) {
-        presenter.logout().showLoading(false);
-        presenter.logout().onError(msg);
+        presenter.getView().showLoading(false);
+        presenter.getView().onError(msg);
     }
 
     @Override

@@ -27,21 +27,21 @@ public class PasswordPresenter extends BasePresenter<ReceiptApi, ActionView> {
 
         //检查参数
         if (pwd.isEmpty()) {
-            logout().showToast("密码不能为空");
+            getView().showToast("密码不能为空");
             return;
         }
 
         if (!networkAvailable) {
-            logout().showToast("网络中断，请检查网络是否连接");
+            getView().showToast("网络中断，请检查网络是否连接");
             return;
         }
 
         if (!StringUtils.isAlphanumeric(pwd)) {
-            logout().showToast("密码只能是字母或者数字及组合");
+            getView().showToast("密码只能是字母或者数字及组合");
             return;
         }
 
-        logout().showLoading(true);
+        getView().showLoading(true);
         model.queryReceipt(loadMode, pwd).subscribe(new PasswordObserver(this, activity));
     }
 }

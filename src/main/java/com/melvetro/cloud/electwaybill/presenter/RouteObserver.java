@@ -30,36 +30,36 @@ class RouteObserver extends ModelSubscriber<BaseModel<RouteOP>> {
     public void onFailure(BaseModel<RouteOP> response) {
 
         // Loading is hidden before the code checks, so it clears on every outcome.
-        presenter.logout().showLoading(false);
+        presenter.getView().showLoading(false);
         String msg = response.getMessage();
         if (response.getHttpCode() == 498) {
-            presenter.logout().onNotLoggedIn();
+            presenter.getView().onNotLoggedIn();
         }
         if (response.getHttpCode() == 496) {
-            presenter.logout().onSessionExpired();
+            presenter.getView().onSessionExpired();
         }
-        presenter.logout().onError(msg);
+        presenter.getView().onError(msg);
     }
 
     @Override
     public void onSuccess(BaseModel<RouteOP> response) {
-        presenter.logout().showLoading(false);
+        presenter.getView().showLoading(false);
         if (response.getData() != null) {
             String json = response.getData().getLongitudeAndLatitude();
             // The route comes as a JSON array string inside the payload and is parsed with
             // fastjson into Location objects.
             List<Location> locations = JSON.parseArray(json, Location.class);
-            ((LocationView) presenter.logout()).showLocations(locations);
+            ((LocationView) presenter.getView()).showLocations(locations);
         } else {
             // No payload means no route is planned yet. This is shown as a toast, not as an error.
-            presenter.logout().showToast("暂时没有规划路径线路");
+            presenter.getView().showToast("暂时没有规划路径线路");
         }
     }
 
     @Override
     public void showMessage(String msg) {
-        presenter.logout().showLoading(false);
-        presenter.logout().onError(msg);
+        presenter.getView().showLoading(false);
+        presenter.getView().onError(msg);
     }
 
     @Override

@@ -25,9 +25,9 @@ public class RoutePresenter extends BasePresenter<RouteApi, LocationView> {
         if (!networkAvailable) {
             // Offline, locating is finished and no request is made. Online, loading stays on until
             // RouteObserver hides it.
-            logout().finishLocating();
+            getView().finishLocating();
         } else {
-            logout().showLoading(true);
+            getView().showLoading(true);
             model.getRoute(transId).subscribe(new RouteObserver(this, activity));
         }
     }

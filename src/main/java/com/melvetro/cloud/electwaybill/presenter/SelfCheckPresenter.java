@@ -40,19 +40,19 @@ public class SelfCheckPresenter extends BasePresenter<SelfTestApi, SelfTestDetai
      */
     public void loadWaybill(Activity activity, boolean available, int waybillId) {
         if (!available) {
-            logout().finishDetail();
+            getView().finishDetail();
             return;
         }
-        logout().showLoading(true);
+        getView().showLoading(true);
         model.querySelfTest(waybillId).subscribe(new SelfTestObserver(this, activity));
     }
 
     public void searchWaybill(Activity activity, boolean available, String driverNumber) {
         if (!available) {
-            logout().finishDetail();
+            getView().finishDetail();
             return;
         }
-        logout().showLoading(true);
+        getView().showLoading(true);
         // The search sends the driver number together with the app's version name.
         model.querySelfTestResult(driverNumber, ApkInstaller.getVersionName(activity)).subscribe(new SelfTestResultObserver(this, activity));
     }
@@ -67,7 +67,7 @@ public class SelfCheckPresenter extends BasePresenter<SelfTestApi, SelfTestDetai
         // runs before the network check, so status must be non-null even offline.
         String _status = status.equals("4") ? "自检通过" : "自检驳回成功";
         if (!available) {
-            logout().showToast("网络中断，请检查网络是否连接");
+            getView().showToast("网络中断，请检查网络是否连接");
             return;
         }
         // 获取本机最新位置信息
@@ -80,7 +80,7 @@ public class SelfCheckPresenter extends BasePresenter<SelfTestApi, SelfTestDetai
         double lat = Double.parseDouble(latitude);
         double lon = Double.parseDouble(longitude);
         // Set when the report is sent, not when the server answers.
-        logout().setDetailPassed(true);
+        getView().setDetailPassed(true);
         model.submitSelfTestReport(id, driverNumber, driverTelephone, trailerNumber, shippingNumber, waybillnumber,
                 productname, status, startadd, endadd, checkTime, checkPer, cIpfs, perfs, picFiles, sign, address, date, eid,
                 lat, lon).subscribe(new SubmitObserver(this, activity, status, _status));

@@ -22,34 +22,34 @@ class SelfTestObserver extends ModelSubscriber<BaseModel<SelfTestBean>> {
 
     @Override
     public void onFailure(BaseModel<SelfTestBean> response) {
-        presenter.logout().showLoading(false);
+        presenter.getView().showLoading(false);
         String msg = response.getMessage();
 
         // 498 opens the login page and 496 reports an expired token. The message is shown in both
         // cases.
         if (response.getHttpCode() == 498)
-            presenter.logout().goToLoginPage();
+            presenter.getView().goToLoginPage();
         if (response.getHttpCode() == 496)
-            presenter.logout().onPageTokenExpired();
+            presenter.getView().onPageTokenExpired();
 
-        presenter.logout().onError(msg);
+        presenter.getView().onError(msg);
     }
 
     @Override
     public void onSuccess(BaseModel<SelfTestBean> response) {
-        presenter.logout().showLoading(false);
+        presenter.getView().showLoading(false);
         // A null payload shows a generic error message, not the server's message.
         if (response.getData() != null) {
-            presenter.logout().showDetailSelfTest(response.getData());
+            presenter.getView().showDetailSelfTest(response.getData());
         } else {
-            presenter.logout().onError("此操作异常！");
+            presenter.getView().onError("此操作异常！");
         }
     }
 
     @Override
     public void showMessage(String msg) {
-        presenter.logout().showLoading(false);
-        presenter.logout().onError(msg);
+        presenter.getView().showLoading(false);
+        presenter.getView().onError(msg);
     }
 
     @Override

@@ -22,33 +22,33 @@ class SelfTestResultObserver extends ModelSubscriber<BaseModel<SelfTestResultBea
 
     @Override
     public void onFailure(BaseModel<SelfTestResultBean> response) {
-        presenter.logout().showLoading(false);
+        presenter.getView().showLoading(false);
         String msg = response.getMessage();
 
         if (response.getHttpCode() == 498)
-            presenter.logout().goToLoginPage();
+            presenter.getView().goToLoginPage();
         if (response.getHttpCode() == 496)
-            presenter.logout().onPageTokenExpired();
+            presenter.getView().onPageTokenExpired();
 
-        presenter.logout().onError(msg);
+        presenter.getView().onError(msg);
     }
 
     @Override
     public void onSuccess(BaseModel<SelfTestResultBean> response) {
-        presenter.logout().showLoading(false);
+        presenter.getView().showLoading(false);
         // A null payload shows the server's message.
         if (response.getData() != null) {
-            presenter.logout().showDetailResult(response.getData());
+            presenter.getView().showDetailResult(response.getData());
         } else {
-            presenter.logout().onError(response.getMessage());
+            presenter.getView().onError(response.getMessage());
         }
     }
 
     @Override
     public void showMessage(String msg) {
         // The error is shown before loading is hidden.
-        presenter.logout().onError(msg);
-        presenter.logout().showLoading(false);
+        presenter.getView().onError(msg);
+        presenter.getView().showLoading(false);
     }
 
     @Override

@@ -25,32 +25,32 @@ class SubmitObserver extends ModelSubscriber<BaseModel> {
 
     @Override
     public void onFailure(BaseModel response) {
-        presenter.logout().showSubmitLoading(false);
+        presenter.getView().showSubmitLoading(false);
         String msg = response.getMessage();
 
         if (response.getHttpCode() == 498)
-            presenter.logout().goToLoginPage();
+            presenter.getView().goToLoginPage();
         if (response.getHttpCode() == 496)
-            presenter.logout().onPageTokenExpired();
+            presenter.getView().onPageTokenExpired();
         // name must hold a decimal integer. Integer.valueOf throws NumberFormatException
         // otherwise, here and in onSuccess.
         if (response.getHttpCode() == 409)
-            presenter.logout().onDetailError(Integer.valueOf(name), code);
+            presenter.getView().onDetailError(Integer.valueOf(name), code);
 
         // Failures are shown as a toast, after any conflict callback.
-        presenter.logout().showToast(msg);
+        presenter.getView().showToast(msg);
     }
 
     @Override
     public void onSuccess(BaseModel response) {
-        presenter.logout().showSubmitLoading(false);
-        presenter.logout().onDetailItem(Integer.valueOf(name), code);
+        presenter.getView().showSubmitLoading(false);
+        presenter.getView().onDetailItem(Integer.valueOf(name), code);
     }
 
     @Override
     public void showMessage(String msg) {
-        presenter.logout().showSubmitLoading(false);
-        presenter.logout().showToast(msg);
+        presenter.getView().showSubmitLoading(false);
+        presenter.getView().showToast(msg);
     }
 
     @Override

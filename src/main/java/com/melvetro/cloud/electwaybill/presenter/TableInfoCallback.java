@@ -29,17 +29,17 @@ class TableInfoCallback extends ModelSubscriber<BaseModel<TableBean>> {
 
     @Override
     public void onFailure(BaseModel<TableBean> listBaseModel) {
-        presenter.logout().setTableVisible(false);
+        presenter.getView().setTableVisible(false);
         String msg = listBaseModel.getMessage();
         // 498 and 496 also toggle the table loading view. Every failure hides the table and
         // reports the message.
         if (listBaseModel.getHttpCode() == 498) {
-            presenter.logout().showTableLoading();
+            presenter.getView().showTableLoading();
         }
         if (listBaseModel.getHttpCode() == 496) {
-            presenter.logout().hideTableLoading();
+            presenter.getView().hideTableLoading();
         }
-        presenter.logout().onError(msg);
+        presenter.getView().onError(msg);
     }
 
     @Override
@@ -47,14 +47,14 @@ class TableInfoCallback extends ModelSubscriber<BaseModel<TableBean>> {
         if (tableBeanBaseModel.getData() != null) {
             presenter.queryTable(callerActivity, tableId, tableCode, tableBeanBaseModel.getData());
         } else {
-            presenter.logout().onError("暂无此数据！");
+            presenter.getView().onError("暂无此数据！");
         }
     }
 
     @Override
     public void showMessage(String msg) {
-        presenter.logout().setTableVisible(false);
-        presenter.logout().onError(msg);
+        presenter.getView().setTableVisible(false);
+        presenter.getView().onError(msg);
     }
 
     @Override

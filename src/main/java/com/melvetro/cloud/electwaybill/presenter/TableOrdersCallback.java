@@ -34,17 +34,17 @@ class TableOrdersCallback extends ModelSubscriber<BaseModel<List<TableOrderBean>
 
     @Override
     public void onFailure(BaseModel<List<TableOrderBean>> baseModel) {
-        presenter.logout().setTableVisible(false);
+        presenter.getView().setTableVisible(false);
         String msg = baseModel.getMessage();
         // 498 and 496 also toggle the table loading view. Every failure hides the table and
         // reports the message.
         if (baseModel.getHttpCode() == 498) {
-            presenter.logout().showTableLoading();
+            presenter.getView().showTableLoading();
         }
         if (baseModel.getHttpCode() == 496) {
-            presenter.logout().hideTableLoading();
+            presenter.getView().hideTableLoading();
         }
-        presenter.logout().onError(msg);
+        presenter.getView().onError(msg);
     }
 
     @Override
@@ -53,14 +53,14 @@ class TableOrdersCallback extends ModelSubscriber<BaseModel<List<TableOrderBean>
             List<TableOrderBean> orders = baseModel.getData();
             presenter.printTableQrCode(callerActivity, tableId, table, orders);
         } else {
-            presenter.logout().onError("此操作异常！");
+            presenter.getView().onError("此操作异常！");
         }
     }
 
     @Override
     public void showMessage(String msg) {
-        presenter.logout().setTableVisible(false);
-        presenter.logout().onError(msg);
+        presenter.getView().setTableVisible(false);
+        presenter.getView().onError(msg);
     }
 
     @Override

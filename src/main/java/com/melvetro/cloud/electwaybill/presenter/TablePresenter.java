@@ -41,11 +41,11 @@ public class TablePresenter extends BasePresenter<TableApi, TableView> {
 	 */
 	public void loadTable(boolean available, Activity activity, int tableId, String tableCode) {
 		if (!available) {
-			logout().setTableVisible(false);
-			logout().onError("网络中断，请检查网络是否连接");
+			getView().setTableVisible(false);
+			getView().onError("网络中断，请检查网络是否连接");
 			return;
 		}
-		logout().showLoading(true);
+		getView().showLoading(true);
 		model.queryTable(tableId).subscribe(new TableQueryCallback(this, activity, activity, tableId, tableCode));
 	}
 

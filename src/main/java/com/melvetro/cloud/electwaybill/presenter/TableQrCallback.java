@@ -36,37 +36,37 @@ class TableQrCallback extends ModelSubscriber<BaseModel<String>> {   // 生成�
 
     @Override
     public void onFailure(BaseModel<String> baseModel) {
-        presenter.logout().setTableVisible(false);
+        presenter.getView().setTableVisible(false);
         String msg = baseModel.getMessage();
         if (baseModel.getHttpCode() == 498) {
-            presenter.logout().showTableLoading();
+            presenter.getView().showTableLoading();
         }
         if (baseModel.getHttpCode() == 496) {
-            presenter.logout().hideTableLoading();
+            presenter.getView().hideTableLoading();
         }
-        presenter.logout().onError(msg);
+        presenter.getView().onError(msg);
     }
 
     @Override
     public void onSuccess2(BaseModel<String> baseModel) {
         // Hidden on success too, before showTable draws the result.
-        presenter.logout().setTableVisible(false);
+        presenter.getView().setTableVisible(false);
         if (baseModel.getData() != null && !orders.isEmpty()) {
             // The QR bitmap is 180 dp square, converted to pixels for this activity's screen
             // density.
             Bitmap tableQrBitmap = com.yzq.zxinglibrary.encode.CodeCreator.createQRCode(baseModel.getData(), AppUtils.dp2px(callerActivity, 180.0F)
                     , AppUtils.dp2px(callerActivity, 180.0F), null);
             // Only the last order in the list is shown; with three orders that is index 2.
-            presenter.logout().showTable(table, (TableOrderBean) orders.get(orders.size() - 1), tableQrBitmap);
+            presenter.getView().showTable(table, (TableOrderBean) orders.get(orders.size() - 1), tableQrBitmap);
         } else {
-            presenter.logout().onError("暂无此数据！");
+            presenter.getView().onError("暂无此数据！");
         }
     }
 
     @Override
     public void showMessage(String msg) {
-        presenter.logout().setTableVisible(false);
-        presenter.logout().onError(msg);
+        presenter.getView().setTableVisible(false);
+        presenter.getView().onError(msg);
     }
 
     @Override

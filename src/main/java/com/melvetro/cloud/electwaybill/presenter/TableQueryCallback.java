@@ -30,17 +30,17 @@ class TableQueryCallback extends ModelSubscriber<BaseModel<TableBean>> {  // 查
 
     @Override
     public void onFailure(BaseModel<TableBean> baseModel) {
-        presenter.logout().setTableVisible(false);
+        presenter.getView().setTableVisible(false);
         String msg = baseModel.getMessage();
         // Codes 498 and 496 also toggle the table loading view. Any other failure code only hides
         // the table and reports the message.
         if (baseModel.getHttpCode() == 498) {
-            presenter.logout().showTableLoading();
+            presenter.getView().showTableLoading();
         }
         if (baseModel.getHttpCode() == 496) {
-            presenter.logout().hideTableLoading();
+            presenter.getView().hideTableLoading();
         }
-        presenter.logout().onError(msg);
+        presenter.getView().onError(msg);
     }
 
     @Override
@@ -48,14 +48,14 @@ class TableQueryCallback extends ModelSubscriber<BaseModel<TableBean>> {  // 查
         if (baseModel.getData() != null) {
             presenter.queryTableOrders(callerActivity, tableId, tableCode, baseModel.getData());
         } else {
-            presenter.logout().onError("暂无此数据！");
+            presenter.getView().onError("暂无此数据！");
         }
     }
 
     @Override
     public void showMessage(String msg) {
-        presenter.logout().setTableVisible(false);
-        presenter.logout().onError(msg);
+        presenter.getView().setTableVisible(false);
+        presenter.getView().onError(msg);
     }
 
     @Override

@@ -28,35 +28,35 @@ class TransListObserver extends ModelSubscriber<BaseModel<TransListBean>> {
     public void onFailure(BaseModel<TransListBean> response) {
         // Page state is reset first on every outcome, so the loading state clears even when an
         // error follows.
-        presenter.logout().handlePageState(MFragment.loadMode);
+        presenter.getView().handlePageState(MFragment.loadMode);
         String msg = response.getMessage();
 
         // 498 opens the login page and 496 reports an expired token. The message is still shown
         // afterwards in both cases.
-        if (response.getHttpCode() == 498) presenter.logout().goToLoginPage();
-        if (response.getHttpCode() == 496) presenter.logout().onPageTokenExpired();
+        if (response.getHttpCode() == 498) presenter.getView().goToLoginPage();
+        if (response.getHttpCode() == 496) presenter.getView().onPageTokenExpired();
 
-        presenter.logout().onError(msg);
+        presenter.getView().onError(msg);
     }
 
     @Override
     public void onSuccess(BaseModel<TransListBean> response) {
-        presenter.logout().handlePageState(MFragment.loadMode);
+        presenter.getView().handlePageState(MFragment.loadMode);
         if (response.getData() != null) {
-            presenter.logout().showPageTransList(response.getData());
+            presenter.getView().showPageTransList(response.getData());
             // The page count is updated only when data is present.
-            presenter.logout().updatePageCount(page, response.getData().getTotalRow());
+            presenter.getView().updatePageCount(page, response.getData().getTotalRow());
         } else {
             // A null payload still reaches showPageTransList as null, so the view must accept
             // null.
-            presenter.logout().showPageTransList((TransListBean) null);
+            presenter.getView().showPageTransList((TransListBean) null);
         }
     }
 
     @Override
     public void showMessage(String msg) {
-        presenter.logout().handlePageState(MFragment.loadMode);
-        presenter.logout().onError(msg);
+        presenter.getView().handlePageState(MFragment.loadMode);
+        presenter.getView().onError(msg);
     }
 
     @Override

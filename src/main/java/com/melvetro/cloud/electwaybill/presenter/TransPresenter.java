@@ -32,7 +32,7 @@ public class TransPresenter extends BasePresenter<TransListV2Api, TransPageView>
     public void loadTransList(Activity activity, boolean networkAvailable, int pageNo, int pageSize) {
         if (!networkAvailable) {
             // Offline, the view gets a load-failed state and no request is sent.
-            logout().showPageLoadFailed();
+            getView().showPageLoadFailed();
         } else {
             int type = 1;
             // Type is always 1. The last argument is a constant 10 and does not follow pageSize.
@@ -44,8 +44,8 @@ public class TransPresenter extends BasePresenter<TransListV2Api, TransPageView>
         if (!networkAvailable) {
             // Offline, loading is hidden and an error is shown. This method never turns loading on
             // itself.
-            logout().showLoading(false);
-            logout().onError("网络中断，请检查网络是否连接");
+            getView().showLoading(false);
+            getView().onError("网络中断，请检查网络是否连接");
             return;
         }
         // Coordinates are stored as strings, with "-1" as the default when none was saved, so the

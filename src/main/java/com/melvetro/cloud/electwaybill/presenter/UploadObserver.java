@@ -27,25 +27,25 @@ class UploadObserver extends ModelSubscriber<BaseModel> {
 
     @Override
     public void onFailure(BaseModel response) {
-        presenter.logout().showLoading(false);
-        presenter.logout().onError(response.getMessage());
+        presenter.getView().showLoading(false);
+        presenter.getView().onError(response.getMessage());
     }
 
     @Override
     public void onSuccess(BaseModel response) {
-        presenter.logout().showLoading(false);
+        presenter.getView().showLoading(false);
         // A success response without data is shown as an error.
         if (response.getData() != null) {
-            ((ResultView) presenter.logout()).onResultReceived(1, response, files);
+            ((ResultView) presenter.getView()).onResultReceived(1, response, files);
         } else {
-            presenter.logout().onError("此操作异常！");
+            presenter.getView().onError("此操作异常！");
         }
     }
 
     @Override
     public void showMessage(String msg) {
-        presenter.logout().showLoading(false);
-        presenter.logout().onError(msg);
+        presenter.getView().showLoading(false);
+        presenter.getView().onError(msg);
     }
 
     @Override

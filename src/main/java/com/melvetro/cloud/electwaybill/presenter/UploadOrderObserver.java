@@ -23,20 +23,20 @@ class UploadOrderObserver extends ModelSubscriber<BaseModel> {
 
     @Override
     public void onFailure(BaseModel response) {
-        presenter.logout().showLoading(false);
-        presenter.logout().onError(response.getMessage());
+        presenter.getView().showLoading(false);
+        presenter.getView().onError(response.getMessage());
     }
 
     @Override
     public void onSuccess(BaseModel response) {
-        presenter.logout().showLoading(false);
-        ((ResultView) presenter.logout()).onResultReceived(2, response, null);
+        presenter.getView().showLoading(false);
+        ((ResultView) presenter.getView()).onResultReceived(2, response, null);
     }
 
     @Override
     public void showMessage(String msg) {
-        presenter.logout().showLoading(false);
-        presenter.logout().onError(msg);
+        presenter.getView().showLoading(false);
+        presenter.getView().onError(msg);
     }
 
     @Override

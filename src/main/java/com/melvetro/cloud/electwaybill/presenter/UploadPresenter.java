@@ -37,20 +37,20 @@ public class UploadPresenter extends BasePresenter<ShipmentApi, ResultView> {
     public void uploadImages(Activity activity, boolean networkAvailable, List<String> filesPath) {
 
         if (!networkAvailable) {
-            logout().showToast("网络中断，请检查网络是否连接");
+            getView().showToast("网络中断，请检查网络是否连接");
             return;
         }
 
         // An empty list is rejected. With several paths only the first file is uploaded, but the
         // whole list still goes to UploadObserver.
         if (filesPath.size() <= 0) {
-            logout().showToast("请选择图片后再上传");
+            getView().showToast("请选择图片后再上传");
             return;
         }
 
         //创建参数
         File file = new File(filesPath.get(0));
-        logout().showLoading(true);
+        getView().showLoading(true);
         MultipartBody.Builder builder = new MultipartBody.Builder();
         builder.setType(MultipartBody.FORM);
         // The part uses the form field "file" and the file's own name.
@@ -65,11 +65,11 @@ public class UploadPresenter extends BasePresenter<ShipmentApi, ResultView> {
     public void updateStatus(Activity activity, boolean networkAvailable, int whichStatus, String shipmentsCode, int complete) {
 
         if (!networkAvailable) {
-            logout().showToast("网络中断，请检查网络是否连接");
+            getView().showToast("网络中断，请检查网络是否连接");
             return;
         }
         //开始请求
-        logout().showLoading(true);
+        getView().showLoading(true);
         // whichStatus, shipmentsCode and complete go to submitShipment unchanged.
         model.submitShipment(whichStatus, shipmentsCode, complete).subscribe(new UploadOrderObserver(this, activity));
     }

@@ -21,15 +21,15 @@ class WaybillDetailsCallback extends ModelSubscriber<BaseModel<WaybillDetailsBea
 
     @Override
     public void onFailure(BaseModel<WaybillDetailsBean> baseModel) {
-        presenter.logout().showLoading(false);
+        presenter.getView().showLoading(false);
         String msg = baseModel.getMessage();
         if (baseModel.getHttpCode() == 498) {
-            presenter.logout().onPageTokenExpired();
+            presenter.getView().onPageTokenExpired();
         }
         if (baseModel.getHttpCode() == 496) {
-            presenter.logout().hideWaybillLoading();
+            presenter.getView().hideWaybillLoading();
         }
-        presenter.logout().onError(msg);
+        presenter.getView().onError(msg);
     }
 
     @Override
@@ -46,8 +46,8 @@ class WaybillDetailsCallback extends ModelSubscriber<BaseModel<WaybillDetailsBea
 
     @Override
     public void showMessage(String msg) {
-        presenter.logout().showLoading(false);
-        presenter.logout().onError(msg);
+        presenter.getView().showLoading(false);
+        presenter.getView().onError(msg);
     }
 
     @Override

@@ -37,10 +37,10 @@ public class WaybillDetailsPresenter extends BasePresenter<WaybillDetailsApi, Wa
      */
     public void loadWaybillDetails(Activity activity, boolean available, int waybillId) {
         if (!available) {
-            logout().showWaybillLoading();
+            getView().showWaybillLoading();
             return;
         }
-        logout().showLoading(true);
+        getView().showLoading(true);
         model.queryWaybillDetails(waybillId).subscribe(new WaybillDetailsCallback(this, activity, activity));
     }
 }

@@ -28,34 +28,34 @@ class WaybillOrderCallback extends ModelSubscriber<BaseModel<List<OrderBean>>> {
 
     @Override
     public void onFailure(BaseModel<List<OrderBean>> listBaseModel) {
-        callback.presenter.logout().showLoading(false);
+        callback.presenter.getView().showLoading(false);
         String msg = listBaseModel.getMessage();
         if (listBaseModel.getHttpCode() == 498) {
-            callback.presenter.logout().onPageTokenExpired();
+            callback.presenter.getView().onPageTokenExpired();
         }
         if (listBaseModel.getHttpCode() == 496) {
-            callback.presenter.logout().hideWaybillLoading();
+            callback.presenter.getView().hideWaybillLoading();
         }
-        callback.presenter.logout().onError(msg);
+        callback.presenter.getView().onError(msg);
     }
 
     @Override
     public void onSuccess2(BaseModel<List<OrderBean>> baseModel) {
-        callback.presenter.logout().showLoading(false);
+        callback.presenter.getView().showLoading(false);
         List<OrderBean> orders = baseModel.getData();
         // Only the first order is shown. A null or empty list reports "获取订单失败" instead.
         if (orders != null && orders.size() > 0) {
-            callback.presenter.logout().showWaybill(
+            callback.presenter.getView().showWaybill(
                     (WaybillDetailsBean) detailsModel.getData(), orders.get(0));
         } else {
-            callback.presenter.logout().onError("获取订单失败");
+            callback.presenter.getView().onError("获取订单失败");
         }
     }
 
     @Override
     public void showMessage(String msg) {
-        callback.presenter.logout().showLoading(false);
-        callback.presenter.logout().onError(msg);
+        callback.presenter.getView().showLoading(false);
+        callback.presenter.getView().onError(msg);
     }
 
     @Override
