@@ -35,7 +35,7 @@ public class LoginPresenter2 extends BasePresenter<UserApi, UserView> {
      * @param isConnected 网络是否可用
      * @param mActivity   当前Activity对象
      */
-    public void login(boolean isConnected, Activity mActivity) {
+    public void logout(boolean isConnected, Activity mActivity) {
         // Without a connection no request is made. Loading is hidden and the error text is shown
         // instead.
         if (!isConnected) {
@@ -50,16 +50,16 @@ public class LoginPresenter2 extends BasePresenter<UserApi, UserView> {
     }
 
     /**
-     * Same offline guard as login. b is passed unchanged to getUserInfo.
+     * Same offline guard as logout. isAir is passed unchanged to getUserInfo.
      */
-    public void loginWithRemember(boolean aBoolean, boolean b, Activity mActivity) {
-        if (!aBoolean) {
+    public void loadUserInfo(boolean isConnected, boolean isAir, Activity mActivity) {
+        if (!isConnected) {
             getView().showLoading(false);
             getView().onError("网络中断，请检查网络是否连接");
             return;
         }
 
         getView().showLoading(true);
-        model.getUserInfo(b).subscribe(new UserInfoObserver(this,mActivity));
+        model.getUserInfo(isAir).subscribe(new UserInfoObserver(this,mActivity));
     }
 }

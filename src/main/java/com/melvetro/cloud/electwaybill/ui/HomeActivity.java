@@ -241,7 +241,7 @@ public class HomeActivity extends BaseMvpActivity<UserApi, UserView, LoginPresen
         // The state changes send the position that the location client keeps in prefs.
         LocationHelper.getInstance().startLocation(this);
         showLoading();
-        presenter.loginWithRemember(isNetworkAvailable(), AppUtils.isDanger, this);
+        presenter.loadUserInfo(isNetworkAvailable(), AppUtils.isDanger, this);
     }
 
     @Override
@@ -289,7 +289,7 @@ public class HomeActivity extends BaseMvpActivity<UserApi, UserView, LoginPresen
         super.onResume();
         MobclickAgent.onResume(this);
         if (pendingRefresh != 0) {
-            presenter.loginWithRemember(isNetworkAvailable(), AppUtils.isDanger, this);
+            presenter.loadUserInfo(isNetworkAvailable(), AppUtils.isDanger, this);
         }
     }
 

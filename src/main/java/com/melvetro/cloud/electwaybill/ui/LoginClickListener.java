@@ -6,7 +6,7 @@ import com.melvetro.cloud.electwaybill.presenter.LoginPresenter2;
 import com.melvetro.cloud.electwaybill.widget.MessageDialog;
 
 /**
- * 对话框确认后执行登录
+ * 对话框确认后退出登录
  */
 class LoginClickListener implements MessageDialog.LeftClickListener {
     final HomeActivity activity;
@@ -16,13 +16,13 @@ class LoginClickListener implements MessageDialog.LeftClickListener {
     }
 
     /**
-     * The dialog is closed before logging in. The login uses the network state at the moment of
+     * The dialog is closed before logging out. The logout uses the network state at the moment of
      * the tap.
      */
     @Override
     public void onClick(View v) {
         this.activity.confirmDialog.dismiss();
-        ((LoginPresenter2) this.activity.presenter).login(this.activity
+        ((LoginPresenter2) this.activity.presenter).logout(this.activity
                 .isNetworkAvailable(), this.activity);
     }
 }

@@ -60,7 +60,7 @@ public class RequestRulesTest {
         LoginPresenter2 presenter = new LoginPresenter2();
         presenter.setModel(new UserApiImpl());
         presenter.attachView(home);
-        presenter.loginWithRemember(true, true, activity);
+        presenter.loadUserInfo(true, true, activity);
         await(() -> home.user != null || home.error != null);
         assertNotNull(home.error, home.user);
     }
