@@ -93,7 +93,7 @@ public class GeneralTaskAdapter extends RecyclerView.Adapter<GeneralTaskAdapter.
                 // Each status action first posts its label on RxBus code 1000, then asks the
                 // presenter with a new state code as text. Shown in state 1, this sends "2".
                 sendStatusMessage("待自检");
-                statusHandler.searchTransList(activity, true, position, String.valueOf(tasks.get(position).getId()),
+                statusHandler.submitPosition(activity, true, position, String.valueOf(tasks.get(position).getId()),
                         "2");
 
             } else if (view.getId() == R.id.task_root_layout) {
@@ -124,19 +124,19 @@ public class GeneralTaskAdapter extends RecyclerView.Adapter<GeneralTaskAdapter.
                 // Shown in state 4, sends "6". Arrive (state 6) sends "7" and return (state 7)
                 // sends "8". State 8 then hides the button.
                 sendStatusMessage("已发车");
-                statusHandler.searchTransList(activity, true, position, String.valueOf(tasks.get(position).getId()),
+                statusHandler.submitPosition(activity, true, position, String.valueOf(tasks.get(position).getId()),
                         "6");
 
             } else if (view.getId() == R.id.transport_arrive_at_terminal) {
                 int position = (int) view.getTag();
                 sendStatusMessage("已到站");
-                statusHandler.searchTransList(activity, true, position, String.valueOf(tasks.get(position).getId()),
+                statusHandler.submitPosition(activity, true, position, String.valueOf(tasks.get(position).getId()),
                         "7");
 
             } else if (view.getId() == R.id.transport_charge_cargo) {
                 int position = (int) view.getTag();
                 sendStatusMessage("已收车");
-                statusHandler.searchTransList(activity, true, position, String.valueOf(tasks.get(position).getId()),
+                statusHandler.submitPosition(activity, true, position, String.valueOf(tasks.get(position).getId()),
                         "8");
 
             } else if (view.getId() == R.id.transport_upload_img) {

@@ -8,17 +8,17 @@ import com.melvetro.cloud.electwaybill.request.ModelSubscriber;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Result of submitting a shipment position. page is passed back to the view.
+ * Result of submitting a shipment position. position is passed back to the view.
  */
 class ConfirmObserver extends ModelSubscriber<BaseModel> {
 
     final TransPresenter presenter;
-    final int page;
+    final int position;
 
-    ConfirmObserver(TransPresenter presenter, Activity activity, int page) {
+    ConfirmObserver(TransPresenter presenter, Activity activity, int position) {
         super(activity);
         this.presenter = presenter;
-        this.page = page;
+        this.position = position;
     }
 
     @Override
@@ -34,9 +34,9 @@ class ConfirmObserver extends ModelSubscriber<BaseModel> {
             presenter.getView().onPageTokenExpired();
         }
 
-        // On 409 the view gets the page number before the error message is shown.
+        // On 409 the view gets the position before the error message is shown.
         if (response.getHttpCode() == 409) {
-            presenter.getView().setPageNumber(page);
+            presenter.getView().setPageNumber(position);
         }
 
         presenter.getView().onError(msg);
@@ -46,7 +46,7 @@ class ConfirmObserver extends ModelSubscriber<BaseModel> {
     public void onSuccess(BaseModel response) {
         // A success response without data is treated as an error and shows the server's message.
         if (response.getData() != null) {
-            presenter.getView().onPageDeleteResult(response, page);
+            presenter.getView().onPageDeleteResult(response, position);
         } else {
             presenter.getView().onError(response.getMessage());
         }

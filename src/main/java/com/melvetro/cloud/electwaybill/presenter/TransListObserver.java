@@ -10,18 +10,18 @@ import com.melvetro.cloud.electwaybill.request.ModelSubscriber;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Handles one page of the transport list. page is the pageNo that was requested and is passed back
- * to the view.
+ * Handles one page of the transport list. waybillState is the state that was requested and is
+ * passed back to the view.
  */
 class TransListObserver extends ModelSubscriber<BaseModel<TransListBean>> {
 
     final TransPresenter presenter;
-    final int page;
+    final int waybillState;
 
-    TransListObserver(TransPresenter presenter, Activity activity, int page) {
+    TransListObserver(TransPresenter presenter, Activity activity, int waybillState) {
         super(activity);
         this.presenter = presenter;
-        this.page = page;
+        this.waybillState = waybillState;
     }
 
     @Override
@@ -45,7 +45,7 @@ class TransListObserver extends ModelSubscriber<BaseModel<TransListBean>> {
         if (response.getData() != null) {
             presenter.getView().showPageTransList(response.getData());
             // The page count is updated only when data is present.
-            presenter.getView().updatePageCount(page, response.getData().getTotalRow());
+            presenter.getView().updatePageCount(waybillState, response.getData().getTotalRow());
         } else {
             // A null payload still reaches showPageTransList as null, so the view must accept
             // null.

@@ -15,12 +15,12 @@ import io.reactivex.disposables.Disposable;
 
 class TransListObserver2 extends ModelSubscriber<BaseModel<TransListBean>> {
     final TransListPresenter presenter;
-    final int pageSize;
+    final int waybillState;
 
-    TransListObserver2(TransListPresenter presenter, Activity activity, int pageSize) {
+    TransListObserver2(TransListPresenter presenter, Activity activity, int waybillState) {
         super(activity);
         this.presenter = presenter;
-        this.pageSize = pageSize;
+        this.waybillState = waybillState;
     }
 
     @Override
@@ -51,8 +51,8 @@ class TransListObserver2 extends ModelSubscriber<BaseModel<TransListBean>> {
         presenter.getView().handleLoadState(GeneralFragment.loadMode);
         if (model.getData() != null) {
             presenter.getView().showTransList(model.getData());
-            // The view gets the requested pageSize together with the server's total row count.
-            presenter.getView().updateCount(pageSize, model.getData().getTotalRow());
+            // The view gets the requested waybillState together with the server's total row count.
+            presenter.getView().updateCount(waybillState, model.getData().getTotalRow());
         } else {
             // Null data is shown as an empty result, not as an error.
             presenter.getView().showTransList(null);

@@ -21,17 +21,17 @@ public class TransListPresenter extends BasePresenter<TransListApi, TransListVie
     /**
      * When offline, the list shows its load-failed state instead of a message.
      */
-    public void loadTransList(Activity activity, boolean connected, int pageSize, int pageIndex) {
+    public void loadTransList(Activity activity, boolean connected, int waybillState, int pageNo) {
         if (!connected) {
             getView().showLoadFailed();
         } else {
-            model.queryTransList(1, pageSize, pageIndex, 10)
-                    .subscribe(new TransListObserver2(this, activity, pageSize));
+            model.queryTransList(1, waybillState, pageNo, 10)
+                    .subscribe(new TransListObserver2(this, activity, waybillState));
         }
     }
 
     @Override
-    public void searchTransList(Activity activity, boolean connected, int type, String number, String tableId) {
+    public void submitPosition(Activity activity, boolean connected, int position, String waybillId, String status) {
         if (!connected) {
             getView().showLoading(false);
             getView().onError("网络中断，请检查网络是否连接");
@@ -40,10 +40,10 @@ public class TransListPresenter extends BasePresenter<TransListApi, TransListVie
             // stored value throws NumberFormatException.
             double latitude = Double.parseDouble((String) SharedPreferencesHelper.getValue(MyApplication.getInstance(), "latitude", "-1"));
             double longitude = Double.parseDouble((String) SharedPreferencesHelper.getValue(MyApplication.getInstance(), "longitude", "-1"));
-            // type travels to TransResultObserver as pageIndex and comes back through
+            // position travels to TransResultObserver and comes back through
             // onDeleteResult.
-            model.submitTransLocation(number, tableId, latitude, longitude)
-                    .subscribe(new TransResultObserver(this, activity, type));
+            model.submitTransLocation(waybillId, status, latitude, longitude)
+                    .subscribe(new TransResultObserver(this, activity, position));
         }
     }
 

@@ -29,18 +29,18 @@ public class TransPresenter extends BasePresenter<TransListV2Api, TransPageView>
         }
     }
 
-    public void loadTransList(Activity activity, boolean networkAvailable, int pageNo, int pageSize) {
+    public void loadTransList(Activity activity, boolean networkAvailable, int waybillState, int pageNo) {
         if (!networkAvailable) {
             // Offline, the view gets a load-failed state and no request is sent.
             getView().showPageLoadFailed();
         } else {
             int type = 1;
-            // Type is always 1. The last argument is a constant 10 and does not follow pageSize.
-            model.queryTransList(type, pageNo, pageSize, 10).subscribe(new TransListObserver(this, activity, pageNo));
+            // Type is always 1. The last argument, the page size, is a constant 10.
+            model.queryTransList(type, waybillState, pageNo, 10).subscribe(new TransListObserver(this, activity, waybillState));
         }
     }
 
-    public void submitPosition(Activity activity, boolean networkAvailable, int page, String shipmentsId, String position) {
+    public void submitPosition(Activity activity, boolean networkAvailable, int position, String shipmentsId, String status) {
         if (!networkAvailable) {
             // Offline, loading is hidden and an error is shown. This method never turns loading on
             // itself.
@@ -55,6 +55,6 @@ public class TransPresenter extends BasePresenter<TransListV2Api, TransPageView>
         String longitudeStr = (String) SharedPreferencesHelper.getValue(MyApplication.getInstance(), "longitude", "-1");
         double latitude = Double.parseDouble(latitudeStr);
         double longitude = Double.parseDouble(longitudeStr);
-        model.submitTransLocation(shipmentsId, position, latitude, longitude).subscribe(new ConfirmObserver(this, activity, page));
+        model.submitTransLocation(shipmentsId, status, latitude, longitude).subscribe(new ConfirmObserver(this, activity, position));
     }
 }

@@ -10,14 +10,14 @@ import io.reactivex.disposables.Disposable;
 class TransResultObserver extends ModelSubscriber<BaseModel> {
     final TransListPresenter presenter;
     /**
-     * pageIndex receives the type from searchTransList and is handed back with the result.
+     * position is the list row from submitPosition and is handed back with the result.
      */
-    final int pageIndex;
+    final int position;
 
-    TransResultObserver(TransListPresenter presenter, Activity activity, int pageIndex) {
+    TransResultObserver(TransListPresenter presenter, Activity activity, int position) {
         super(activity);
         this.presenter = presenter;
-        this.pageIndex = pageIndex;
+        this.position = position;
     }
 
     @Override
@@ -44,7 +44,7 @@ class TransResultObserver extends ModelSubscriber<BaseModel> {
     public void onSuccess(BaseModel model) {
         // When data is null, the server's message is shown as an error.
         if (model.getData() != null) {
-            presenter.getView().onDeleteResult(model, pageIndex);
+            presenter.getView().onDeleteResult(model, position);
         } else {
             presenter.getView().onError(model.getMessage());
         }

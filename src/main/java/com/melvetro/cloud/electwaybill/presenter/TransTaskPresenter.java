@@ -7,12 +7,5 @@ import android.app.Activity;
  */
 public interface TransTaskPresenter {
 
-    void searchTransList(Activity activity, boolean connected, int type, String number, String tableId);
-
-    /**
-     * The reject dialog's name for the same state change.
-     */
-    default void submitPosition(Activity activity, boolean connected, int type, String number, String tableId) {
-        searchTransList(activity, connected, type, number, tableId);
-    }
+    void submitPosition(Activity activity, boolean connected, int position, String waybillId, String status);
 }
