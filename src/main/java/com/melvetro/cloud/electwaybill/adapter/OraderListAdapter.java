@@ -58,7 +58,7 @@ public class OraderListAdapter extends RecyclerView.Adapter<OraderListAdapter.Or
             if (view.getId() == R.id.action_button) {
                 // Sends the order id as text with code 4. The button appears only when the order
                 // status is 3.
-                statusHandler.searchOrders(activity, true, position, String.valueOf(orders.get(position).getId()), 4);
+                statusHandler.updateOrderStatus(activity, true, position, String.valueOf(orders.get(position).getId()), 4);
 
             } else if (view.getId() == R.id.rootLayout) {
                 IntentHelper.getInstance().startActivityWithParcelable(activity, OrderDetailActivity.class, orders.get(position));

@@ -13,12 +13,12 @@ class OperationCallback extends ModelSubscriber<BaseModel> {  // 操作提交结
     /**
      * Passed in by updateOrderStatus and handed back to the view unchanged on success.
      */
-    final int totalPages;
+    final int position;
 
-    OperationCallback(OrderListPresenter2 presenter, Activity useCallerActivity, int totalPages) {
+    OperationCallback(OrderListPresenter2 presenter, Activity useCallerActivity, int position) {
         super(useCallerActivity);
         this.presenter = presenter;
-        this.totalPages = totalPages;
+        this.position = position;
     }
 
     @Override
@@ -31,7 +31,7 @@ class OperationCallback extends ModelSubscriber<BaseModel> {  // 操作提交结
     @Override
     public void onSuccess2(BaseModel baseModel) {
         presenter.getView().showLoading(false);
-        presenter.getView().setTotalPages(totalPages);
+        presenter.getView().setTotalPages(position);
     }
 
     @Override

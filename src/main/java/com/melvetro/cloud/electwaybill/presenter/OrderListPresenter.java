@@ -41,10 +41,10 @@ public class OrderListPresenter extends BasePresenter<OrderApi, OrderView> {
     }
 
     /**
-     * Sends the device coordinates with the completion flag for one order. position is passed
+     * Sends the device coordinates with the new status for one order. position is passed
      * through to OrderDeleteObserver.
      */
-    public void searchOrders(Activity activity, boolean networkAvailable, int position, String orderId, int complete) {
+    public void updateOrderStatus(Activity activity, boolean networkAvailable, int position, String orderId, int status) {
 
         if (!networkAvailable) {
             getView().showToast(activity.getResources().getString(R.string.error_network));
@@ -61,6 +61,6 @@ public class OrderListPresenter extends BasePresenter<OrderApi, OrderView> {
         // Loading is turned on only after both coordinates parse, so a parse failure leaves no
         // spinner running.
         getView().showLoading(true);
-        model.submitLocation(orderId, complete, latitude, longitude).subscribe(new OrderDeleteObserver(this, activity, position));
+        model.submitLocation(orderId, status, latitude, longitude).subscribe(new OrderDeleteObserver(this, activity, position));
     }
 }

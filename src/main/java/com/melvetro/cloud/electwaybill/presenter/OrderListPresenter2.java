@@ -38,7 +38,7 @@ public class OrderListPresenter2 extends BasePresenter<OrderListApi, OrderListVi
     }
 
     public void updateOrderStatus(Activity activity, boolean available
-            , int totalPages, String id, int status) {
+            , int position, String id, int status) {
         if (!available) {
             getView().showToast(activity.getResources().getString(R.string.no_net_connect));
             return;
@@ -56,6 +56,6 @@ public class OrderListPresenter2 extends BasePresenter<OrderListApi, OrderListVi
         // Loading is shown only after the network check and location read. OperationCallback
         // clears it on every outcome.
         getView().showLoading(true);
-        model.submitLocation(id, status, lat, lon).subscribe(new OperationCallback(this, activity, totalPages));
+        model.submitLocation(id, status, lat, lon).subscribe(new OperationCallback(this, activity, position));
     }
 }
