@@ -8,7 +8,7 @@ import com.melvetro.cloud.electwaybill.request.ModelSubscriber;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Handles the submitTable reply from removeItem. Unlike the other table observers, it leaves the
+ * Handles the reply to TablePresenter2.submitTable. Unlike the other table observers, it leaves the
  * send control untouched.
  */
 class ReportObserver extends ModelSubscriber<BaseModel> {
@@ -21,8 +21,8 @@ class ReportObserver extends ModelSubscriber<BaseModel> {
 
     @Override
     public void onStart(Disposable d) {
-        // Kept in removeDisposable so that releaseDisposables can cancel this request.
-        presenter.removeDisposable = d;
+        // Kept in submitDisposable so that releaseDisposables can cancel this request.
+        presenter.submitDisposable = d;
     }
 
     @Override

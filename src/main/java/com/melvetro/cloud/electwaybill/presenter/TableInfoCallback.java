@@ -9,7 +9,7 @@ import com.melvetro.cloud.electwaybill.request.ModelSubscriber;
 import io.reactivex.disposables.Disposable;
 
 /**
- * A non-null table goes to TablePresenter2.queryTable with the same id and code. Null data stops
+ * A non-null table goes to TablePresenter2.queryTableOrders with the same id and code. Null data stops
  * with "暂无此数据！".
  */
 class TableInfoCallback extends ModelSubscriber<BaseModel<TableBean>> {
@@ -45,7 +45,7 @@ class TableInfoCallback extends ModelSubscriber<BaseModel<TableBean>> {
     @Override
     public void onSuccess2(BaseModel<TableBean> tableBeanBaseModel) {
         if (tableBeanBaseModel.getData() != null) {
-            presenter.queryTable(callerActivity, tableId, tableCode, tableBeanBaseModel.getData());
+            presenter.queryTableOrders(callerActivity, tableId, tableCode, tableBeanBaseModel.getData());
         } else {
             presenter.getView().onError("暂无此数据！");
         }

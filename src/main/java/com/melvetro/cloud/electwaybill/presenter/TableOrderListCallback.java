@@ -12,7 +12,7 @@ import java.util.List;
 import io.reactivex.disposables.Disposable;
 
 /**
- * A non-null order list, empty included, goes to TablePresenter2.submitTableOrders with the table
+ * A non-null order list, empty included, goes to TablePresenter2.queryTableText with the table
  * bean from the earlier step. Null data reports "此操作异常！".
  */
 class TableOrderListCallback extends ModelSubscriber<BaseModel<List<TableOrderBean>>> {  // 查询桌子下的订单集合
@@ -51,7 +51,7 @@ class TableOrderListCallback extends ModelSubscriber<BaseModel<List<TableOrderBe
     public void onSuccess2(BaseModel<List<TableOrderBean>> baseModel) {
         if (baseModel.getData() != null) {
             List<TableOrderBean> orders = baseModel.getData();
-            presenter.submitTableOrders(callerActivity, tableId, table, orders);
+            presenter.queryTableText(callerActivity, tableId, table, orders);
         } else {
             presenter.getView().onError("此操作异常！");
         }

@@ -12,7 +12,7 @@ import java.util.List;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Handles the reply to TablePresenter2.submitTableOrders. On success the view gets the table, the
+ * Handles the reply to TablePresenter2.queryTableText. On success the view gets the table, the
  * last entry of orderList and the returned string.
  */
 class TableOrderObserver extends ModelSubscriber<BaseModel<String>> {

@@ -14,37 +14,37 @@ import io.reactivex.disposables.Disposable;
 public class TablePresenter2 extends BasePresenter<AirTableApi, TableSendView> {
     /**
      * releaseDisposables disposes whichever of these handles has been set. tableDisposable,
-     * airDisposable and removeDisposable are filled in by the observers' onStart.
+     * airDisposable and submitDisposable are filled in by the observers' onStart.
      */
-    Disposable listDisposable, countDisposable, tableDisposable, airDisposable, removeDisposable;
+    Disposable listDisposable, countDisposable, tableDisposable, airDisposable, submitDisposable;
 
     /**
      * When offline, the send control is disabled, an error is reported and no request starts.
      */
-    public void loadItem(boolean connected, Activity activity, int pageSize, String status) {
+    public void loadTable(boolean connected, Activity activity, int waybillId, String orderIds) {
         if (!connected) {
             getView().setSendEnabled(false);
             getView().onError("网络中断，请检查网络是否连接");
         } else {
-            model.queryTable(pageSize)
-                    .subscribe(new TableInfoCallback(this, activity, activity, pageSize, status));
+            model.queryTable(waybillId)
+                    .subscribe(new TableInfoCallback(this, activity, activity, waybillId, orderIds));
         }
     }
 
     /**
      * This runs with no connectivity check, so the request always starts.
      */
-    public void queryTable(Activity activity, int packageSn, String time, TableBean bean) {
-        model.queryTableOrders(time)
-                .subscribe(new TableOrderListCallback(this, activity, activity, packageSn, bean));
+    public void queryTableOrders(Activity activity, int waybillId, String orderIds, TableBean bean) {
+        model.queryTableOrders(orderIds)
+                .subscribe(new TableOrderListCallback(this, activity, activity, waybillId, bean));
     }
 
     /**
-     * Only packageSn is queried. bean and orderList are passed to TableOrderObserver, which uses
+     * Only waybillId is queried. bean and orderList are passed to TableOrderObserver, which uses
      * the last order on success.
      */
-    public void submitTableOrders(Activity activity, int packageSn, TableBean bean, List<TableOrderBean> orderList) {
-        model.queryTableText(packageSn)
+    public void queryTableText(Activity activity, int waybillId, TableBean bean, List<TableOrderBean> orderList) {
+        model.queryTableText(waybillId)
                 .subscribe(new TableOrderObserver(this, activity, bean, orderList));
     }
 
@@ -62,11 +62,11 @@ public class TablePresenter2 extends BasePresenter<AirTableApi, TableSendView> {
      * When offline, only an error is reported. Unlike the other loaders, the send control is left
      * as it is.
      */
-    public void removeItem(boolean connected, Activity activity, int packageSn) {
+    public void submitTable(boolean connected, Activity activity, int waybillId) {
         if (!connected) {
             getView().onError("网络中断，请检查网络是否连接");
         } else {
-            model.submitTable(packageSn)
+            model.submitTable(waybillId)
                     .subscribe(new ReportObserver(this, activity));
         }
     }
@@ -85,8 +85,8 @@ public class TablePresenter2 extends BasePresenter<AirTableApi, TableSendView> {
         if (airDisposable != null && !airDisposable.isDisposed()) {
             airDisposable.dispose();
         }
-        if (removeDisposable != null && !removeDisposable.isDisposed()) {
-            removeDisposable.dispose();
+        if (submitDisposable != null && !submitDisposable.isDisposed()) {
+            submitDisposable.dispose();
         }
     }
 }

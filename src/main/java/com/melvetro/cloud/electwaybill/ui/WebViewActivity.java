@@ -77,7 +77,7 @@ public class WebViewActivity extends BaseMvpActivity<AirTableApi, TableSendView,
         if (StringUtils.isEmpty(this.transportType)) {
             this.presenter.loadAirTables(isNetworkAvailable(), this);
         } else {
-            this.presenter.loadItem(isNetworkAvailable(), this, this.waybillId, this.transportType);
+            this.presenter.loadTable(isNetworkAvailable(), this, this.waybillId, this.transportType);
         }
     }
 
@@ -181,7 +181,7 @@ public class WebViewActivity extends BaseMvpActivity<AirTableApi, TableSendView,
                 finish();
                 overridePendingTransition(R.anim.zoom_enter, R.anim.zoom_exit);
             } else if (v.getId() == R.id.button_action) {
-                this.presenter.removeItem(isNetworkAvailable(), this, this.airTable.getId());
+                this.presenter.submitTable(isNetworkAvailable(), this, this.airTable.getId());
             }
         }
     }
