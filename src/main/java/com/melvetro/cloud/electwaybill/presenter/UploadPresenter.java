@@ -62,7 +62,7 @@ public class UploadPresenter extends BasePresenter<ShipmentApi, ResultView> {
         model.uploadShipments(parts).subscribe(new UploadObserver(this, activity, filesPath));
     }
 
-    public void updateStatus(Activity activity, boolean networkAvailable, int whichStatus, String shipmentsCode, int complete) {
+    public void updateStatus(Activity activity, boolean networkAvailable, int orderId, String imageUrls, int status) {
 
         if (!networkAvailable) {
             getView().showToast("网络中断，请检查网络是否连接");
@@ -70,7 +70,7 @@ public class UploadPresenter extends BasePresenter<ShipmentApi, ResultView> {
         }
         //开始请求
         getView().showLoading(true);
-        // whichStatus, shipmentsCode and complete go to submitShipment unchanged.
-        model.submitShipment(whichStatus, shipmentsCode, complete).subscribe(new UploadOrderObserver(this, activity));
+        // orderId, imageUrls and status go to submitShipment unchanged.
+        model.submitShipment(orderId, imageUrls, status).subscribe(new UploadOrderObserver(this, activity));
     }
 }

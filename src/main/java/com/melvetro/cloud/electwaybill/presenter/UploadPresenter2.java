@@ -54,12 +54,12 @@ public class UploadPresenter2 extends BasePresenter<ShipmentV2Api, ModelResultVi
         }
     }
 
-    public void submitRecord(Activity activity, boolean connected, int packageSn, String time, int type) {
+    public void submitRecord(Activity activity, boolean connected, int waybillId, String imageUrls, int status) {
         if (!connected) {
             getView().showToast("网络中断，请检查网络是否连接");
         } else {
             getView().showLoading(true);
-            model.submitShipment(packageSn, time, type)
+            model.submitShipment(waybillId, imageUrls, status)
                     .subscribe(new ConfirmCallback(this, activity));
         }
     }

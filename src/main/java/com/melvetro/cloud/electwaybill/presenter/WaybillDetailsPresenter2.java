@@ -32,12 +32,12 @@ public class WaybillDetailsPresenter2 extends BasePresenter<WaybillDetailsV2Api,
      * When offline, the details screen is finished. Otherwise loading is shown and the chained
      * requests start.
      */
-    public void loadWaybillDetails(Activity activity, boolean connected, int packageSn) {
+    public void loadWaybillDetails(Activity activity, boolean connected, int waybillId) {
         if (!connected) {
             getView().finishDetails();
         } else {
             getView().showLoading(true);
-            model.queryWaybillDetails(packageSn)
+            model.queryWaybillDetails(waybillId)
                     .subscribe(new WaybillDetailsObserver(this, activity, activity));
         }
     }
