@@ -38,7 +38,7 @@ public class SelfCheckPresenter extends BasePresenter<SelfTestApi, SelfTestDetai
      * Offline, the detail screen is finished and nothing is loaded. Otherwise the loading state is
      * shown before the query for this waybill id.
      */
-    public void loadWaybill(Activity activity, boolean available, int waybillId) {
+    public void loadSelfTest(Activity activity, boolean available, int waybillId) {
         if (!available) {
             getView().finishDetail();
             return;
@@ -47,25 +47,25 @@ public class SelfCheckPresenter extends BasePresenter<SelfTestApi, SelfTestDetai
         model.querySelfTest(waybillId).subscribe(new SelfTestObserver(this, activity));
     }
 
-    public void searchWaybill(Activity activity, boolean available, String driverNumber) {
+    public void loadSelfTestResult(Activity activity, boolean available, String waybillNo) {
         if (!available) {
             getView().finishDetail();
             return;
         }
         getView().showLoading(true);
-        // The search sends the driver number together with the app's version name.
-        model.querySelfTestResult(driverNumber, ApkInstaller.getVersionName(activity)).subscribe(new SelfTestResultObserver(this, activity));
+        // The query sends the waybill number together with the app's version name.
+        model.querySelfTestResult(waybillNo, ApkInstaller.getVersionName(activity)).subscribe(new SelfTestResultObserver(this, activity));
     }
 
     // 提交自检结果
-    public void submitSelfCheck(Activity activity, boolean available, boolean self, String id, String driverNumber,
-                                String driverTelephone, String trailerNumber, String shippingNumber, String waybillnumber,
-                                String productname, String status, String startadd, String endadd, String checkTime,
-                                String checkPer, int cIpfs, int perfs, String picFiles, String sign, String address,
-                                String date, String eid) {
-        // Status "4" gives the passed text and every other status gives the rejected text. This
-        // runs before the network check, so status must be non-null even offline.
-        String _status = status.equals("4") ? "自检通过" : "自检驳回成功";
+    public void submitSelfCheck(Activity activity, boolean available, boolean testMode, String waybillIds, String driverId,
+                                String driverName, String escortId, String escortName, String mainLicence,
+                                String mainVehicleId, String operation, String qualificationCertificate, String qualificationCertificateExpire, String remark,
+                                String rummager, int rummagerId, int systemInspectionResult, String vehicleExamination, String vehicleLoad, String vehicleSatellite,
+                                String vehicleTrajectory, String vehicleTransportCertificate) {
+        // Operation "4" gives the passed text and any other operation gives the rejected text. This
+        // runs before the network check, so operation must be non-null even offline.
+        String resultText = operation.equals("4") ? "自检通过" : "自检驳回成功";
         if (!available) {
             getView().showToast("网络中断，请检查网络是否连接");
             return;
@@ -81,8 +81,8 @@ public class SelfCheckPresenter extends BasePresenter<SelfTestApi, SelfTestDetai
         double lon = Double.parseDouble(longitude);
         // Set when the report is sent, not when the server answers.
         getView().setDetailPassed(true);
-        model.submitSelfTestReport(id, driverNumber, driverTelephone, trailerNumber, shippingNumber, waybillnumber,
-                productname, status, startadd, endadd, checkTime, checkPer, cIpfs, perfs, picFiles, sign, address, date, eid,
-                lat, lon).subscribe(new SubmitObserver(this, activity, status, _status));
+        model.submitSelfTestReport(waybillIds, driverId, driverName, escortId, escortName, mainLicence,
+                mainVehicleId, operation, qualificationCertificate, qualificationCertificateExpire, remark, rummager, rummagerId, systemInspectionResult, vehicleExamination, vehicleLoad, vehicleSatellite, vehicleTrajectory, vehicleTransportCertificate,
+                lat, lon).subscribe(new SubmitObserver(this, activity, operation, resultText));
     }
 }

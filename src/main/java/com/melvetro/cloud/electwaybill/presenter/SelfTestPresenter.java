@@ -26,34 +26,34 @@ public class SelfTestPresenter extends BasePresenter<SelfTestV2Api, SelfTestView
     /**
      * When offline, the self-test screen is finished instead of showing a message.
      */
-    public void loadSelfTest(Activity activity, boolean connected, int packageSn) {
+    public void loadSelfTest(Activity activity, boolean connected, int waybillId) {
         if (!connected) {
             getView().finishSelfTest();
         } else {
             getView().showLoading(true);
-            model.querySelfTest(packageSn)
+            model.querySelfTest(waybillId)
                     .subscribe(new SelfTestObserver2(this, activity));
         }
     }
 
-    public void loadSelfTestResult(Activity activity, boolean connected, String packageCode) {
+    public void loadSelfTestResult(Activity activity, boolean connected, String waybillNo) {
         if (!connected) {
             getView().finishSelfTest();
         } else {
             getView().showLoading(true);
-            // The app's version name is sent along with packageCode.
-            model.querySelfTestResult(packageCode, ApkInstaller.getVersionName(activity))
+            // The app's version name is sent along with waybillNo.
+            model.querySelfTestResult(waybillNo, ApkInstaller.getVersionName(activity))
                     .subscribe(new SelfTestResultObserver2(this, activity));
         }
     }
 
-    public void submitSelfTest(Activity activity, boolean connected, String time, String temp,
-                               String gas, String odor, String smoke, String sound, String ai, String resultCode,
-                               String scanAddr, String online, String det, String cur, int supply, int tank,
-                               String toolTime, String pTime, String pAddr, String iccid, String demo) {
-        // resultCode "4" maps to the pass label and any other value to the rejection label.
-        // resultCode must not be null. This runs before the connectivity check.
-        String result = resultCode.equals("4") ? "自检通过" : "自检驳回成功";
+    public void submitSelfTest(Activity activity, boolean connected, String waybillIds, String driverId,
+                               String driverName, String escortId, String escortName, String mainLicence, String mainVehicleId, String operation,
+                               String qualificationCertificate, String qualificationCertificateExpire, String remark, String rummager, int rummagerId, int systemInspectionResult,
+                               String vehicleExamination, String vehicleLoad, String vehicleSatellite, String vehicleTrajectory, String vehicleTransportCertificate) {
+        // operation "4" maps to the pass label and any other value to the rejection label.
+        // operation must not be null. This runs before the connectivity check.
+        String result = operation.equals("4") ? "自检通过" : "自检驳回成功";
         if (!connected) {
             getView().showToast("网络中断，请检查网络是否连接");
         } else {
@@ -64,11 +64,11 @@ public class SelfTestPresenter extends BasePresenter<SelfTestV2Api, SelfTestView
             // The passed flag is raised before the request. SubmitObserver2 clears it on every
             // outcome.
             getView().setPassed(true);
-            // resultCode reaches SubmitObserver2 as numberText and is parsed there as an int.
-            model.submitSelfTestReport(time, temp, gas, odor, smoke, sound, ai, resultCode, scanAddr, online,
-                    det, cur, supply, tank, toolTime, pTime, pAddr, iccid, demo,
+            // operation reaches SubmitObserver2 and is parsed there as an int.
+            model.submitSelfTestReport(waybillIds, driverId, driverName, escortId, escortName, mainLicence, mainVehicleId, operation, qualificationCertificate, qualificationCertificateExpire,
+                    remark, rummager, rummagerId, systemInspectionResult, vehicleExamination, vehicleLoad, vehicleSatellite, vehicleTrajectory, vehicleTransportCertificate,
                     latitude, longitude)
-                    .subscribe(new SubmitObserver2(this, activity, resultCode, result));
+                    .subscribe(new SubmitObserver2(this, activity, operation, result));
         }
     }
 

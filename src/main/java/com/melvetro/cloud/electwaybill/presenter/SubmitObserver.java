@@ -8,19 +8,19 @@ import com.melvetro.cloud.electwaybill.request.ModelSubscriber;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Result of one self-check submission. name and code are echoed back to the view.
+ * Result of one self-check submission. operation and resultText are echoed back to the view.
  */
 class SubmitObserver extends ModelSubscriber<BaseModel> {
 
     final SelfCheckPresenter presenter;
-    final String name;
-    final String code;
+    final String operation;
+    final String resultText;
 
-    SubmitObserver(SelfCheckPresenter presenter, Activity activity, String name, String code) {
+    SubmitObserver(SelfCheckPresenter presenter, Activity activity, String operation, String resultText) {
         super(activity);
         this.presenter = presenter;
-        this.name = name;
-        this.code = code;
+        this.operation = operation;
+        this.resultText = resultText;
     }
 
     @Override
@@ -32,10 +32,10 @@ class SubmitObserver extends ModelSubscriber<BaseModel> {
             presenter.getView().goToLoginPage();
         if (response.getHttpCode() == 496)
             presenter.getView().onPageTokenExpired();
-        // name must hold a decimal integer. Integer.valueOf throws NumberFormatException
+        // operation must hold a decimal integer. Integer.valueOf throws NumberFormatException
         // otherwise, here and in onSuccess.
         if (response.getHttpCode() == 409)
-            presenter.getView().onDetailError(Integer.valueOf(name), code);
+            presenter.getView().onDetailError(Integer.valueOf(operation), resultText);
 
         // Failures are shown as a toast, after any conflict callback.
         presenter.getView().showToast(msg);
@@ -44,7 +44,7 @@ class SubmitObserver extends ModelSubscriber<BaseModel> {
     @Override
     public void onSuccess(BaseModel response) {
         presenter.getView().showSubmitLoading(false);
-        presenter.getView().onDetailItem(Integer.valueOf(name), code);
+        presenter.getView().onDetailItem(Integer.valueOf(operation), resultText);
     }
 
     @Override

@@ -10,16 +10,16 @@ import io.reactivex.disposables.Disposable;
 class SubmitObserver2 extends ModelSubscriber<BaseModel> {
     final SelfTestPresenter presenter;
     /**
-     * numberText holds the resultCode from submitSelfTest, and resultText holds the label chosen
+     * operation holds the operation code from submitSelfTest, and resultText holds the label chosen
      * for that code.
      */
-    final String numberText;
+    final String operation;
     final String resultText;
 
-    SubmitObserver2(SelfTestPresenter presenter, Activity activity, String numberText, String resultText) {
+    SubmitObserver2(SelfTestPresenter presenter, Activity activity, String operation, String resultText) {
         super(activity);
         this.presenter = presenter;
-        this.numberText = numberText;
+        this.operation = operation;
         this.resultText = resultText;
     }
 
@@ -46,9 +46,9 @@ class SubmitObserver2 extends ModelSubscriber<BaseModel> {
     @Override
     public void onSuccess(BaseModel model) {
         presenter.getView().setPassed(false);
-        // numberText must be a decimal integer string, e.g. "4" gives 4. Anything else throws
+        // operation must be a decimal integer string, e.g. "4" gives 4. Anything else throws
         // NumberFormatException.
-        presenter.getView().onSelfTestItem(Integer.valueOf(numberText).intValue(), resultText);
+        presenter.getView().onSelfTestItem(Integer.valueOf(operation).intValue(), resultText);
     }
 
     @Override

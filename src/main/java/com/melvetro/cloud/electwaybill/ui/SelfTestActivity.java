@@ -110,9 +110,9 @@ public class SelfTestActivity extends BaseMvpActivity<SelfTestApi, SelfTestDetai
 
 
         if (isEdit) {
-            presenter.searchWaybill(this, isNetworkAvailable(), transTask.getWaybill_no());
+            presenter.loadSelfTestResult(this, isNetworkAvailable(), transTask.getWaybill_no());
         } else {
-            presenter.loadWaybill(this, isNetworkAvailable(), transTask.getId());
+            presenter.loadSelfTest(this, isNetworkAvailable(), transTask.getId());
         }
         updateEditVisibility();
         bindTransTask();
@@ -314,9 +314,9 @@ public class SelfTestActivity extends BaseMvpActivity<SelfTestApi, SelfTestDetai
                 // Reloads the same way onCreate does, by waybill number in edit mode and by task
                 // id otherwise.
                 if (isEdit) {
-                    presenter.searchWaybill(this, isNetworkAvailable(), transTask.getWaybill_no());
+                    presenter.loadSelfTestResult(this, isNetworkAvailable(), transTask.getWaybill_no());
                 } else {
-                    presenter.loadWaybill(this, isNetworkAvailable(), transTask.getId());
+                    presenter.loadSelfTest(this, isNetworkAvailable(), transTask.getId());
                 }
             }
         }
