@@ -17,56 +17,55 @@ import io.reactivex.disposables.Disposable;
 
 class OrderListObserver2 extends ModelSubscriber<BaseModel<List<OrderBean>>> {
     /**
-     * The field named presenter is the WaybillDetailsObserver, so presenter.presenter reaches
-     * WaybillDetailsPresenter2.
+     * detailsObserver.presenter reaches WaybillDetailsPresenter2.
      */
-    final WaybillDetailsObserver presenter;
+    final WaybillDetailsObserver detailsObserver;
     final BaseModel waybillModel;
 
-    OrderListObserver2(WaybillDetailsObserver presenter, Activity activity, BaseModel waybillModel) {
+    OrderListObserver2(WaybillDetailsObserver detailsObserver, Activity activity, BaseModel waybillModel) {
         super(activity);
-        this.presenter = presenter;
+        this.detailsObserver = detailsObserver;
         this.waybillModel = waybillModel;
     }
 
     @Override
     public void onStart(Disposable d) {
         // This second request's handle is stored in detailDisposable.
-        presenter.presenter.detailDisposable = d;
+        detailsObserver.presenter.detailDisposable = d;
     }
 
     @Override
     public void onResponseError(BaseModel<List<OrderBean>> model) {
         // Loading is hidden. Code 498 shows details loading and 496 hides it, and the message is
         // shown after either.
-        presenter.presenter.getView().showLoading(false);
+        detailsObserver.presenter.getView().showLoading(false);
         String msg = model.getMessage();
         if (model.getHttpCode() == 498) {
-            presenter.presenter.getView().showDetailsLoading();
+            detailsObserver.presenter.getView().showDetailsLoading();
         }
         if (model.getHttpCode() == 496) {
-            presenter.presenter.getView().hideDetailsLoading();
+            detailsObserver.presenter.getView().hideDetailsLoading();
         }
-        presenter.presenter.getView().onError(msg);
+        detailsObserver.presenter.getView().onError(msg);
     }
 
     @Override
     public void onSuccess(BaseModel<List<OrderBean>> model) {
-        presenter.presenter.getView().showLoading(false);
+        detailsObserver.presenter.getView().showLoading(false);
         List<OrderBean> list = model.getData();
         // A null or empty list counts as a failure. Details are shown only with at least one
         // order.
         if (list != null && list.size() > 0) {
             // waybillModel is the first reply, and its data is cast to WaybillDetailsBean.
-            presenter.presenter.getView().showDetails((WaybillDetailsBean) waybillModel.getData(), list);
+            detailsObserver.presenter.getView().showDetails((WaybillDetailsBean) waybillModel.getData(), list);
         } else {
-            presenter.presenter.getView().onError("获取订单失败");
+            detailsObserver.presenter.getView().onError("获取订单失败");
         }
     }
 
     @Override
     public void showMessage(String errorMessage) {
-        presenter.presenter.getView().showLoading(false);
-        presenter.presenter.getView().onError(errorMessage);
+        detailsObserver.presenter.getView().showLoading(false);
+        detailsObserver.presenter.getView().onError(errorMessage);
     }
 }

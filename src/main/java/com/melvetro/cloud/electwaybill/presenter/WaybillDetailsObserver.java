@@ -20,13 +20,13 @@ class WaybillDetailsObserver extends ModelSubscriber<BaseModel<WaybillDetailsBea
      * This is the first of two chained requests. Its success starts the order query.
      */
     final WaybillDetailsPresenter2 presenter;
-    final Activity activity2;
+    final Activity callerActivity;
 
-    WaybillDetailsObserver(WaybillDetailsPresenter2 presenter, Activity activity, Activity activity2) {
-        // activity goes to the superclass, and activity2 is kept for the follow-up observer.
+    WaybillDetailsObserver(WaybillDetailsPresenter2 presenter, Activity activity, Activity callerActivity) {
+        // activity goes to the superclass, and callerActivity is kept for the follow-up observer.
         super(activity);
         this.presenter = presenter;
-        this.activity2 = activity2;
+        this.callerActivity = callerActivity;
     }
 
     @Override
@@ -61,7 +61,7 @@ class WaybillDetailsObserver extends ModelSubscriber<BaseModel<WaybillDetailsBea
             orderIds.add(s);
         // The whole first reply is forwarded so the details can be shown together with the orders.
         presenter.model.queryOrdersByIds(orderIds, true)
-                .subscribe(new OrderListObserver2(this, activity2, model));
+                .subscribe(new OrderListObserver2(this, callerActivity, model));
     }
 
     @Override
