@@ -27,7 +27,7 @@ class ConfirmCallback extends ModelSubscriber<BaseModel> {
     }
 
     @Override
-    public void onSuccess2(BaseModel baseModel) {
+    public void onSuccessResult(BaseModel baseModel) {
         presenter.getView().showLoading(false);
         presenter.getView().onResult(2, baseModel, null);
     }

@@ -32,7 +32,7 @@ class ListCallback extends ModelSubscriber<BaseModel> {
     }
 
     @Override
-    public void onSuccess2(BaseModel baseModel) {
+    public void onSuccessResult(BaseModel baseModel) {
         presenter.getView().showLoading(false);
         presenter.getView().onResult(1, baseModel, list);
     }
@@ -45,7 +45,7 @@ class ListCallback extends ModelSubscriber<BaseModel> {
 
     @Override
     public void onStart(Disposable d) {
-        // Kept in clearDisposables of UploadPresenter2.
-        presenter.clearDisposables = d;
+        // Kept in uploadDisposable of UploadPresenter2.
+        presenter.uploadDisposable = d;
     }
 }

@@ -29,7 +29,7 @@ class OperationCallback extends ModelSubscriber<BaseModel> {  // 操作提交结
     }
 
     @Override
-    public void onSuccess2(BaseModel baseModel) {
+    public void onSuccessResult(BaseModel baseModel) {
         presenter.getView().showLoading(false);
         presenter.getView().setTotalPages(position);
     }

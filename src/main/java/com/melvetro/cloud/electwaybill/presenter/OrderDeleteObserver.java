@@ -45,6 +45,6 @@ class OrderDeleteObserver extends ModelSubscriber<BaseModel> {
 
     @Override
     public void onStart(Disposable disposable) {
-        presenter.deleteDisposable = disposable;
+        presenter.statusDisposable = disposable;
     }
 }

@@ -40,7 +40,7 @@ class OrderListCallback extends ModelSubscriber<BaseModel<List<OrderBean>>> {  /
     }
 
     @Override
-    public void onSuccess2(BaseModel<List<OrderBean>> baseModel) {
+    public void onSuccessResult(BaseModel<List<OrderBean>> baseModel) {
         presenter.getView().showPage(GOrderListActivity.requestType);
         // A non-null empty list still goes to showOrders.
         if (baseModel.getData() != null) {

@@ -13,7 +13,7 @@ import io.reactivex.disposables.Disposable;
 public class OrderListPresenter extends BasePresenter<OrderApi, OrderView> {
 
     Disposable listDisposable;
-    Disposable deleteDisposable;
+    Disposable statusDisposable;
 
     @Override
     public void releaseDisposables() {
@@ -22,8 +22,8 @@ public class OrderListPresenter extends BasePresenter<OrderApi, OrderView> {
             listDisposable.dispose();
         }
 
-        if (deleteDisposable != null && !deleteDisposable.isDisposed()) {
-            deleteDisposable.dispose();
+        if (statusDisposable != null && !statusDisposable.isDisposed()) {
+            statusDisposable.dispose();
         }
     }
 

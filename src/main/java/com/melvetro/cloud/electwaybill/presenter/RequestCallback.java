@@ -41,10 +41,10 @@ class RequestCallback extends BaseObserver<BaseModel> {
     }
 
     @Override
-    public void onSucceed(BaseModel obj) {
+    public void onSucceed(BaseModel model) {
         presenter.getView().showLoading(false);
 
-        presenter.getView().onUserResult(obj);
+        presenter.getView().onUserResult(model);
     }
 
     @Override

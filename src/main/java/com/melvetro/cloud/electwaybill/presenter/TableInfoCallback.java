@@ -43,7 +43,7 @@ class TableInfoCallback extends ModelSubscriber<BaseModel<TableBean>> {
     }
 
     @Override
-    public void onSuccess2(BaseModel<TableBean> tableBeanBaseModel) {
+    public void onSuccessResult(BaseModel<TableBean> tableBeanBaseModel) {
         if (tableBeanBaseModel.getData() != null) {
             presenter.queryTableOrders(callerActivity, tableId, tableCode, tableBeanBaseModel.getData());
         } else {

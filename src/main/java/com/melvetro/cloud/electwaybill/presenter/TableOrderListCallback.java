@@ -48,7 +48,7 @@ class TableOrderListCallback extends ModelSubscriber<BaseModel<List<TableOrderBe
     }
 
     @Override
-    public void onSuccess2(BaseModel<List<TableOrderBean>> baseModel) {
+    public void onSuccessResult(BaseModel<List<TableOrderBean>> baseModel) {
         if (baseModel.getData() != null) {
             List<TableOrderBean> orders = baseModel.getData();
             presenter.queryTableText(callerActivity, tableId, table, orders);

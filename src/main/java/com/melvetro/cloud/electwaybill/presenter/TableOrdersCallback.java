@@ -48,7 +48,7 @@ class TableOrdersCallback extends ModelSubscriber<BaseModel<List<TableOrderBean>
     }
 
     @Override
-    public void onSuccess2(BaseModel<List<TableOrderBean>> baseModel) {
+    public void onSuccessResult(BaseModel<List<TableOrderBean>> baseModel) {
         if (baseModel.getData() != null) {
             List<TableOrderBean> orders = baseModel.getData();
             presenter.printTableQrCode(callerActivity, tableId, table, orders);

@@ -48,7 +48,7 @@ class TableQrCallback extends ModelSubscriber<BaseModel<String>> {   // 生成�
     }
 
     @Override
-    public void onSuccess2(BaseModel<String> baseModel) {
+    public void onSuccessResult(BaseModel<String> baseModel) {
         // Hidden on success too, before showTable draws the result.
         presenter.getView().setTableVisible(false);
         if (baseModel.getData() != null && !orders.isEmpty()) {

@@ -44,7 +44,7 @@ class TableQueryCallback extends ModelSubscriber<BaseModel<TableBean>> {  // 查
     }
 
     @Override
-    public void onSuccess2(BaseModel<TableBean> baseModel) {
+    public void onSuccessResult(BaseModel<TableBean> baseModel) {
         if (baseModel.getData() != null) {
             presenter.queryTableOrders(callerActivity, tableId, tableCode, baseModel.getData());
         } else {

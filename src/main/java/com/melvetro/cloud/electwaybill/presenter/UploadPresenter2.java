@@ -19,7 +19,7 @@ import okhttp3.RequestBody;
  */
 
 public class UploadPresenter2 extends BasePresenter<ShipmentV2Api, ModelResultView> {
-    Disposable clearDisposables;
+    Disposable uploadDisposable;
     Disposable submitDisposable;
 
     /**
@@ -69,8 +69,8 @@ public class UploadPresenter2 extends BasePresenter<ShipmentV2Api, ModelResultVi
      */
     @Override
     public void releaseDisposables() {
-        if (clearDisposables != null && !clearDisposables.isDisposed()) {
-            clearDisposables.dispose();
+        if (uploadDisposable != null && !uploadDisposable.isDisposed()) {
+            uploadDisposable.dispose();
         }
         if (submitDisposable != null && !submitDisposable.isDisposed()) {
             submitDisposable.dispose();

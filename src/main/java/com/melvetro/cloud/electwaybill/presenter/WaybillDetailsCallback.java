@@ -33,7 +33,7 @@ class WaybillDetailsCallback extends ModelSubscriber<BaseModel<WaybillDetailsBea
     }
 
     @Override
-    public void onSuccess2(BaseModel<WaybillDetailsBean> baseModel) {
+    public void onSuccessResult(BaseModel<WaybillDetailsBean> baseModel) {
         // Related order ids are comma separated and only the last one is queried: "12,15,20" gives
         // "20". String.split drops trailing empty parts, so "12,15," gives "15".
         String orderIds = baseModel.getData().getRelevanceOrderId();

@@ -40,7 +40,7 @@ class WaybillOrderCallback extends ModelSubscriber<BaseModel<List<OrderBean>>> {
     }
 
     @Override
-    public void onSuccess2(BaseModel<List<OrderBean>> baseModel) {
+    public void onSuccessResult(BaseModel<List<OrderBean>> baseModel) {
         callback.presenter.getView().showLoading(false);
         List<OrderBean> orders = baseModel.getData();
         // Only the first order is shown. A null or empty list reports "获取订单失败" instead.

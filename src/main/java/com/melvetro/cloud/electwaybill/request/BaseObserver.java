@@ -13,7 +13,7 @@ public abstract class BaseObserver<T extends BaseModel> extends ModelSubscriber<
     }
 
     @Override
-    public void onSuccess2(T model) {
+    public void onSuccessResult(T model) {
         onSucceed(model);
     }
 

@@ -12,7 +12,7 @@ import java.net.UnknownHostException;
 import retrofit2.HttpException;
 
 /**
- * Base subscriber for BaseModel responses. Result 1 goes to onSuccess2 and anything else goes to
+ * Base subscriber for BaseModel responses. Result 1 goes to onSuccessResult and anything else goes to
  * onFailure. Thrown errors become a user message through showMessage.
  */
 public abstract class ModelSubscriber<T extends BaseModel> implements io.reactivex.Observer<T> {
@@ -59,7 +59,7 @@ public abstract class ModelSubscriber<T extends BaseModel> implements io.reactiv
         // Only result 1 counts as success. Every other value, including 0 and negatives, goes to
         // onFailure.
         if (model.getResult() == 1) {
-            onSuccess2(model);
+            onSuccessResult(model);
         } else {
             onFailure(model);
         }
@@ -96,12 +96,12 @@ public abstract class ModelSubscriber<T extends BaseModel> implements io.reactiv
 
     public abstract void showMessage(String message);
 
-    public void onSuccess2(T model) { onSuccess(model); }
+    public void onSuccessResult(T model) { onSuccess(model); }
     public abstract void onStart(io.reactivex.disposables.Disposable d);
     public void onFailure(T model) { onResponseError(model); }
 
     /**
-     * Subclasses override either onSuccess2 and onFailure, or these two, which they reach through
+     * Subclasses override either onSuccessResult and onFailure, or these two, which they reach through
      * them.
      */
     public void onSuccess(T model) { }
