@@ -33,7 +33,7 @@ public class LoginApiImpl implements LoginApi {
         // The same text/plain UTF-8 type is used as for the account.
         map.put("password", okhttp3.RequestBody.create(okhttp3.MediaType.parse("text/plain; charset=utf-8"), newPassword));
 
-        return ApiClient.getApi().submitIssue(map).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io());
+        return ApiClient.getApi().login(map).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
 }

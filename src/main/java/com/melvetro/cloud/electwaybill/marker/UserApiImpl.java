@@ -19,6 +19,6 @@ public class UserApiImpl implements UserApi {
 
     @Override
     public io.reactivex.Observable<BaseModel> logout() {
-        return ApiClient.getApi().notifyUnauthorized().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io());
+        return ApiClient.getApi().logout().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 }

@@ -140,14 +140,14 @@ public interface DangerWaybillApi {
      */
     @Multipart
     @POST("auth/issue")
-    Observable<Response<BaseModel<String>>> submitIssue(@PartMap Map<String, RequestBody> map);
+    Observable<Response<BaseModel<String>>> login(@PartMap Map<String, RequestBody> map);
 
     /**
      * Has no parameters or body; the request carries only what the client adds, such as the
      * authorization header.
      */
     @GET("auth/unauthorization")
-    Observable<BaseModel> notifyUnauthorized();
+    Observable<BaseModel> logout();
 
     /**
      * 危化品运单、订单状态变更
