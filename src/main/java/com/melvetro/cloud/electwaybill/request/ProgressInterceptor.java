@@ -19,6 +19,6 @@ public class ProgressInterceptor implements okhttp3.Interceptor {
         // The request passes through unchanged. Only the returned body is wrapped, so reading it
         // reports to the listener.
         Response response = chain.proceed(chain.request());
-        return response.newBuilder().body(new ProgressRequestBody(response.body(), listener)).build();
+        return response.newBuilder().body(new ProgressResponseBody(response.body(), listener)).build();
     }
 }

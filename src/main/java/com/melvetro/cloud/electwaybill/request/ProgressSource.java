@@ -6,11 +6,11 @@ import java.io.IOException;
 
 class ProgressSource extends okio.ForwardingSource {
     long bytesRead = 0;
-    final ProgressRequestBody outer;
+    final ProgressResponseBody responseBody;
 
-    ProgressSource(ProgressRequestBody outer, okio.Source source) {
+    ProgressSource(ProgressResponseBody responseBody, okio.Source source) {
         super(source);
-        this.outer = outer;
+        this.responseBody = responseBody;
     }
 
     @Override
@@ -21,7 +21,7 @@ class ProgressSource extends okio.ForwardingSource {
         bytesRead += (read == -1) ? 0 : read;
         // Fires on every read, including the final -1 read with done true. It is skipped when
         // there is no listener.
-        if (outer.listener != null) outer.listener.onProgress(bytesRead, outer.body.contentLength(), read == -1);
+        if (responseBody.listener != null) responseBody.listener.onProgress(bytesRead, responseBody.body.contentLength(), read == -1);
         return read;
     }
 }

@@ -6,12 +6,12 @@ import okhttp3.ResponseBody;
  * Length and content type come from the wrapped body. Only the source is replaced with a counting
  * one.
  */
-public class ProgressRequestBody extends ResponseBody {
+public class ProgressResponseBody extends ResponseBody {
     ResponseBody body;
     ProgressListener listener;
     private okio.BufferedSource bufferedSource;
 
-    ProgressRequestBody(ResponseBody body, ProgressListener listener) {
+    ProgressResponseBody(ResponseBody body, ProgressListener listener) {
         this.body = body;
         this.listener = listener;
     }
