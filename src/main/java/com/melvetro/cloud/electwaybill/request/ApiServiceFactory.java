@@ -31,8 +31,7 @@ public class ApiServiceFactory {
     }
 
     private static okhttp3.Interceptor createAuthInterceptor() {
-        okhttp3.Interceptor authInterceptor = new AuthHeaderInterceptor();
-        return authInterceptor;
+        return new AuthHeaderInterceptor();
     }
 
     private static Retrofit createRetrofit(){

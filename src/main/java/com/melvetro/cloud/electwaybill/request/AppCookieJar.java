@@ -23,7 +23,6 @@ public class AppCookieJar implements okhttp3.CookieJar {
 
     @Override
     public List<okhttp3.Cookie> loadForRequest(okhttp3.HttpUrl url) {
-        List<okhttp3.Cookie> cookies = new ArrayList<>();
-        return cookies;
+        return new ArrayList<>();
     }
 }

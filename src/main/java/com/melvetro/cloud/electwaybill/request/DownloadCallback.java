@@ -40,13 +40,13 @@ class DownloadCallback extends ProgressCallback<DownInfo> {
     public void onProgress(long readLength, long countLength) {
         // Whole percent, e.g. 2,500 of 10,000 bytes gives 25. Multiplying first keeps integer
         // division from truncating to 0.
-        int pro = (int) (readLength * 100 / countLength);
-        service.downloadUrl = service.getString(R.string.update_download_progress, pro);
+        int percent = (int) (readLength * 100 / countLength);
+        service.progressText = service.getString(R.string.update_download_progress, percent);
         // Updates the notification only when the whole percent changes, not on every read.
-        if (pro != service.progress) {
-            service.updateProgress(100, pro, service.downloadUrl);
+        if (percent != service.progress) {
+            service.updateProgress(100, percent, service.progressText);
         }
-        service.progress = pro;
+        service.progress = percent;
     }
 
     @Override

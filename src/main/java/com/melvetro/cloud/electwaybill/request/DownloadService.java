@@ -30,7 +30,7 @@ public class DownloadService extends Service {
     private DownInfo downInfo;
     private DownloadCallback downloadCallback;
     public static boolean isRunning;
-    String downloadUrl;
+    String progressText;
 
     @Override
     public IBinder onBind(Intent intent){
@@ -58,10 +58,10 @@ public class DownloadService extends Service {
         String url = intent.getStringExtra("downloadUrl");
         downInfo.setUrl(url);
         // 创建下载目标路径
-        File saveFile = UpdateCacheHelper.getUpdateDir(this);
+        File saveDir = UpdateCacheHelper.getUpdateDir(this);
         String fileName = url.substring(url.lastIndexOf("/") + 1, url.length());
-        File saveName = new File(saveFile, fileName); // 文件名
-        downInfo.setSavePath(saveName.getAbsolutePath());
+        File saveFile = new File(saveDir, fileName); // 文件名
+        downInfo.setSavePath(saveFile.getAbsolutePath());
         // 开始下载
         startDownload();
         // Not sticky: a service killed by the system is not restarted, since a restart would bring
@@ -119,7 +119,7 @@ public class DownloadService extends Service {
     /**
      * 更新进度
      */
-    final void updateProgress(int progress, int total, String txt) {
+    final void updateProgress(int max, int progress, String txt) {
         // The whole notification is rebuilt on each call. setOnlyAlertOnce stops repeated progress
         // updates from alerting again.
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, String.valueOf(1000));
@@ -131,7 +131,7 @@ public class DownloadService extends Service {
                 .setDefaults(Notification.DEFAULT_ALL | Notification.FLAG_ONLY_ALERT_ONCE)
                 .setWhen(System.currentTimeMillis())
                 .setSmallIcon(R.drawable.app_icon)
-                .setProgress(progress, total, false)
+                .setProgress(max, progress, false)
                 .setColor(ContextCompat.getColor(this, R.color.bgColor));
         builder.setAutoCancel(true);//点击自动删除
         notification = builder.build();
