@@ -38,7 +38,7 @@ class AliasCallback implements TagAliasCallback {
                 SharedPreferencesHelper. putValue(activity,"Alias",false);
 
                 //延迟60秒来调用 Handler.postDelayed
-                new Handler().postDelayed(new LoginRetryTask(this), 1000 * 60);
+                new Handler().postDelayed(new AliasRetryTask(this), 1000 * 60);
                 break;
             default:
 

@@ -42,7 +42,7 @@ public class OrderListPresenter extends BasePresenter<OrderApi, OrderView> {
 
     /**
      * Sends the device coordinates with the new status for one order. position is passed
-     * through to OrderDeleteObserver.
+     * through to OrderStatusObserver.
      */
     public void updateOrderStatus(Activity activity, boolean networkAvailable, int position, String orderId, int status) {
 
@@ -61,6 +61,6 @@ public class OrderListPresenter extends BasePresenter<OrderApi, OrderView> {
         // Loading is turned on only after both coordinates parse, so a parse failure leaves no
         // spinner running.
         getView().showLoading(true);
-        model.submitLocation(orderId, status, latitude, longitude).subscribe(new OrderDeleteObserver(this, activity, position));
+        model.submitLocation(orderId, status, latitude, longitude).subscribe(new OrderStatusObserver(this, activity, position));
     }
 }

@@ -3,10 +3,10 @@ package com.melvetro.cloud.electwaybill.presenter;
 /**
  * Rebinds using the presenter's account as it is when run.
  */
-class LoginRetryTask implements Runnable {
+class AliasRetryTask implements Runnable {
     AliasCallback owner;
 
-    LoginRetryTask(AliasCallback owner) {
+    AliasRetryTask(AliasCallback owner) {
         this.owner = owner;
     }
 

@@ -10,12 +10,12 @@ import io.reactivex.disposables.Disposable;
 /**
  * Result of submitLocation for one order. position is handed to the view on success.
  */
-class OrderDeleteObserver extends ModelSubscriber<BaseModel> {
+class OrderStatusObserver extends ModelSubscriber<BaseModel> {
 
     final OrderListPresenter presenter;
     final int position;
 
-    OrderDeleteObserver(OrderListPresenter presenter, Activity activity, int position) {
+    OrderStatusObserver(OrderListPresenter presenter, Activity activity, int position) {
         super(activity);
         this.presenter = presenter;
         this.position = position;
