@@ -33,13 +33,13 @@ class LoginObserver implements Observer<Response<BaseModel<String>>> {
     }
 
     @Override
-    public void onNext(Response<BaseModel<String>> loginBeanResponse) {
+    public void onNext(Response<BaseModel<String>> response) {
 
         // Only status 200 reads the body. Any other status shows the bare code as the error text,
         // e.g. 500 gives "500".
-        if (loginBeanResponse.code() == 200) {
+        if (response.code() == 200) {
 
-            String token = loginBeanResponse.raw().headers().get("authorization");
+            String token = response.raw().headers().get("authorization");
             // The token is stored only when non-empty, so a response without it keeps the token
             // already saved.
             if (!StringUtils.isEmpty(token)) {
@@ -48,20 +48,20 @@ class LoginObserver implements Observer<Response<BaseModel<String>>> {
 
             presenter.getView().showLoading(false);
             // A body result of 1 means success. Any other value shows the body's message.
-            if (loginBeanResponse.body().getResult() == 1) {
+            if (response.body().getResult() == 1) {
 
                 //绑定别名
                 presenter.bindAlias(activity,true,presenter.account);
 
                 // data arrives as a JSON string and is parsed into LoginBean with fastjson.
-                LoginBean loginBean = JSON.parseObject(loginBeanResponse.body().getData(), LoginBean.class);
+                LoginBean loginBean = JSON.parseObject(response.body().getData(), LoginBean.class);
 
                 presenter.getView().showLogin(loginBean);
             } else {
-                presenter.getView().onError(loginBeanResponse.body().getMessage());
+                presenter.getView().onError(response.body().getMessage());
             }
         } else {
-            presenter.getView().onError("" + loginBeanResponse.code());
+            presenter.getView().onError("" + response.code());
         }
 
     }
