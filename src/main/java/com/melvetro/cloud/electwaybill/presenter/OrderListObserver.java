@@ -3,7 +3,6 @@ package com.melvetro.cloud.electwaybill.presenter;
 import android.app.Activity;
 
 import com.melvetro.cloud.electwaybill.bean.OrderBean;
-import com.melvetro.cloud.electwaybill.listener.OrderView;
 import com.melvetro.cloud.electwaybill.request.BaseModel;
 import com.melvetro.cloud.electwaybill.request.ModelSubscriber;
 import com.melvetro.cloud.electwaybill.ui.OrderListActivity;
@@ -43,7 +42,7 @@ class OrderListObserver extends ModelSubscriber<BaseModel<List<OrderBean>>> {
         presenter.getView().handlePageState(OrderListActivity.pageNo);
         // Only a null list is an error. An empty list still goes to showOrderList.
         if (response.getData() != null) {
-            ((OrderView) presenter.getView()).showOrderList(response.getData());
+            presenter.getView().showOrderList(response.getData());
         } else {
             presenter.getView().onError("此操作异常！");
         }

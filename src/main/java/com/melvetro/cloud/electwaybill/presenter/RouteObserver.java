@@ -5,7 +5,6 @@ import android.app.Activity;
 import com.alibaba.fastjson.JSON;
 import com.melvetro.cloud.electwaybill.bean.Location;
 import com.melvetro.cloud.electwaybill.bean.RouteOP;
-import com.melvetro.cloud.electwaybill.listener.LocationView;
 import com.melvetro.cloud.electwaybill.request.BaseModel;
 import com.melvetro.cloud.electwaybill.request.ModelSubscriber;
 
@@ -14,8 +13,7 @@ import io.reactivex.disposables.Disposable;
 import java.util.List;
 
 /**
- * Shows the planned route. The view is cast to LocationView, so the presenter's view must
- * implement it.
+ * Shows the planned route.
  */
 class RouteObserver extends ModelSubscriber<BaseModel<RouteOP>> {
 
@@ -49,7 +47,7 @@ class RouteObserver extends ModelSubscriber<BaseModel<RouteOP>> {
             // The route comes as a JSON array string inside the payload and is parsed with
             // fastjson into Location objects.
             List<Location> locations = JSON.parseArray(json, Location.class);
-            ((LocationView) presenter.getView()).showLocations(locations);
+            presenter.getView().showLocations(locations);
         } else {
             // No payload means no route is planned yet. This is shown as a toast, not as an error.
             presenter.getView().showToast("暂时没有规划路径线路");

@@ -49,7 +49,7 @@ class TransListObserver extends ModelSubscriber<BaseModel<TransListBean>> {
         } else {
             // A null payload still reaches showPageTransList as null, so the view must accept
             // null.
-            presenter.getView().showPageTransList((TransListBean) null);
+            presenter.getView().showPageTransList(null);
         }
     }
 

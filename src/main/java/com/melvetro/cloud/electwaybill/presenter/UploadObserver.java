@@ -2,7 +2,6 @@ package com.melvetro.cloud.electwaybill.presenter;
 
 import android.app.Activity;
 
-import com.melvetro.cloud.electwaybill.listener.ResultView;
 import com.melvetro.cloud.electwaybill.request.BaseModel;
 import com.melvetro.cloud.electwaybill.request.ModelSubscriber;
 
@@ -36,7 +35,7 @@ class UploadObserver extends ModelSubscriber<BaseModel> {
         presenter.getView().showLoading(false);
         // A success response without data is shown as an error.
         if (response.getData() != null) {
-            ((ResultView) presenter.getView()).onResultReceived(1, response, files);
+            presenter.getView().onResultReceived(1, response, files);
         } else {
             presenter.getView().onError("此操作异常！");
         }

@@ -2,7 +2,6 @@ package com.melvetro.cloud.electwaybill.presenter;
 
 import android.app.Activity;
 
-import com.melvetro.cloud.electwaybill.listener.ResultView;
 import com.melvetro.cloud.electwaybill.request.BaseModel;
 import com.melvetro.cloud.electwaybill.request.ModelSubscriber;
 
@@ -30,7 +29,7 @@ class UploadOrderObserver extends ModelSubscriber<BaseModel> {
     @Override
     public void onSuccess(BaseModel response) {
         presenter.getView().showLoading(false);
-        ((ResultView) presenter.getView()).onResultReceived(2, response, null);
+        presenter.getView().onResultReceived(2, response, null);
     }
 
     @Override
