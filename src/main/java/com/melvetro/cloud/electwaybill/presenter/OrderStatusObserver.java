@@ -24,8 +24,7 @@ class OrderStatusObserver extends ModelSubscriber<BaseModel> {
     @Override
     public void onFailure(BaseModel response) {
         // No 498 or 496 handling here. The error is shown before loading is hidden.
-        String res = response.getMessage();
-        presenter.getView().onError(res);
+        presenter.getView().onError(response.getMessage());
         presenter.getView().showLoading(false);
     }
 

@@ -20,7 +20,6 @@ final class AuthHeaderInterceptor implements okhttp3.Interceptor {
         builder.header("authorization", token);
 
         builder.method(original.method(), original.body());
-        okhttp3.Request request = builder.build();
-        return chain.proceed(request);
+        return chain.proceed(builder.build());
     }
 }

@@ -20,7 +20,6 @@ final class AuthHeaderInterceptor2 implements okhttp3.Interceptor {
         // the client.
         requestBuilder.header("authorization", (String) SharedPreferencesHelper.getValue(MyApplication.getInstance().getBaseContext(), "token", ""));
 
-        okhttp3.Request request = requestBuilder.method(original.method(), original.body()).build();
-        return chain.proceed(request);
+        return chain.proceed(requestBuilder.method(original.method(), original.body()).build());
     }
 }
