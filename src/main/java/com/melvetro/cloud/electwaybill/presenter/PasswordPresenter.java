@@ -21,9 +21,9 @@ public class PasswordPresenter extends BasePresenter<ReceiptApi, ActionView> {
 
     /**
      * Checks run in order: empty, then network, then letters and digits only. pwd must not be
-     * null. loadMode is passed to queryReceipt unchanged.
+     * null. userId is passed to queryReceipt unchanged.
      */
-    public void changePassword(boolean networkAvailable, int loadMode, String pwd, Activity activity) {
+    public void changePassword(boolean networkAvailable, int userId, String pwd, Activity activity) {
 
         //检查参数
         if (pwd.isEmpty()) {
@@ -42,6 +42,6 @@ public class PasswordPresenter extends BasePresenter<ReceiptApi, ActionView> {
         }
 
         getView().showLoading(true);
-        model.queryReceipt(loadMode, pwd).subscribe(new PasswordObserver(this, activity));
+        model.queryReceipt(userId, pwd).subscribe(new PasswordObserver(this, activity));
     }
 }
