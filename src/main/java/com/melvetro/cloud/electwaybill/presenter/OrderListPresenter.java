@@ -28,15 +28,15 @@ public class OrderListPresenter extends BasePresenter<OrderApi, OrderView> {
     }
 
     /**
-     * Offline, order loading is finished and no request is sent. code and showNoData go to
+     * Offline, order loading is finished and no request is sent. orderIds and app go to
      * queryOrders unchanged.
      */
-    public void loadOrders(Activity activity, boolean networkAvailable, String code, boolean showNoData) {
+    public void loadOrders(Activity activity, boolean networkAvailable, String orderIds, boolean app) {
 
         if (!networkAvailable) {
             getView().finishOrderLoading();
         } else {
-            model.queryOrders(code, showNoData).subscribe(new OrderListObserver(this, activity));
+            model.queryOrders(orderIds, app).subscribe(new OrderListObserver(this, activity));
         }
     }
 

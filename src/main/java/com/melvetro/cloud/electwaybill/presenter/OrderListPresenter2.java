@@ -29,12 +29,12 @@ public class OrderListPresenter2 extends BasePresenter<OrderListApi, OrderListVi
     /**
      * Offline, only the loading indicator is finished. No request is made and no message is shown.
      */
-    public void loadOrders(Activity activity, boolean available, List<String> ids, boolean isLoadMore) {
+    public void loadOrders(Activity activity, boolean available, List<String> orderIds, boolean app) {
         if (!available) {
             getView().finishLoading();
             return;
         }
-        model.queryOrdersByIds(ids, isLoadMore).subscribe(new OrderListCallback(this, activity));
+        model.queryOrdersByIds(orderIds, app).subscribe(new OrderListCallback(this, activity));
     }
 
     public void updateOrderStatus(Activity activity, boolean available
