@@ -21,14 +21,14 @@ public class RoutePresenter extends BasePresenter<RouteApi, LocationView> {
         }
     }
 
-    public void loadRoute(Activity activity, boolean networkAvailable, int transId) {
+    public void loadRoute(Activity activity, boolean networkAvailable, int routeId) {
         if (!networkAvailable) {
             // Offline, locating is finished and no request is made. Online, loading stays on until
             // RouteObserver hides it.
             getView().finishLocating();
         } else {
             getView().showLoading(true);
-            model.getRoute(transId).subscribe(new RouteObserver(this, activity));
+            model.getRoute(routeId).subscribe(new RouteObserver(this, activity));
         }
     }
 }
