@@ -28,15 +28,15 @@ class TableInfoCallback extends ModelSubscriber<BaseModel<TableBean>> {
     }
 
     @Override
-    public void onFailure(BaseModel<TableBean> listBaseModel) {
+    public void onFailure(BaseModel<TableBean> baseModel) {
         presenter.getView().setTableVisible(false);
-        String msg = listBaseModel.getMessage();
+        String msg = baseModel.getMessage();
         // 498 and 496 also toggle the table loading view. Every failure hides the table and
         // reports the message.
-        if (listBaseModel.getHttpCode() == 498) {
+        if (baseModel.getHttpCode() == 498) {
             presenter.getView().showTableLoading();
         }
-        if (listBaseModel.getHttpCode() == 496) {
+        if (baseModel.getHttpCode() == 496) {
             presenter.getView().hideTableLoading();
         }
         presenter.getView().onError(msg);
