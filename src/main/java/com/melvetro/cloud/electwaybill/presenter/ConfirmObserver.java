@@ -8,17 +8,17 @@ import com.melvetro.cloud.electwaybill.request.ModelSubscriber;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Result of submitting a shipment position. page is passed back to the view.
+ * Result of submitting a shipment position. position is passed back to the view.
  */
 class ConfirmObserver extends ModelSubscriber<BaseModel> {
 
     final TransPresenter presenter;
-    final int page;
+    final int position;
 
-    ConfirmObserver(TransPresenter presenter, Activity activity, int page) {
+    ConfirmObserver(TransPresenter presenter, Activity activity, int position) {
         super(activity);
         this.presenter = presenter;
-        this.page = page;
+        this.position = position;
     }
 
     @Override
@@ -27,34 +27,34 @@ class ConfirmObserver extends ModelSubscriber<BaseModel> {
         String msg = response.getMessage();
 
         if (response.getHttpCode() == 498) {
-            presenter.logout().goToLoginPage();
+            presenter.getView().goToLoginPage();
         }
 
         if (response.getHttpCode() == 496) {
-            presenter.logout().onPageTokenExpired();
+            presenter.getView().onPageTokenExpired();
         }
 
-        // On 409 the view gets the page number before the error message is shown.
+        // On 409 the view gets the position before the error message is shown.
         if (response.getHttpCode() == 409) {
-            presenter.logout().removeTask(page);
+            presenter.getView().removeTask(position);
         }
 
-        presenter.logout().onError(msg);
+        presenter.getView().onError(msg);
     }
 
     @Override
     public void onSuccess(BaseModel response) {
         // A success response without data is treated as an error and shows the server's message.
         if (response.getData() != null) {
-            presenter.logout().onPageDeleteResult(response, page);
+            presenter.getView().onPageDeleteResult(response, position);
         } else {
-            presenter.logout().onError(response.getMessage());
+            presenter.getView().onError(response.getMessage());
         }
     }
 
     @Override
     public void showMessage(String msg) {
-        presenter.logout().onError(msg);
+        presenter.getView().onError(msg);
     }
 
     @Override

@@ -27,25 +27,25 @@ class ListCallback extends ModelSubscriber<BaseModel> {
 
     @Override
     public void onFailure(BaseModel baseModel) {
-        presenter.logout().showLoading(false);
-        presenter.logout().onError(baseModel.getMessage());
+        presenter.getView().showLoading(false);
+        presenter.getView().onError(baseModel.getMessage());
     }
 
     @Override
-    public void onSuccess2(BaseModel baseModel) {
-        presenter.logout().showLoading(false);
-        presenter.logout().onResult(1, baseModel, list);
+    public void onSuccessResult(BaseModel baseModel) {
+        presenter.getView().showLoading(false);
+        presenter.getView().onResult(1, baseModel, list);
     }
 
     @Override
     public void showMessage(String msg) {
-        presenter.logout().showLoading(false);
-        presenter.logout().onError(msg);
+        presenter.getView().showLoading(false);
+        presenter.getView().onError(msg);
     }
 
     @Override
     public void onStart(Disposable d) {
-        // Kept in clearDisposables of UploadPresenter2.
-        presenter.clearDisposables = d;
+        // Kept in uploadDisposable of UploadPresenter2.
+        presenter.uploadDisposable = d;
     }
 }

@@ -13,31 +13,31 @@ class OperationCallback extends ModelSubscriber<BaseModel> {  // 操作提交结
     /**
      * Passed in by updateOrderStatus and handed back to the view unchanged on success.
      */
-    final int totalPages;
+    final int position;
 
-    OperationCallback(OrderListPresenter2 presenter, Activity useCallerActivity, int totalPages) {
+    OperationCallback(OrderListPresenter2 presenter, Activity useCallerActivity, int position) {
         super(useCallerActivity);
         this.presenter = presenter;
-        this.totalPages = totalPages;
+        this.position = position;
     }
 
     @Override
     public void onFailure(BaseModel baseModel) {
         // The error is reported before loading is cleared; both failure paths keep this order.
-        presenter.logout().onError(baseModel.getMessage());
-        presenter.logout().showLoading(false);
+        presenter.getView().onError(baseModel.getMessage());
+        presenter.getView().showLoading(false);
     }
 
     @Override
-    public void onSuccess2(BaseModel baseModel) {
-        presenter.logout().showLoading(false);
-        presenter.logout().onOrderArrived(totalPages);
+    public void onSuccessResult(BaseModel baseModel) {
+        presenter.getView().showLoading(false);
+        presenter.getView().onOrderArrived(position);
     }
 
     @Override
     public void showMessage(String msg) {
-        presenter.logout().onError(msg);
-        presenter.logout().showLoading(false);
+        presenter.getView().onError(msg);
+        presenter.getView().showLoading(false);
     }
 
     @Override

@@ -26,35 +26,35 @@ class OrderListCallback extends ModelSubscriber<BaseModel<List<OrderBean>>> {  /
 
     @Override
     public void onFailure(BaseModel<List<OrderBean>> listBaseModel) {
-        presenter.logout().handlePageState(GOrderListActivity.requestType);
+        presenter.getView().handlePageState(GOrderListActivity.requestType);
         String msg = listBaseModel.getMessage();
         // Code 498 shows the empty state and 496 hides it. The message is reported for every
         // failure.
         if (listBaseModel.getHttpCode() == 498) {
-            presenter.logout().goToLoginPage();
+            presenter.getView().goToLoginPage();
         }
         if (listBaseModel.getHttpCode() == 496) {
-            presenter.logout().onPageTokenExpired();
+            presenter.getView().onPageTokenExpired();
         }
-        presenter.logout().onError(msg);
+        presenter.getView().onError(msg);
     }
 
     @Override
-    public void onSuccess2(BaseModel<List<OrderBean>> baseModel) {
-        presenter.logout().handlePageState(GOrderListActivity.requestType);
+    public void onSuccessResult(BaseModel<List<OrderBean>> baseModel) {
+        presenter.getView().handlePageState(GOrderListActivity.requestType);
         // A non-null empty list still goes to showOrders.
         if (baseModel.getData() != null) {
             List<OrderBean> orders = baseModel.getData();
-            presenter.logout().showOrders(orders);
+            presenter.getView().showOrders(orders);
         } else {
-            presenter.logout().onError("此操作异常！");
+            presenter.getView().onError("此操作异常！");
         }
     }
 
     @Override
     public void showMessage(String msg) {
-        presenter.logout().handlePageState(GOrderListActivity.requestType);
-        presenter.logout().onError(msg);
+        presenter.getView().handlePageState(GOrderListActivity.requestType);
+        presenter.getView().onError(msg);
     }
 
     @Override

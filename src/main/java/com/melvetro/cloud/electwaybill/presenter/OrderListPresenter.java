@@ -13,7 +13,7 @@ import io.reactivex.disposables.Disposable;
 public class OrderListPresenter extends BasePresenter<OrderApi, OrderView> {
 
     Disposable listDisposable;
-    Disposable deleteDisposable;
+    Disposable statusDisposable;
 
     @Override
     public void releaseDisposables() {
@@ -22,32 +22,32 @@ public class OrderListPresenter extends BasePresenter<OrderApi, OrderView> {
             listDisposable.dispose();
         }
 
-        if (deleteDisposable != null && !deleteDisposable.isDisposed()) {
-            deleteDisposable.dispose();
+        if (statusDisposable != null && !statusDisposable.isDisposed()) {
+            statusDisposable.dispose();
         }
     }
 
     /**
-     * Offline, order loading is finished and no request is sent. code and showNoData go to
+     * Offline, order loading is finished and no request is sent. orderIds and app go to
      * queryOrders unchanged.
      */
-    public void loadOrders(Activity activity, boolean networkAvailable, String code, boolean showNoData) {
+    public void loadOrders(Activity activity, boolean networkAvailable, String orderIds, boolean app) {
 
         if (!networkAvailable) {
-            logout().showLoadFailed();
+            getView().showLoadFailed();
         } else {
-            model.queryOrders(code, showNoData).subscribe(new OrderListObserver(this, activity));
+            model.queryOrders(orderIds, app).subscribe(new OrderListObserver(this, activity));
         }
     }
 
     /**
-     * Sends the device coordinates with the completion flag for one order. position is passed
-     * through to OrderDeleteObserver.
+     * Sends the device coordinates with the new status for one order. position is passed
+     * through to OrderStatusObserver.
      */
-    public void searchOrders(Activity activity, boolean networkAvailable, int position, String orderId, int complete) {
+    public void updateOrderStatus(Activity activity, boolean networkAvailable, int position, String orderId, int status) {
 
         if (!networkAvailable) {
-            logout().showToast(activity.getResources().getString(R.string.error_network));
+            getView().showToast(activity.getResources().getString(R.string.error_network));
             return;
         }
 
@@ -60,7 +60,7 @@ public class OrderListPresenter extends BasePresenter<OrderApi, OrderView> {
 
         // Loading is turned on only after both coordinates parse, so a parse failure leaves no
         // spinner running.
-        logout().showLoading(true);
-        model.submitLocation(orderId, complete, latitude, longitude).subscribe(new OrderDeleteObserver(this, activity, position));
+        getView().showLoading(true);
+        model.submitLocation(orderId, status, latitude, longitude).subscribe(new OrderStatusObserver(this, activity, position));
     }
 }

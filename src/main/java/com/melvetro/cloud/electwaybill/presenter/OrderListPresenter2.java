@@ -29,18 +29,18 @@ public class OrderListPresenter2 extends BasePresenter<OrderListApi, OrderListVi
     /**
      * Offline, only the loading indicator is finished. No request is made and no message is shown.
      */
-    public void loadOrders(Activity activity, boolean available, List<String> ids, boolean isLoadMore) {
+    public void loadOrders(Activity activity, boolean available, List<String> orderIds, boolean app) {
         if (!available) {
-            logout().showLoadFailed();
+            getView().showLoadFailed();
             return;
         }
-        model.queryOrdersByIds(ids, isLoadMore).subscribe(new OrderListCallback(this, activity));
+        model.queryOrdersByIds(orderIds, app).subscribe(new OrderListCallback(this, activity));
     }
 
     public void updateOrderStatus(Activity activity, boolean available
-            , int totalPages, String id, int status) {
+            , int position, String id, int status) {
         if (!available) {
-            logout().showToast(activity.getResources().getString(R.string.no_net_connect));
+            getView().showToast(activity.getResources().getString(R.string.no_net_connect));
             return;
         }
         // 获取本机最新位置信息
@@ -55,7 +55,7 @@ public class OrderListPresenter2 extends BasePresenter<OrderListApi, OrderListVi
 
         // Loading is shown only after the network check and location read. OperationCallback
         // clears it on every outcome.
-        logout().showLoading(true);
-        model.submitLocation(id, status, lat, lon).subscribe(new OperationCallback(this, activity, totalPages));
+        getView().showLoading(true);
+        model.submitLocation(id, status, lat, lon).subscribe(new OperationCallback(this, activity, position));
     }
 }

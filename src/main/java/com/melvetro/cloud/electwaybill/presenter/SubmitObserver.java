@@ -8,49 +8,49 @@ import com.melvetro.cloud.electwaybill.request.ModelSubscriber;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Result of one self-check submission. name and code are echoed back to the view.
+ * Result of one self-check submission. operation and resultText are echoed back to the view.
  */
 class SubmitObserver extends ModelSubscriber<BaseModel> {
 
     final SelfCheckPresenter presenter;
-    final String name;
-    final String code;
+    final String operation;
+    final String resultText;
 
-    SubmitObserver(SelfCheckPresenter presenter, Activity activity, String name, String code) {
+    SubmitObserver(SelfCheckPresenter presenter, Activity activity, String operation, String resultText) {
         super(activity);
         this.presenter = presenter;
-        this.name = name;
-        this.code = code;
+        this.operation = operation;
+        this.resultText = resultText;
     }
 
     @Override
     public void onFailure(BaseModel response) {
-        presenter.logout().showSubmitLoading(false);
+        presenter.getView().showSubmitLoading(false);
         String msg = response.getMessage();
 
         if (response.getHttpCode() == 498)
-            presenter.logout().goToLoginPage();
+            presenter.getView().goToLoginPage();
         if (response.getHttpCode() == 496)
-            presenter.logout().onPageTokenExpired();
-        // name must hold a decimal integer. Integer.valueOf throws NumberFormatException
+            presenter.getView().onPageTokenExpired();
+        // operation must hold a decimal integer. Integer.valueOf throws NumberFormatException
         // otherwise, here and in onSuccess.
         if (response.getHttpCode() == 409)
-            presenter.logout().onDetailError(Integer.valueOf(name), code);
+            presenter.getView().onDetailError(Integer.valueOf(operation), resultText);
 
         // Failures are shown as a toast, after any conflict callback.
-        presenter.logout().showToast(msg);
+        presenter.getView().showToast(msg);
     }
 
     @Override
     public void onSuccess(BaseModel response) {
-        presenter.logout().showSubmitLoading(false);
-        presenter.logout().onSubmitted(Integer.valueOf(name), code);
+        presenter.getView().showSubmitLoading(false);
+        presenter.getView().onSubmitted(Integer.valueOf(operation), resultText);
     }
 
     @Override
     public void showMessage(String msg) {
-        presenter.logout().showSubmitLoading(false);
-        presenter.logout().showToast(msg);
+        presenter.getView().showSubmitLoading(false);
+        presenter.getView().showToast(msg);
     }
 
     @Override

@@ -9,7 +9,7 @@ import com.melvetro.cloud.electwaybill.request.ModelSubscriber;
 import io.reactivex.disposables.Disposable;
 
 /**
- * A non-null table goes to TablePresenter2.queryTable with the same id and code. Null data stops
+ * A non-null table goes to TablePresenter2.queryTableOrders with the same id and code. Null data stops
  * with "暂无此数据！".
  */
 class TableInfoCallback extends ModelSubscriber<BaseModel<TableBean>> {
@@ -28,33 +28,33 @@ class TableInfoCallback extends ModelSubscriber<BaseModel<TableBean>> {
     }
 
     @Override
-    public void onFailure(BaseModel<TableBean> listBaseModel) {
-        presenter.logout().showLoadingPanel(false);
-        String msg = listBaseModel.getMessage();
+    public void onFailure(BaseModel<TableBean> baseModel) {
+        presenter.getView().showLoadingPanel(false);
+        String msg = baseModel.getMessage();
         // 498 and 496 also toggle the table loading view. Every failure hides the table and
         // reports the message.
-        if (listBaseModel.getHttpCode() == 498) {
-            presenter.logout().goToLoginPage();
+        if (baseModel.getHttpCode() == 498) {
+            presenter.getView().goToLoginPage();
         }
-        if (listBaseModel.getHttpCode() == 496) {
-            presenter.logout().onPageTokenExpired();
+        if (baseModel.getHttpCode() == 496) {
+            presenter.getView().onPageTokenExpired();
         }
-        presenter.logout().onError(msg);
+        presenter.getView().onError(msg);
     }
 
     @Override
-    public void onSuccess2(BaseModel<TableBean> tableBeanBaseModel) {
+    public void onSuccessResult(BaseModel<TableBean> tableBeanBaseModel) {
         if (tableBeanBaseModel.getData() != null) {
-            presenter.queryTable(callerActivity, tableId, tableCode, tableBeanBaseModel.getData());
+            presenter.queryTableOrders(callerActivity, tableId, tableCode, tableBeanBaseModel.getData());
         } else {
-            presenter.logout().onError("暂无此数据！");
+            presenter.getView().onError("暂无此数据！");
         }
     }
 
     @Override
     public void showMessage(String msg) {
-        presenter.logout().showLoadingPanel(false);
-        presenter.logout().onError(msg);
+        presenter.getView().showLoadingPanel(false);
+        presenter.getView().onError(msg);
     }
 
     @Override

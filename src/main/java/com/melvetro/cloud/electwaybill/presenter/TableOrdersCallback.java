@@ -34,33 +34,33 @@ class TableOrdersCallback extends ModelSubscriber<BaseModel<List<TableOrderBean>
 
     @Override
     public void onFailure(BaseModel<List<TableOrderBean>> baseModel) {
-        presenter.logout().showLoadingPanel(false);
+        presenter.getView().showLoadingPanel(false);
         String msg = baseModel.getMessage();
         // 498 and 496 also toggle the table loading view. Every failure hides the table and
         // reports the message.
         if (baseModel.getHttpCode() == 498) {
-            presenter.logout().goToLoginPage();
+            presenter.getView().goToLoginPage();
         }
         if (baseModel.getHttpCode() == 496) {
-            presenter.logout().onPageTokenExpired();
+            presenter.getView().onPageTokenExpired();
         }
-        presenter.logout().onError(msg);
+        presenter.getView().onError(msg);
     }
 
     @Override
-    public void onSuccess2(BaseModel<List<TableOrderBean>> baseModel) {
+    public void onSuccessResult(BaseModel<List<TableOrderBean>> baseModel) {
         if (baseModel.getData() != null) {
             List<TableOrderBean> orders = baseModel.getData();
             presenter.printTableQrCode(callerActivity, tableId, table, orders);
         } else {
-            presenter.logout().onError("此操作异常！");
+            presenter.getView().onError("此操作异常！");
         }
     }
 
     @Override
     public void showMessage(String msg) {
-        presenter.logout().showLoadingPanel(false);
-        presenter.logout().onError(msg);
+        presenter.getView().showLoadingPanel(false);
+        presenter.getView().onError(msg);
     }
 
     @Override

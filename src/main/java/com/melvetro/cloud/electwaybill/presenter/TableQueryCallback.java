@@ -30,32 +30,32 @@ class TableQueryCallback extends ModelSubscriber<BaseModel<TableBean>> {  // 查
 
     @Override
     public void onFailure(BaseModel<TableBean> baseModel) {
-        presenter.logout().showLoadingPanel(false);
+        presenter.getView().showLoadingPanel(false);
         String msg = baseModel.getMessage();
         // Codes 498 and 496 also toggle the table loading view. Any other failure code only hides
         // the table and reports the message.
         if (baseModel.getHttpCode() == 498) {
-            presenter.logout().goToLoginPage();
+            presenter.getView().goToLoginPage();
         }
         if (baseModel.getHttpCode() == 496) {
-            presenter.logout().onPageTokenExpired();
+            presenter.getView().onPageTokenExpired();
         }
-        presenter.logout().onError(msg);
+        presenter.getView().onError(msg);
     }
 
     @Override
-    public void onSuccess2(BaseModel<TableBean> baseModel) {
+    public void onSuccessResult(BaseModel<TableBean> baseModel) {
         if (baseModel.getData() != null) {
             presenter.queryTableOrders(callerActivity, tableId, tableCode, baseModel.getData());
         } else {
-            presenter.logout().onError("暂无此数据！");
+            presenter.getView().onError("暂无此数据！");
         }
     }
 
     @Override
     public void showMessage(String msg) {
-        presenter.logout().showLoadingPanel(false);
-        presenter.logout().onError(msg);
+        presenter.getView().showLoadingPanel(false);
+        presenter.getView().onError(msg);
     }
 
     @Override

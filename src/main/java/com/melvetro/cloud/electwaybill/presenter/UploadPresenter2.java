@@ -19,7 +19,7 @@ import okhttp3.RequestBody;
  */
 
 public class UploadPresenter2 extends BasePresenter<ShipmentV2Api, ModelResultView> {
-    Disposable clearDisposables;
+    Disposable uploadDisposable;
     Disposable submitDisposable;
 
     /**
@@ -54,12 +54,12 @@ public class UploadPresenter2 extends BasePresenter<ShipmentV2Api, ModelResultVi
         }
     }
 
-    public void submitRecord(Activity activity, boolean connected, int packageSn, String time, int type) {
+    public void submitRecord(Activity activity, boolean connected, int waybillId, String imageUrls, int status) {
         if (!connected) {
             getView().showToast("网络中断，请检查网络是否连接");
         } else {
             getView().showLoading(true);
-            model.submitShipment(packageSn, time, type)
+            model.submitShipment(waybillId, imageUrls, status)
                     .subscribe(new ConfirmCallback(this, activity));
         }
     }
@@ -69,8 +69,8 @@ public class UploadPresenter2 extends BasePresenter<ShipmentV2Api, ModelResultVi
      */
     @Override
     public void releaseDisposables() {
-        if (clearDisposables != null && !clearDisposables.isDisposed()) {
-            clearDisposables.dispose();
+        if (uploadDisposable != null && !uploadDisposable.isDisposed()) {
+            uploadDisposable.dispose();
         }
         if (submitDisposable != null && !submitDisposable.isDisposed()) {
             submitDisposable.dispose();

@@ -21,19 +21,19 @@ class WaybillDetailsCallback extends ModelSubscriber<BaseModel<WaybillDetailsBea
 
     @Override
     public void onFailure(BaseModel<WaybillDetailsBean> baseModel) {
-        presenter.logout().showLoading(false);
+        presenter.getView().showLoading(false);
         String msg = baseModel.getMessage();
         if (baseModel.getHttpCode() == 498) {
-            presenter.logout().onPageTokenExpired();
+            presenter.getView().onPageTokenExpired();
         }
         if (baseModel.getHttpCode() == 496) {
-            presenter.logout().goToLoginPage();
+            presenter.getView().goToLoginPage();
         }
-        presenter.logout().onError(msg);
+        presenter.getView().onError(msg);
     }
 
     @Override
-    public void onSuccess2(BaseModel<WaybillDetailsBean> baseModel) {
+    public void onSuccessResult(BaseModel<WaybillDetailsBean> baseModel) {
         // Related order ids are comma separated and only the last one is queried: "12,15,20" gives
         // "20". String.split drops trailing empty parts, so "12,15," gives "15".
         String orderIds = baseModel.getData().getRelevanceOrderId();
@@ -46,8 +46,8 @@ class WaybillDetailsCallback extends ModelSubscriber<BaseModel<WaybillDetailsBea
 
     @Override
     public void showMessage(String msg) {
-        presenter.logout().showLoading(false);
-        presenter.logout().onError(msg);
+        presenter.getView().showLoading(false);
+        presenter.getView().onError(msg);
     }
 
     @Override

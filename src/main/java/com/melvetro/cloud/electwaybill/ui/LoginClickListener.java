@@ -5,7 +5,7 @@ import android.view.View;
 import com.melvetro.cloud.electwaybill.widget.MessageDialog;
 
 /**
- * 对话框确认后执行登录
+ * 对话框确认后退出登录
  */
 class LoginClickListener implements MessageDialog.LeftClickListener {
     final HomeActivity activity;
@@ -15,13 +15,13 @@ class LoginClickListener implements MessageDialog.LeftClickListener {
     }
 
     /**
-     * The dialog is closed before logging in. The login uses the network state at the moment of
+     * The dialog is closed before logging out. The logout uses the network state at the moment of
      * the tap.
      */
     @Override
     public void onClick(View v) {
         this.activity.confirmDialog.dismiss();
-        this.activity.presenter.login(this.activity
+        this.activity.presenter.logout(this.activity
                 .isNetworkAvailable(), this.activity);
     }
 }

@@ -10,12 +10,12 @@ import io.reactivex.disposables.Disposable;
 /**
  * Result of submitLocation for one order. position is handed to the view on success.
  */
-class OrderDeleteObserver extends ModelSubscriber<BaseModel> {
+class OrderStatusObserver extends ModelSubscriber<BaseModel> {
 
     final OrderListPresenter presenter;
     final int position;
 
-    OrderDeleteObserver(OrderListPresenter presenter, Activity activity, int position) {
+    OrderStatusObserver(OrderListPresenter presenter, Activity activity, int position) {
         super(activity);
         this.presenter = presenter;
         this.position = position;
@@ -24,27 +24,26 @@ class OrderDeleteObserver extends ModelSubscriber<BaseModel> {
     @Override
     public void onFailure(BaseModel response) {
         // No 498 or 496 handling here. The error is shown before loading is hidden.
-        String res = response.getMessage();
-        presenter.logout().onError(res);
-        presenter.logout().showLoading(false);
+        presenter.getView().onError(response.getMessage());
+        presenter.getView().showLoading(false);
     }
 
     @Override
     public void onSuccess(BaseModel response) {
-        presenter.logout().showLoading(false);
+        presenter.getView().showLoading(false);
         // Success does not look at data or result.
-        presenter.logout().onOrderArrived(position);
+        presenter.getView().onOrderArrived(position);
     }
 
     @Override
     public void showMessage(String msg) {
-        presenter.logout().onError(msg);
-        presenter.logout().showLoading(false);
+        presenter.getView().onError(msg);
+        presenter.getView().showLoading(false);
 
     }
 
     @Override
     public void onStart(Disposable disposable) {
-        presenter.deleteDisposable = disposable;
+        presenter.statusDisposable = disposable;
     }
 }
