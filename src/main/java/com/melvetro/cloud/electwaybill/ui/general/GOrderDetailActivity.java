@@ -2,7 +2,6 @@ package com.melvetro.cloud.electwaybill.ui.general;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.R;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageButton;
@@ -10,6 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.melvetro.cloud.electwaybill.R;
 import com.melvetro.cloud.electwaybill.adapter.GoodsListAdapter;
 import com.melvetro.cloud.electwaybill.bean.OrderBean;
 import com.melvetro.cloud.electwaybill.bean.WaybillDetailsBean;

@@ -3,7 +3,6 @@ package com.melvetro.cloud.electwaybill.ui.general;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.v4.R;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.LayoutInflater;
@@ -19,6 +18,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.melvetro.cloud.electwaybill.R;
 import com.melvetro.cloud.electwaybill.adapter.GOraderListAdapter;
 import com.melvetro.cloud.electwaybill.bean.GoodsBean;
 import com.melvetro.cloud.electwaybill.bean.OrderBean;

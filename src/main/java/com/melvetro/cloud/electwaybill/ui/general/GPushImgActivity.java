@@ -116,7 +116,7 @@ public class GPushImgActivity extends BaseMvpActivity<ShipmentV2Api, ModelResult
     @SuppressWarnings("ResourceType")
     public void requestPermissions() {
         backButton = findViewById(R.id.backButton);
-        titleView = findViewById(android.support.v4.R.id.title);
+        titleView = findViewById(R.id.title);
         confirmButton = findViewById(R.id.submitButton);
 
         titleView.setText(getResources().getString(R.string.general_push_title));

@@ -187,7 +187,7 @@ public class GSelfTestActivity extends BaseMvpActivity<SelfTestV2Api, SelfTestVi
     @SuppressWarnings("ResourceType")
     public void requestPermissions() {
         backButton = findViewById(R.id.backButton);
-        titleView = findViewById(android.support.v4.R.id.title);
+        titleView = findViewById(R.id.title);
         confirmButton = findViewById(R.id.submitButton);
 
 

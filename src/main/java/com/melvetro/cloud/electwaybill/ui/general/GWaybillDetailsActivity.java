@@ -304,8 +304,7 @@ public class GWaybillDetailsActivity extends BaseMvpActivity<WaybillDetailsV2Api
     public void requestPermissions() {
         backButton = (ImageButton) findViewById(R.id.btn_back);
         qrButton = (ImageButton) findViewById(R.id.btn_qr);
-        // The layout's title view must use the android.support.v4.R.id.title id.
-        titleText = (TextView) findViewById(android.support.v4.R.id.title);
+        titleText = (TextView) findViewById(R.id.title);
         hiddenButton = (Button) findViewById(R.id.btn_confirm);
 
         loadingLayout = (LinearLayout) findViewById(R.id.layout_loading);

@@ -131,7 +131,7 @@ public class GeneralTaskActivity extends BaseMvpActivity<SettingsAltApi, Loading
 
     public void requestPermissions() {
         backButton = (ImageButton) findViewById(R.id.btn_back);
-        titleText = (TextView) findViewById(android.support.v4.R.id.title);
+        titleText = (TextView) findViewById(R.id.title);
         confirmButton = (Button) findViewById(R.id.btn_confirm);
         qrButton = (ImageButton) findViewById(R.id.btn_qr);
         qrButton.setVisibility(View.GONE);
