@@ -62,7 +62,7 @@ public class GOrderDetailActivity extends BaseMvpActivity<ServiceApi, ReadyView,
         // Must run before bindData, which writes to the views looked up here.
         requestPermissions();
         // A null order leaves every field empty, because bindData skips the whole binding.
-        order = (OrderBean) IntentHelper.getInstance().getOpenActivity
+        order = IntentHelper.getInstance().getOpenActivity
                 (this);
         bindData();
     }
@@ -101,32 +101,32 @@ public class GOrderDetailActivity extends BaseMvpActivity<ServiceApi, ReadyView,
      * section layouts are always hidden.
      */
     public void requestPermissions() {
-        topLayout = (RelativeLayout) this.findViewById(R.id.layout_head);
-        backButton = (ImageButton) this.findViewById(R.id.btn_back);
-        titleView = (TextView) this.findViewById(R.id.title);
-        rightButton = (Button) this.findViewById(R.id.btn_confirm);
+        topLayout = this.findViewById(R.id.layout_head);
+        backButton = this.findViewById(R.id.btn_back);
+        titleView = this.findViewById(R.id.title);
+        rightButton = this.findViewById(R.id.btn_confirm);
         titleView.setText(getResources().getString(R.string.orderDetailActivityTitle));
         rightButton.setVisibility(View.GONE);
         topLayout.setVisibility(View.VISIBLE);
         backButton.setOnClickListener(this);
 
-        orderNoView = (TextView) this.findViewById(R.id.order_detail_no);
-        waybillNoView = (TextView) this.findViewById(R.id.order_detail_waybill);
-        senderInfoView = (TextView) this.findViewById(R.id.order_tuo_unit);
-        senderAddressView = (TextView) this.findViewById(R.id.order_tuo_address);
-        receiverInfoView = (TextView) this.findViewById(R.id.order_shou_unit);
-        receiverAddressView = (TextView) this.findViewById(R.id.order_shou_address);
-        sectionLayoutOne = (RelativeLayout) this.findViewById(R.id.layout_hidden_a);
-        sectionLayoutTwo = (RelativeLayout) this.findViewById(R.id.layout_hidden_b);
+        orderNoView = this.findViewById(R.id.order_detail_no);
+        waybillNoView = this.findViewById(R.id.order_detail_waybill);
+        senderInfoView = this.findViewById(R.id.order_tuo_unit);
+        senderAddressView = this.findViewById(R.id.order_tuo_address);
+        receiverInfoView = this.findViewById(R.id.order_shou_unit);
+        receiverAddressView = this.findViewById(R.id.order_shou_address);
+        sectionLayoutOne = this.findViewById(R.id.layout_hidden_a);
+        sectionLayoutTwo = this.findViewById(R.id.layout_hidden_b);
 
         sectionLayoutOne.setVisibility(View.GONE);
         sectionLayoutTwo.setVisibility(View.GONE);
 
-        goodsListView = (NoScrollListview) findViewById(R.id.order_shipment_goods);
+        goodsListView = findViewById(R.id.order_shipment_goods);
 
-        creatorView = (TextView) findViewById(R.id.order_info_creator);
-        createTimeView = (TextView) findViewById(R.id.order_info_time);
-        remarkView = (TextView) findViewById(R.id.order_info_mark);
+        creatorView = findViewById(R.id.order_info_creator);
+        createTimeView = findViewById(R.id.order_info_time);
+        remarkView = findViewById(R.id.order_info_mark);
 
         // The back button and both address views get this activity as their click listener here.
         senderAddressView.setOnClickListener(this);

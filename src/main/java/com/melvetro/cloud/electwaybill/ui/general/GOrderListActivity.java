@@ -148,19 +148,19 @@ public class GOrderListActivity extends BaseMvpActivity<OrderListApi, OrderListV
      * on these lists existing.
      */
     public void requestPermissions() {
-        backButton = (ImageButton) this.findViewById(R.id.btn_back);
-        titleView = (TextView) this.findViewById(R.id.title);
-        rightButton = (Button) this.findViewById(R.id.btn_confirm);
+        backButton = this.findViewById(R.id.btn_back);
+        titleView = this.findViewById(R.id.title);
+        rightButton = this.findViewById(R.id.btn_confirm);
         rightButton.setVisibility(View.GONE);
-        loadingLayout = (LinearLayout) findViewById(R.id.layout_progress);
-        dataLayout = (LinearLayout) findViewById(R.id.layout_content);
-        errorLayout = (RelativeLayout) findViewById(R.id.layout_error);
-        loadingIcon = (ImageView) findViewById(R.id.img_loading);
-        emptyIcon = (ImageView) findViewById(R.id.img_empty);
+        loadingLayout = findViewById(R.id.layout_progress);
+        dataLayout = findViewById(R.id.layout_content);
+        errorLayout = findViewById(R.id.layout_error);
+        loadingIcon = findViewById(R.id.img_loading);
+        emptyIcon = findViewById(R.id.img_empty);
         titleView.setText(this.getResources().getString(R.string.orderListActivityTitle));
         orders = new ArrayList<>();
         goods = new ArrayList<>();
-        orderRecyclerView = (SwipeRefreshRecyclerView) this
+        orderRecyclerView = this
                 .findViewById(R.id.order_recycler);
         orderRecyclerView
                 .setLayoutManager(new LinearLayoutManager(this,
@@ -265,7 +265,7 @@ public class GOrderListActivity extends BaseMvpActivity<OrderListApi, OrderListV
             for (OrderBean orderBean : list) {
                 orders.add(orderBean);
                 for (int j = 0; j < orderBean.getGoods().size(); ++j) {
-                    GoodsBean goodBean = (GoodsBean) orderBean.getGoods().get(j);
+                    GoodsBean goodBean = orderBean.getGoods().get(j);
                     goodBean.setNumber(j + 1);
                     goods.add(goodBean);
                 }

@@ -307,7 +307,7 @@ public class GSelfTestActivity extends BaseMvpActivity<SelfTestV2Api, SelfTestVi
 
         // transTask and isEdit must be read before requestPermissions, which picks the title from
         // isEdit. The clicks and loads below dereference transTask.
-        transTask = (TransTaskBean) IntentHelper.getInstance().getOpenActivity(this);
+        transTask = IntentHelper.getInstance().getOpenActivity(this);
         isEdit = getIntent().getBooleanExtra("IS_EDIT", false);
         index = getIntent().getIntExtra("INDEX", -1);
 

@@ -302,48 +302,48 @@ public class GWaybillDetailsActivity extends BaseMvpActivity<WaybillDetailsV2Api
      * spinner, wires the address clicks and creates goodsList. It must run after setContentView.
      */
     public void requestPermissions() {
-        backButton = (ImageButton) findViewById(R.id.btn_back);
-        qrButton = (ImageButton) findViewById(R.id.btn_qr);
-        titleText = (TextView) findViewById(R.id.title);
-        hiddenButton = (Button) findViewById(R.id.btn_confirm);
+        backButton = findViewById(R.id.btn_back);
+        qrButton = findViewById(R.id.btn_qr);
+        titleText = findViewById(R.id.title);
+        hiddenButton = findViewById(R.id.btn_confirm);
 
-        loadingLayout = (LinearLayout) findViewById(R.id.layout_loading);
-        emptyLayout = (LinearLayout) findViewById(R.id.layout_details_empty);
-        pickLayout = (RelativeLayout) findViewById(R.id.layout_details_pick);
-        loadingImage = (ImageView) findViewById(R.id.progress_bar);
+        loadingLayout = findViewById(R.id.layout_loading);
+        emptyLayout = findViewById(R.id.layout_details_empty);
+        pickLayout = findViewById(R.id.layout_details_pick);
+        loadingImage = findViewById(R.id.progress_bar);
 
-        cityDeliveryText = (TextView) findViewById(R.id.tv_city_delivery);
-        waybillNoText = (TextView) findViewById(R.id.tv_waybillNo);
-        senderRegionText = (TextView) findViewById(R.id.tv_senderRegion);
-        departTimeText = (TextView) findViewById(R.id.tv_departTime);
-        receiverRegionText = (TextView) findViewById(R.id.tv_receiverRegion);
-        creatorNameText = (TextView) findViewById(R.id.tv_creator);
-        createTimeText = (TextView) findViewById(R.id.tv_createTime);
-        remarkText = (TextView) findViewById(R.id.tv_remark);
-        carriageUnitText = (TextView) findViewById(R.id.tv_carriageUnit);
-        carriageMobileText = (TextView) findViewById(R.id.tv_carriageMobile);
-        carriageLicenceText = (TextView) findViewById(R.id.tv_carriageLicenceNo);
-        mainLicenceText = (TextView) findViewById(R.id.tv_mainLicence);
-        creditCodeLabel = (TextView) findViewById(R.id.tv_creditCodeLabel);
-        startDateLabel = (TextView) findViewById(R.id.tv_startDateLabel);
-        driverNameText = (TextView) findViewById(R.id.tv_driverName);
-        driverCertificateText = (TextView) findViewById(R.id.tv_driverCertificate);
-        consignorUnitPhoneText = (TextView) findViewById(R.id.tv_consignorUnit);
-        consignorAddressText = (TextView) findViewById(R.id.tv_consignorAddress);
-        receiverUnitPhoneText = (TextView) findViewById(R.id.tv_receiverUnit);
-        receiverAddressText = (TextView) findViewById(R.id.tv_receiverAddress);
-        senderUnitPhoneText = (TextView) findViewById(R.id.tv_senderUnit);
-        senderAddressText = (TextView) findViewById(R.id.tv_senderAddress);
-        goodsListView = (NoScrollListview) findViewById(R.id.listView_goods);
+        cityDeliveryText = findViewById(R.id.tv_city_delivery);
+        waybillNoText = findViewById(R.id.tv_waybillNo);
+        senderRegionText = findViewById(R.id.tv_senderRegion);
+        departTimeText = findViewById(R.id.tv_departTime);
+        receiverRegionText = findViewById(R.id.tv_receiverRegion);
+        creatorNameText = findViewById(R.id.tv_creator);
+        createTimeText = findViewById(R.id.tv_createTime);
+        remarkText = findViewById(R.id.tv_remark);
+        carriageUnitText = findViewById(R.id.tv_carriageUnit);
+        carriageMobileText = findViewById(R.id.tv_carriageMobile);
+        carriageLicenceText = findViewById(R.id.tv_carriageLicenceNo);
+        mainLicenceText = findViewById(R.id.tv_mainLicence);
+        creditCodeLabel = findViewById(R.id.tv_creditCodeLabel);
+        startDateLabel = findViewById(R.id.tv_startDateLabel);
+        driverNameText = findViewById(R.id.tv_driverName);
+        driverCertificateText = findViewById(R.id.tv_driverCertificate);
+        consignorUnitPhoneText = findViewById(R.id.tv_consignorUnit);
+        consignorAddressText = findViewById(R.id.tv_consignorAddress);
+        receiverUnitPhoneText = findViewById(R.id.tv_receiverUnit);
+        receiverAddressText = findViewById(R.id.tv_receiverAddress);
+        senderUnitPhoneText = findViewById(R.id.tv_senderUnit);
+        senderAddressText = findViewById(R.id.tv_senderAddress);
+        goodsListView = findViewById(R.id.listView_goods);
 
-        hiddenLayoutP = (RelativeLayout) findViewById(R.id.layout_details_p);
-        hiddenLayoutQ = (RelativeLayout) findViewById(R.id.layout_details_q);
-        hiddenLayoutR = (RelativeLayout) findViewById(R.id.layout_details_r);
-        hiddenLayoutS = (RelativeLayout) findViewById(R.id.layout_details_s);
-        hiddenLayoutT = (RelativeLayout) findViewById(R.id.layout_details_t);
-        hiddenLayoutU = (RelativeLayout) findViewById(R.id.layout_details_u);
-        hiddenLayoutV = (RelativeLayout) findViewById(R.id.layout_details_v);
-        hiddenLayoutW = (RelativeLayout) findViewById(R.id.layout_details_w);
+        hiddenLayoutP = findViewById(R.id.layout_details_p);
+        hiddenLayoutQ = findViewById(R.id.layout_details_q);
+        hiddenLayoutR = findViewById(R.id.layout_details_r);
+        hiddenLayoutS = findViewById(R.id.layout_details_s);
+        hiddenLayoutT = findViewById(R.id.layout_details_t);
+        hiddenLayoutU = findViewById(R.id.layout_details_u);
+        hiddenLayoutV = findViewById(R.id.layout_details_v);
+        hiddenLayoutW = findViewById(R.id.layout_details_w);
 
         hiddenLayoutP.setVisibility(View.GONE);
         hiddenLayoutQ.setVisibility(View.GONE);

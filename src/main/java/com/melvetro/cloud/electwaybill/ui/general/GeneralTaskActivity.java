@@ -130,16 +130,16 @@ public class GeneralTaskActivity extends BaseMvpActivity<SettingsAltApi, Loading
     }
 
     public void requestPermissions() {
-        backButton = (ImageButton) findViewById(R.id.btn_back);
-        titleText = (TextView) findViewById(R.id.title);
-        confirmButton = (Button) findViewById(R.id.btn_confirm);
-        qrButton = (ImageButton) findViewById(R.id.btn_qr);
+        backButton = findViewById(R.id.btn_back);
+        titleText = findViewById(R.id.title);
+        confirmButton = findViewById(R.id.btn_confirm);
+        qrButton = findViewById(R.id.btn_qr);
         qrButton.setVisibility(View.GONE);
         qrButton.setImageResource(R.drawable.btn_query);
         confirmButton.setVisibility(View.GONE);
         titleText.setText(getResources().getString(R.string.general_task_title));
-        tabLayout = (TabLayout) findViewById(R.id.tabLayout);
-        viewPager = (ViewPager) findViewById(R.id.viewPager);
+        tabLayout = findViewById(R.id.tabLayout);
+        viewPager = findViewById(R.id.viewPager);
         tabLayout.setupWithViewPager(viewPager);
 
         backButton.setOnClickListener(this);
