@@ -79,7 +79,7 @@ public class GOrderListActivity extends BaseMvpActivity<OrderListApi, OrderListV
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        // Order matters here. The animation must exist before requestPermissions starts it, and
+        // Order matters here. The animation must exist before initView starts it, and
         // the views and lists must exist before loadOrders can call back into them.
         super.onCreate(savedInstanceState);
         this.setTheme(R.style.AppTheme_NoActionBar);
@@ -95,7 +95,7 @@ public class GOrderListActivity extends BaseMvpActivity<OrderListApi, OrderListV
         // If the extra is absent, taskType is null and the filter list holds one null entry.
         taskType = intent.getStringExtra(GeneralTaskActivity.ORDER_IDS_KEY);
         typeFilters.add(taskType);
-        requestPermissions();
+        initView();
 
         presenter.loadOrders(this,
                 GOrderListActivity.this.isNetworkAvailable(),
@@ -147,7 +147,7 @@ public class GOrderListActivity extends BaseMvpActivity<OrderListApi, OrderListV
      * Looks up views and creates the orders and goods lists. Anything that shows results depends
      * on these lists existing.
      */
-    public void requestPermissions() {
+    public void initView() {
         backButton = this.findViewById(R.id.btn_back);
         titleView = this.findViewById(R.id.title);
         rightButton = this.findViewById(R.id.btn_confirm);

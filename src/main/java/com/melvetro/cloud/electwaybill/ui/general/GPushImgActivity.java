@@ -114,7 +114,7 @@ public class GPushImgActivity extends BaseMvpActivity<ShipmentV2Api, ModelResult
      * be bound before initGridView.
      */
     @SuppressWarnings("ResourceType")
-    public void requestPermissions() {
+    public void initView() {
         backButton = findViewById(R.id.backButton);
         titleView = findViewById(R.id.title);
         confirmButton = findViewById(R.id.submitButton);
@@ -191,10 +191,10 @@ public class GPushImgActivity extends BaseMvpActivity<ShipmentV2Api, ModelResult
 
         // Gives -1 when the extra is missing, and that value goes to submitRecord unchanged.
         waybillId = getIntent().getIntExtra("waybillId", -1);
-        // Must be sized before requestPermissions, because initTypes writes into it.
+        // Must be sized before initView, because initTypes writes into it.
         typeNames = new String[1];
 
-        requestPermissions();
+        initView();
 
         subscribeEvents();
     }

@@ -185,7 +185,7 @@ public class GSelfTestActivity extends BaseMvpActivity<SelfTestV2Api, SelfTestVi
     }
 
     @SuppressWarnings("ResourceType")
-    public void requestPermissions() {
+    public void initView() {
         backButton = findViewById(R.id.backButton);
         titleView = findViewById(R.id.title);
         confirmButton = findViewById(R.id.submitButton);
@@ -305,7 +305,7 @@ public class GSelfTestActivity extends BaseMvpActivity<SelfTestV2Api, SelfTestVi
         setTheme(R.style.Theme_AppCompat_Light_NoActionBar_FullScreen);
         setContentView(R.layout.activity_self_test);
 
-        // transTask and isEdit must be read before requestPermissions, which picks the title from
+        // transTask and isEdit must be read before initView, which picks the title from
         // isEdit. The clicks and loads below dereference transTask.
         transTask = IntentHelper.getInstance().getOpenActivity(this);
         isEdit = getIntent().getBooleanExtra("IS_EDIT", false);
@@ -315,9 +315,9 @@ public class GSelfTestActivity extends BaseMvpActivity<SelfTestV2Api, SelfTestVi
         // The caller gets back the INDEX it passed in, or -1 if none was given.
         resultIntent.putExtra("INDEX", index);
 
-        // Must come before requestPermissions, which starts rotateAnimation on loadingIcon.
+        // Must come before initView, which starts rotateAnimation on loadingIcon.
         initAnimation();
-        requestPermissions();
+        initView();
         // Must exist before setPassed is called during a submit.
         initLoadingDialog();
 
@@ -328,7 +328,7 @@ public class GSelfTestActivity extends BaseMvpActivity<SelfTestV2Api, SelfTestVi
         }
 
         // These run after the load request is issued and rely on views bound in
-        // requestPermissions.
+        // initView.
         initFormVisibility();
         fillTransInfo();
     }
@@ -436,7 +436,7 @@ public class GSelfTestActivity extends BaseMvpActivity<SelfTestV2Api, SelfTestVi
     /**
      * Adds four rows in a fixed order: load, satellite, trajectory, pictures. A row passes only
      * when its value equals "正常"; otherwise the raw value is shown as its reason. Rows are
-     * appended to itemList, which is created once in requestPermissions.
+     * appended to itemList, which is created once in initView.
      */
     private void fillCheckList(String vehicleLoad, String vehicleSatellite, String vehicleTrajectory, String whetherToUploadPictures) {
         String strOne = getResources().getString(R.string.generic_self_test_list_one);

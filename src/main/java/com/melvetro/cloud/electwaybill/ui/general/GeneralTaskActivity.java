@@ -89,9 +89,9 @@ public class GeneralTaskActivity extends BaseMvpActivity<SettingsAltApi, Loading
         // Defaults to tab 0. Valid values are 0 to 7, matching the titles in initTabTitles.
         tabNumber = intent.getIntExtra("TAB_NUMBER", 0);
 
-        // Must run before requestPermissions, which loops over tabTitles and fills fragments.
+        // Must run before initView, which loops over tabTitles and fills fragments.
         initTabTitles();
-        requestPermissions();
+        initView();
     }
 
     @Override
@@ -129,7 +129,7 @@ public class GeneralTaskActivity extends BaseMvpActivity<SettingsAltApi, Loading
         }
     }
 
-    public void requestPermissions() {
+    public void initView() {
         backButton = findViewById(R.id.btn_back);
         titleText = findViewById(R.id.title);
         confirmButton = findViewById(R.id.btn_confirm);
