@@ -38,13 +38,13 @@ public class GOrderDetailActivity extends BaseMvpActivity<ServiceApi, ReadyView,
     private Button rightButton;
     private TextView titleView;
     private RelativeLayout topLayout;
-    private RelativeLayout sectionLayoutOne;
-    private RelativeLayout sectionLayoutTwo;
+    private RelativeLayout hiddenLayoutA;
+    private RelativeLayout hiddenLayoutB;
     private GoodsListAdapter goodsAdapter;
     private TextView orderNoView;
     private TextView waybillNoView;
-    private TextView senderInfoView;
-    private TextView senderAddressView;
+    private TextView consignorInfoView;
+    private TextView consignorAddressView;
     private TextView receiverInfoView;
     private TextView receiverAddressView;
     private TextView creatorView;
@@ -75,9 +75,9 @@ public class GOrderDetailActivity extends BaseMvpActivity<ServiceApi, ReadyView,
             orderNoView.setText(order.getOrder_no());
             waybillNoView.setText(order.getWaybill_no());
             // String concatenation renders a null unit or phone as the text "null".
-            senderInfoView.setText(order.getC_unit() + "，" + order
+            consignorInfoView.setText(order.getC_unit() + "，" + order
                     .getC_phone());
-            senderAddressView.setText(order.getC_address());
+            consignorAddressView.setText(order.getC_address());
             receiverInfoView.setText(order.getR_unit() + "，" + order
                     .getR_phone());
             // Region and street address are joined with "~".
@@ -112,15 +112,15 @@ public class GOrderDetailActivity extends BaseMvpActivity<ServiceApi, ReadyView,
 
         orderNoView = this.findViewById(R.id.order_detail_no);
         waybillNoView = this.findViewById(R.id.order_detail_waybill);
-        senderInfoView = this.findViewById(R.id.order_tuo_unit);
-        senderAddressView = this.findViewById(R.id.order_tuo_address);
+        consignorInfoView = this.findViewById(R.id.order_tuo_unit);
+        consignorAddressView = this.findViewById(R.id.order_tuo_address);
         receiverInfoView = this.findViewById(R.id.order_shou_unit);
         receiverAddressView = this.findViewById(R.id.order_shou_address);
-        sectionLayoutOne = this.findViewById(R.id.layout_hidden_a);
-        sectionLayoutTwo = this.findViewById(R.id.layout_hidden_b);
+        hiddenLayoutA = this.findViewById(R.id.layout_hidden_a);
+        hiddenLayoutB = this.findViewById(R.id.layout_hidden_b);
 
-        sectionLayoutOne.setVisibility(View.GONE);
-        sectionLayoutTwo.setVisibility(View.GONE);
+        hiddenLayoutA.setVisibility(View.GONE);
+        hiddenLayoutB.setVisibility(View.GONE);
 
         goodsListView = findViewById(R.id.order_shipment_goods);
 
@@ -129,7 +129,7 @@ public class GOrderDetailActivity extends BaseMvpActivity<ServiceApi, ReadyView,
         remarkView = findViewById(R.id.order_info_mark);
 
         // The back button and both address views get this activity as their click listener here.
-        senderAddressView.setOnClickListener(this);
+        consignorAddressView.setOnClickListener(this);
         receiverAddressView.setOnClickListener(this);
     }
 

@@ -65,7 +65,7 @@ public class GOrderListActivity extends BaseMvpActivity<OrderListApi, OrderListV
     private int pageIndex = 1;
     private List<OrderBean> orders;
     private List<GoodsBean> goods;
-    private List<String> typeFilters;
+    private List<String> orderIdList;
     private Animation rotateAnimation;
     private Intent intent;
 
@@ -74,7 +74,7 @@ public class GOrderListActivity extends BaseMvpActivity<OrderListApi, OrderListV
     private LinearLayout dataLayout;
     private ImageView loadingIcon;
     private ImageView emptyIcon;
-    private String taskType;
+    private String orderIds;
     ExpressRouteDialog detailDialog;
 
     @Override
@@ -84,7 +84,7 @@ public class GOrderListActivity extends BaseMvpActivity<OrderListApi, OrderListV
         super.onCreate(savedInstanceState);
         this.setTheme(R.style.AppTheme_NoActionBar);
         setContentView(R.layout.activity_order_items);
-        typeFilters = new ArrayList<>();
+        orderIdList = new ArrayList<>();
         initLoadingDialog();
         rotateAnimation = AnimationUtils.loadAnimation(this,
                 R.anim.progress_rotate);
@@ -92,14 +92,14 @@ public class GOrderListActivity extends BaseMvpActivity<OrderListApi, OrderListV
         // A linear interpolator keeps the loading icon spinning at a constant speed.
         rotateAnimation.setInterpolator(lin);
         intent = getIntent();
-        // If the extra is absent, taskType is null and the filter list holds one null entry.
-        taskType = intent.getStringExtra(GeneralTaskActivity.ORDER_IDS_KEY);
-        typeFilters.add(taskType);
+        // If the extra is absent, orderIds is null and the id list holds one null entry.
+        orderIds = intent.getStringExtra(GeneralTaskActivity.ORDER_IDS_KEY);
+        orderIdList.add(orderIds);
         initView();
 
         presenter.loadOrders(this,
                 GOrderListActivity.this.isNetworkAvailable(),
-                typeFilters, true);
+                orderIdList, true);
     }
 
     /**
@@ -235,7 +235,7 @@ public class GOrderListActivity extends BaseMvpActivity<OrderListApi, OrderListV
         requestType = 2;
         presenter.loadOrders(this,
                 this.isNetworkAvailable(),
-                typeFilters, true);
+                orderIdList, true);
     }
 
     @Override
