@@ -82,15 +82,15 @@ public class GPushImgActivity extends BaseMvpActivity<ShipmentV2Api, ModelResult
      * comma added by the loop is cut off, and an empty list returns "".
      */
     private String joinSelectedImages() {
-        String ima = "";
+        String joined = "";
         int size = selectedImages.size();
         if (size > 0) {
-            for (String _url : selectedImages) {
-                ima = ima + _url + ",";
+            for (String url : selectedImages) {
+                joined = joined + url + ",";
             }
-            ima = ima.substring(0, ima.lastIndexOf(","));
+            joined = joined.substring(0, joined.lastIndexOf(","));
         }
-        return ima;
+        return joined;
     }
 
     // RxBus 接收
@@ -302,7 +302,7 @@ public class GPushImgActivity extends BaseMvpActivity<ShipmentV2Api, ModelResult
         }
     }
 
-    ExpressRouteDialog pickerDialog;
+    ExpressRouteDialog detailsDialog;
 
     @Override
     public void onDetailsReceived(WaybillDetailsBean bean) {

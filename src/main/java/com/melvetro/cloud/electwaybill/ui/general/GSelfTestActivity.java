@@ -71,7 +71,7 @@ public class GSelfTestActivity extends BaseMvpActivity<SelfTestV2Api, SelfTestVi
     private String userInfo; // 用户信息
 
     private Intent resultIntent; // 用于返回值携带数据
-    ExpressRouteDialog selfTestDialog;
+    ExpressRouteDialog detailsDialog;
 
     private ListView listView;
 
@@ -117,7 +117,7 @@ public class GSelfTestActivity extends BaseMvpActivity<SelfTestV2Api, SelfTestVi
      */
     private boolean isEdit = false;
 
-    private int index = -1;
+    private int itemIndex = -1;
 
     /**
      * 动画效果
@@ -309,11 +309,11 @@ public class GSelfTestActivity extends BaseMvpActivity<SelfTestV2Api, SelfTestVi
         // isEdit. The clicks and loads below dereference transTask.
         transTask = IntentHelper.getInstance().getOpenActivity(this);
         isEdit = getIntent().getBooleanExtra("IS_EDIT", false);
-        index = getIntent().getIntExtra("INDEX", -1);
+        itemIndex = getIntent().getIntExtra("INDEX", -1);
 
         resultIntent = new Intent();
         // The caller gets back the INDEX it passed in, or -1 if none was given.
-        resultIntent.putExtra("INDEX", index);
+        resultIntent.putExtra("INDEX", itemIndex);
 
         // Must come before initView, which starts rotateAnimation on loadingIcon.
         initAnimation();
@@ -352,9 +352,9 @@ public class GSelfTestActivity extends BaseMvpActivity<SelfTestV2Api, SelfTestVi
     }
 
     // --------------------------------------------------------------------------------------
-    // Toast
+    // RxBus
     // --------------------------------------------------------------------------------------
-    private void showResultToast(String message) {
+    private void sendStatusMessage(String message) {
         RxBus.getInstance().post(1000, message);
     }
 
@@ -418,9 +418,9 @@ public class GSelfTestActivity extends BaseMvpActivity<SelfTestV2Api, SelfTestVi
         // failed.
         SharedPreferencesHelper.putValue(this, "IS_DELETE", true);
         if (status == 4) {
-            showResultToast("自检通过");
+            sendStatusMessage("自检通过");
         } else {
-            showResultToast("自检未通过");
+            sendStatusMessage("自检未通过");
         }
 
         showToast(message);
