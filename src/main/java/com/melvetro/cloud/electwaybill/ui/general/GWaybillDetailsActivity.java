@@ -123,12 +123,12 @@ public class GWaybillDetailsActivity extends BaseMvpActivity<WaybillDetailsV2Api
             // and 3 goods give rows 1 to 5. goodsList is cleared first, so a repeated call lists
             // each good once.
             goodsList.clear();
-            for (OrderBean temp : orderBeans) {
-                for (int index = 0; index < temp.getGoods().size(); index++) {
-                    GoodsBean tempBean = temp.getGoods().get(index);
+            for (OrderBean order : orderBeans) {
+                for (int index = 0; index < order.getGoods().size(); index++) {
+                    GoodsBean goodsBean = order.getGoods().get(index);
                     // This sets the number on the GoodsBean instance that the order itself holds.
-                    tempBean.setNumber(goodsList.size() + 1);
-                    goodsList.add(tempBean);
+                    goodsBean.setNumber(goodsList.size() + 1);
+                    goodsList.add(goodsBean);
                 }
             }
             // A new adapter is built over the shared goodsList on every call.

@@ -75,7 +75,7 @@ public class GeneralTaskActivity extends BaseMvpActivity<SettingsAltApi, Loading
         }
     }
 
-    public void updateCount(int position, int index) {
+    public void updateCount(int pageSize, int totalRow) {
 
     }
 
@@ -185,8 +185,7 @@ public class GeneralTaskActivity extends BaseMvpActivity<SettingsAltApi, Loading
         switch (requestCode) {
             case 300:
                 if (data != null) {
-                    int tabIndex = data.getIntExtra("INDEX", -1);
-                    GeneralFragment.eventListener.onEvent("待自检", tabIndex);
+                    GeneralFragment.eventListener.onEvent("待自检", data.getIntExtra("INDEX", -1));
                 }
                 break;
             default:

@@ -14,7 +14,7 @@ class PushImgResultConsumer implements Consumer<Integer> {
     }
 
     @Override
-    public void accept(Integer integer) throws Exception {
-        activity.runOnUiThread(new PushImgResultRunnable(this, integer));
+    public void accept(Integer index) throws Exception {
+        activity.runOnUiThread(new PushImgResultRunnable(this, index));
     }
 }
