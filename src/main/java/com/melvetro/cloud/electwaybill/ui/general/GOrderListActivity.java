@@ -88,9 +88,8 @@ public class GOrderListActivity extends BaseMvpActivity<OrderListApi, OrderListV
         initLoadingDialog();
         rotateAnimation = AnimationUtils.loadAnimation(this,
                 R.anim.progress_rotate);
-        LinearInterpolator lin = new LinearInterpolator();
         // A linear interpolator keeps the loading icon spinning at a constant speed.
-        rotateAnimation.setInterpolator(lin);
+        rotateAnimation.setInterpolator(new LinearInterpolator());
         intent = getIntent();
         // If the extra is absent, orderIds is null and the id list holds one null entry.
         orderIds = intent.getStringExtra(GeneralTaskActivity.ORDER_IDS_KEY);

@@ -83,8 +83,7 @@ public class GPushImgActivity extends BaseMvpActivity<ShipmentV2Api, ModelResult
      */
     private String joinSelectedImages() {
         String joined = "";
-        int size = selectedImages.size();
-        if (size > 0) {
+        if (selectedImages.size() > 0) {
             for (String url : selectedImages) {
                 joined = joined + url + ",";
             }

@@ -125,8 +125,7 @@ public class GSelfTestActivity extends BaseMvpActivity<SelfTestV2Api, SelfTestVi
     private void initAnimation() {
         rotateAnimation = AnimationUtils.loadAnimation(this, R.anim.rotate_animation);
         // A linear interpolator keeps the rotation at constant speed, without easing at each turn.
-        LinearInterpolator interpolator = new LinearInterpolator();
-        rotateAnimation.setInterpolator(interpolator);
+        rotateAnimation.setInterpolator(new LinearInterpolator());
     }
 
     /**

@@ -373,8 +373,7 @@ public class GWaybillDetailsActivity extends BaseMvpActivity<WaybillDetailsV2Api
     private void initAnimation() {
         // A linear interpolator keeps the spinner turning at a constant speed.
         rotateAnimation = AnimationUtils.loadAnimation(GWaybillDetailsActivity.this, R.anim.progress_rotate);
-        LinearInterpolator interpolator = new LinearInterpolator();
-        rotateAnimation.setInterpolator(interpolator);
+        rotateAnimation.setInterpolator(new LinearInterpolator());
     }
 
     @Override

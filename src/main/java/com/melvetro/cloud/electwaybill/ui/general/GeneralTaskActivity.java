@@ -85,9 +85,8 @@ public class GeneralTaskActivity extends BaseMvpActivity<SettingsAltApi, Loading
         setTheme(R.style.AppTheme_Translucent_General);
         setContentView(R.layout.activity_general_task);
 
-        Intent intent = getIntent();
         // Defaults to tab 0. Valid values are 0 to 7, matching the titles in initTabTitles.
-        tabNumber = intent.getIntExtra("TAB_NUMBER", 0);
+        tabNumber = getIntent().getIntExtra("TAB_NUMBER", 0);
 
         // Must run before initView, which loops over tabTitles and fills fragments.
         initTabTitles();
@@ -123,8 +122,6 @@ public class GeneralTaskActivity extends BaseMvpActivity<SettingsAltApi, Loading
         if (AppUtils.isFastClick()) {
             if (v.getId() == R.id.btn_back) {
                 IntentHelper.getInstance().finishWithAnimation(GeneralTaskActivity.this);
-            } else {
-                v.getId();
             }
         }
     }
