@@ -438,33 +438,33 @@ public class GSelfTestActivity extends BaseMvpActivity<SelfTestV2Api, SelfTestVi
      * appended to itemList, which is created once in initView.
      */
     private void fillCheckList(String vehicleLoad, String vehicleSatellite, String vehicleTrajectory, String whetherToUploadPictures) {
-        String strOne = getResources().getString(R.string.generic_self_test_list_one);
-        String strTwo = getResources().getString(R.string.generic_self_test_list_two);
-        String strThree = getResources().getString(R.string.generic_self_test_list_three);
-        String strFour = getResources().getString(R.string.generic_self_test_list_four);
+        String loadLabel = getResources().getString(R.string.generic_self_test_list_one);
+        String satelliteLabel = getResources().getString(R.string.generic_self_test_list_two);
+        String trajectoryLabel = getResources().getString(R.string.generic_self_test_list_three);
+        String photoLabel = getResources().getString(R.string.generic_self_test_list_four);
 
         if (vehicleLoad.equals("正常")) {
-            itemList.add(new SelfTestListBean(strOne, true, ""));
+            itemList.add(new SelfTestListBean(loadLabel, true, ""));
         } else {
-            itemList.add(new SelfTestListBean(strOne, false, vehicleLoad));
+            itemList.add(new SelfTestListBean(loadLabel, false, vehicleLoad));
         }
 
         if (vehicleSatellite.equals("正常")) {
-            itemList.add(new SelfTestListBean(strTwo, true, ""));
+            itemList.add(new SelfTestListBean(satelliteLabel, true, ""));
         } else {
-            itemList.add(new SelfTestListBean(strTwo, false, vehicleSatellite));
+            itemList.add(new SelfTestListBean(satelliteLabel, false, vehicleSatellite));
         }
 
         if (vehicleTrajectory.equals("正常")) {
-            itemList.add(new SelfTestListBean(strThree, true, ""));
+            itemList.add(new SelfTestListBean(trajectoryLabel, true, ""));
         } else {
-            itemList.add(new SelfTestListBean(strThree, false, vehicleTrajectory));
+            itemList.add(new SelfTestListBean(trajectoryLabel, false, vehicleTrajectory));
         }
 
         if (whetherToUploadPictures.equals("正常")) {
-            itemList.add(new SelfTestListBean(strFour, true, ""));
+            itemList.add(new SelfTestListBean(photoLabel, true, ""));
         } else {
-            itemList.add(new SelfTestListBean(strFour, false, whetherToUploadPictures));
+            itemList.add(new SelfTestListBean(photoLabel, false, whetherToUploadPictures));
         }
 
         itemAdapter = new SelfTestListAdapter(this, itemList);
