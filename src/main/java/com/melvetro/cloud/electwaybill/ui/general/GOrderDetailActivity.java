@@ -33,7 +33,7 @@ import com.umeng.analytics.MobclickAgent;
  */
 public class GOrderDetailActivity extends BaseMvpActivity<ServiceApi, ReadyView, SimplePresenter> implements
         ReadyView, View.OnClickListener {
-    ExpressRouteDialog waybillDialog;
+    ExpressRouteDialog detailDialog;
     private ImageButton backButton;
     private Button rightButton;
     private TextView titleView;
@@ -60,7 +60,7 @@ public class GOrderDetailActivity extends BaseMvpActivity<ServiceApi, ReadyView,
         this.setTheme(R.style.AppTheme_NoActionBar);
         setContentView(R.layout.activity_order_detail);
         // Must run before bindData, which writes to the views looked up here.
-        initView();
+        initViews();
         // A null order leaves every field empty, because bindData skips the whole binding.
         order = IntentHelper.getInstance().getOpenActivity
                 (this);
@@ -100,7 +100,7 @@ public class GOrderDetailActivity extends BaseMvpActivity<ServiceApi, ReadyView,
      * Looks up the views and sets the title bar. The right button is hidden, and both extra
      * section layouts are always hidden.
      */
-    public void initView() {
+    public void initViews() {
         topLayout = this.findViewById(R.id.layout_head);
         backButton = this.findViewById(R.id.btn_back);
         titleView = this.findViewById(R.id.title);
@@ -139,7 +139,7 @@ public class GOrderDetailActivity extends BaseMvpActivity<ServiceApi, ReadyView,
         // happens when AppUtils.canClick() returns false.
         Intent intent = new Intent();
         if (AppUtils.canClick()) {
-            // Same id as the back button looked up in initView.
+            // Same id as the back button looked up in initViews.
             if (view.getId() == R.id.btn_back) {
                 IntentHelper.getInstance().finishWithAnimation(this);
             } else if (view.getId() == R.id.order_tuo_address) {

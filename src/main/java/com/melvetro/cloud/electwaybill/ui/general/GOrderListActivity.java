@@ -79,7 +79,7 @@ public class GOrderListActivity extends BaseMvpActivity<OrderListApi, OrderListV
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        // Order matters here. The animation must exist before initView starts it, and
+        // Order matters here. The animation must exist before initViews starts it, and
         // the views and lists must exist before loadOrders can call back into them.
         super.onCreate(savedInstanceState);
         this.setTheme(R.style.AppTheme_NoActionBar);
@@ -94,7 +94,7 @@ public class GOrderListActivity extends BaseMvpActivity<OrderListApi, OrderListV
         // If the extra is absent, orderIds is null and the id list holds one null entry.
         orderIds = intent.getStringExtra(GeneralTaskActivity.ORDER_IDS_KEY);
         orderIdList.add(orderIds);
-        initView();
+        initViews();
 
         presenter.loadOrders(this,
                 GOrderListActivity.this.isNetworkAvailable(),
@@ -146,7 +146,7 @@ public class GOrderListActivity extends BaseMvpActivity<OrderListApi, OrderListV
      * Looks up views and creates the orders and goods lists. Anything that shows results depends
      * on these lists existing.
      */
-    public void initView() {
+    public void initViews() {
         backButton = this.findViewById(R.id.btn_back);
         titleView = this.findViewById(R.id.title);
         rightButton = this.findViewById(R.id.btn_confirm);

@@ -113,7 +113,7 @@ public class GPushImgActivity extends BaseMvpActivity<ShipmentV2Api, ModelResult
      * be bound before initGridView.
      */
     @SuppressWarnings("ResourceType")
-    public void initView() {
+    public void initViews() {
         backButton = findViewById(R.id.backButton);
         titleView = findViewById(R.id.title);
         confirmButton = findViewById(R.id.submitButton);
@@ -190,10 +190,10 @@ public class GPushImgActivity extends BaseMvpActivity<ShipmentV2Api, ModelResult
 
         // Gives -1 when the extra is missing, and that value goes to submitRecord unchanged.
         waybillId = getIntent().getIntExtra("waybillId", -1);
-        // Must be sized before initView, because initTypes writes into it.
+        // Must be sized before initViews, because initTypes writes into it.
         typeNames = new String[1];
 
-        initView();
+        initViews();
 
         subscribeEvents();
     }
@@ -301,7 +301,7 @@ public class GPushImgActivity extends BaseMvpActivity<ShipmentV2Api, ModelResult
         }
     }
 
-    ExpressRouteDialog detailsDialog;
+    ExpressRouteDialog detailDialog;
 
     @Override
     public void onDetailsReceived(WaybillDetailsBean bean) {

@@ -71,7 +71,7 @@ public class GSelfTestActivity extends BaseMvpActivity<SelfTestV2Api, SelfTestVi
     private String userInfo; // 用户信息
 
     private Intent resultIntent; // 用于返回值携带数据
-    ExpressRouteDialog detailsDialog;
+    ExpressRouteDialog detailDialog;
 
     private ListView listView;
 
@@ -184,7 +184,7 @@ public class GSelfTestActivity extends BaseMvpActivity<SelfTestV2Api, SelfTestVi
     }
 
     @SuppressWarnings("ResourceType")
-    public void initView() {
+    public void initViews() {
         backButton = findViewById(R.id.backButton);
         titleView = findViewById(R.id.title);
         confirmButton = findViewById(R.id.submitButton);
@@ -304,7 +304,7 @@ public class GSelfTestActivity extends BaseMvpActivity<SelfTestV2Api, SelfTestVi
         setTheme(R.style.Theme_AppCompat_Light_NoActionBar_FullScreen);
         setContentView(R.layout.activity_self_test);
 
-        // transTask and isEdit must be read before initView, which picks the title from
+        // transTask and isEdit must be read before initViews, which picks the title from
         // isEdit. The clicks and loads below dereference transTask.
         transTask = IntentHelper.getInstance().getOpenActivity(this);
         isEdit = getIntent().getBooleanExtra("IS_EDIT", false);
@@ -314,9 +314,9 @@ public class GSelfTestActivity extends BaseMvpActivity<SelfTestV2Api, SelfTestVi
         // The caller gets back the INDEX it passed in, or -1 if none was given.
         resultIntent.putExtra("INDEX", itemIndex);
 
-        // Must come before initView, which starts rotateAnimation on loadingIcon.
+        // Must come before initViews, which starts rotateAnimation on loadingIcon.
         initAnimation();
-        initView();
+        initViews();
         // Must exist before setPassed is called during a submit.
         initLoadingDialog();
 
@@ -327,7 +327,7 @@ public class GSelfTestActivity extends BaseMvpActivity<SelfTestV2Api, SelfTestVi
         }
 
         // These run after the load request is issued and rely on views bound in
-        // initView.
+        // initViews.
         initFormVisibility();
         fillTransInfo();
     }
@@ -435,7 +435,7 @@ public class GSelfTestActivity extends BaseMvpActivity<SelfTestV2Api, SelfTestVi
     /**
      * Adds four rows in a fixed order: load, satellite, trajectory, pictures. A row passes only
      * when its value equals "正常"; otherwise the raw value is shown as its reason. Rows are
-     * appended to itemList, which is created once in initView.
+     * appended to itemList, which is created once in initViews.
      */
     private void fillCheckList(String vehicleLoad, String vehicleSatellite, String vehicleTrajectory, String whetherToUploadPictures) {
         String loadLabel = getResources().getString(R.string.generic_self_test_list_one);

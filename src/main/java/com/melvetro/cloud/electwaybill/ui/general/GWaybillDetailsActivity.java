@@ -65,7 +65,7 @@ public class GWaybillDetailsActivity extends BaseMvpActivity<WaybillDetailsV2Api
     private OrderBean orderBean;
     private WaybillDetailsBean waybillDetails;
     private int waybillId;
-    ExpressRouteDialog detailsDialog;
+    ExpressRouteDialog detailDialog;
 
     private TextView titleText, cityDeliveryText;
     private Button hiddenButton;
@@ -216,7 +216,7 @@ public class GWaybillDetailsActivity extends BaseMvpActivity<WaybillDetailsV2Api
             if (v.getId() == R.id.btn_back) {
                 IntentHelper.getInstance().finishWithAnimation(GWaybillDetailsActivity.this);
             } else if (v.getId() == R.id.btn_qr) {
-                // qrButton is set GONE in initView. waybillDetails stays null until
+                // qrButton is set GONE in initViews. waybillDetails stays null until
                 // showDetails has run with a non-null bean.
                 IntentHelper.getInstance().startActivityWithParcelable(GWaybillDetailsActivity.this, QRCodeActivity.class, waybillDetails);
             } else if (v.getId() == R.id.layout_details_pick) {
@@ -258,8 +258,8 @@ public class GWaybillDetailsActivity extends BaseMvpActivity<WaybillDetailsV2Api
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        // Order matters here. initAnimation must run before initView, which starts
-        // rotateAnimation. initView assigns the buttons used for listeners below and
+        // Order matters here. initAnimation must run before initViews, which starts
+        // rotateAnimation. initViews assigns the buttons used for listeners below and
         // creates goodsList before any load.
         super.onCreate(savedInstanceState);
 
@@ -267,7 +267,7 @@ public class GWaybillDetailsActivity extends BaseMvpActivity<WaybillDetailsV2Api
         setContentView(R.layout.activity_general_details);
 
         initAnimation();
-        initView();
+        initViews();
         // Falls back to 0 when the WAYBILL_ID extra is absent.
         waybillId = getIntent().getIntExtra("WAYBILL_ID", 0);
 
@@ -301,7 +301,7 @@ public class GWaybillDetailsActivity extends BaseMvpActivity<WaybillDetailsV2Api
      * Binds every view and hides the unused rows and buttons. It also sets the labels, starts the
      * spinner, wires the address clicks and creates goodsList. It must run after setContentView.
      */
-    public void initView() {
+    public void initViews() {
         backButton = findViewById(R.id.btn_back);
         qrButton = findViewById(R.id.btn_qr);
         titleText = findViewById(R.id.title);

@@ -88,9 +88,9 @@ public class GeneralTaskActivity extends BaseMvpActivity<SettingsAltApi, Loading
         // Defaults to tab 0. Valid values are 0 to 7, matching the titles in initTabTitles.
         tabNumber = getIntent().getIntExtra("TAB_NUMBER", 0);
 
-        // Must run before initView, which loops over tabTitles and fills fragments.
+        // Must run before initViews, which loops over tabTitles and fills fragments.
         initTabTitles();
-        initView();
+        initViews();
     }
 
     @Override
@@ -126,7 +126,7 @@ public class GeneralTaskActivity extends BaseMvpActivity<SettingsAltApi, Loading
         }
     }
 
-    public void initView() {
+    public void initViews() {
         backButton = findViewById(R.id.btn_back);
         titleText = findViewById(R.id.title);
         confirmButton = findViewById(R.id.btn_confirm);

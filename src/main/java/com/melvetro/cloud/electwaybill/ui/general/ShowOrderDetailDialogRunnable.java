@@ -18,13 +18,13 @@ class ShowOrderDetailDialogRunnable implements Runnable {
 
     @Override
     public void run() {
-        if (activity.waybillDialog != null && activity.waybillDialog.isShowing()) {
-            activity.waybillDialog.dismiss();
+        if (activity.detailDialog != null && activity.detailDialog.isShowing()) {
+            activity.detailDialog.dismiss();
         }
         // A finishing activity gets no new dialog, since its window is going away.
         if (!activity.isFinishing()) {
-            activity.waybillDialog = new ExpressRouteDialog(activity, bean);
-            activity.waybillDialog.show();
+            activity.detailDialog = new ExpressRouteDialog(activity, bean);
+            activity.detailDialog.show();
         }
     }
 }

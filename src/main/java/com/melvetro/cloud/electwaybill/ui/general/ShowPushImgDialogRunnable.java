@@ -4,7 +4,7 @@ import com.melvetro.cloud.electwaybill.bean.WaybillDetailsBean;
 import com.melvetro.cloud.electwaybill.widget.ExpressRouteDialog;
 
 /**
- * Replaces the details dialog with one for bean, so at most one is open at a time.
+ * Replaces the detail dialog with one for bean, so at most one is open at a time.
  */
 class ShowPushImgDialogRunnable implements Runnable {
 
@@ -18,13 +18,13 @@ class ShowPushImgDialogRunnable implements Runnable {
 
     @Override
     public void run() {
-        if (activity.detailsDialog != null && activity.detailsDialog.isShowing()) {
-            activity.detailsDialog.dismiss();
+        if (activity.detailDialog != null && activity.detailDialog.isShowing()) {
+            activity.detailDialog.dismiss();
         }
         // A finishing activity gets no new dialog, since its window is going away.
         if (!activity.isFinishing()) {
-            activity.detailsDialog = new ExpressRouteDialog(activity, bean);
-            activity.detailsDialog.show();
+            activity.detailDialog = new ExpressRouteDialog(activity, bean);
+            activity.detailDialog.show();
         }
     }
 }

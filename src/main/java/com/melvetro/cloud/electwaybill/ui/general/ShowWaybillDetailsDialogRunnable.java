@@ -18,13 +18,13 @@ class ShowWaybillDetailsDialogRunnable implements Runnable {
 
     @Override
     public void run() {
-        if (activity.detailsDialog != null && activity.detailsDialog.isShowing()) {
-            activity.detailsDialog.dismiss();
+        if (activity.detailDialog != null && activity.detailDialog.isShowing()) {
+            activity.detailDialog.dismiss();
         }
         // A finishing activity gets no new dialog, since its window is going away.
         if (!activity.isFinishing()) {
-            activity.detailsDialog = new ExpressRouteDialog(activity, bean);
-            activity.detailsDialog.show();
+            activity.detailDialog = new ExpressRouteDialog(activity, bean);
+            activity.detailDialog.show();
         }
     }
 }
