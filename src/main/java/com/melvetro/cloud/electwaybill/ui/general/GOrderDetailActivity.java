@@ -2,7 +2,6 @@ package com.melvetro.cloud.electwaybill.ui.general;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.R;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageButton;
@@ -10,6 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.melvetro.cloud.electwaybill.R;
 import com.melvetro.cloud.electwaybill.adapter.GoodsListAdapter;
 import com.melvetro.cloud.electwaybill.bean.OrderBean;
 import com.melvetro.cloud.electwaybill.bean.WaybillDetailsBean;
@@ -33,18 +33,18 @@ import com.umeng.analytics.MobclickAgent;
  */
 public class GOrderDetailActivity extends BaseMvpActivity<ServiceApi, ReadyView, SimplePresenter> implements
         ReadyView, View.OnClickListener {
-    ExpressRouteDialog waybillDialog;
+    ExpressRouteDialog detailDialog;
     private ImageButton backButton;
     private Button rightButton;
     private TextView titleView;
     private RelativeLayout topLayout;
-    private RelativeLayout sectionLayoutOne;
-    private RelativeLayout sectionLayoutTwo;
+    private RelativeLayout hiddenLayoutA;
+    private RelativeLayout hiddenLayoutB;
     private GoodsListAdapter goodsAdapter;
     private TextView orderNoView;
     private TextView waybillNoView;
-    private TextView senderInfoView;
-    private TextView senderAddressView;
+    private TextView consignorInfoView;
+    private TextView consignorAddressView;
     private TextView receiverInfoView;
     private TextView receiverAddressView;
     private TextView creatorView;
@@ -60,9 +60,9 @@ public class GOrderDetailActivity extends BaseMvpActivity<ServiceApi, ReadyView,
         this.setTheme(R.style.AppTheme_NoActionBar);
         setContentView(R.layout.activity_order_detail);
         // Must run before bindData, which writes to the views looked up here.
-        requestPermissions();
+        initViews();
         // A null order leaves every field empty, because bindData skips the whole binding.
-        order = (OrderBean) IntentHelper.getInstance().getOpenActivity
+        order = IntentHelper.getInstance().getOpenActivity
                 (this);
         bindData();
     }
@@ -75,9 +75,9 @@ public class GOrderDetailActivity extends BaseMvpActivity<ServiceApi, ReadyView,
             orderNoView.setText(order.getOrder_no());
             waybillNoView.setText(order.getWaybill_no());
             // String concatenation renders a null unit or phone as the text "null".
-            senderInfoView.setText(order.getC_unit() + "，" + order
+            consignorInfoView.setText(order.getC_unit() + "，" + order
                     .getC_phone());
-            senderAddressView.setText(order.getC_address());
+            consignorAddressView.setText(order.getC_address());
             receiverInfoView.setText(order.getR_unit() + "，" + order
                     .getR_phone());
             // Region and street address are joined with "~".
@@ -100,36 +100,36 @@ public class GOrderDetailActivity extends BaseMvpActivity<ServiceApi, ReadyView,
      * Looks up the views and sets the title bar. The right button is hidden, and both extra
      * section layouts are always hidden.
      */
-    public void requestPermissions() {
-        topLayout = (RelativeLayout) this.findViewById(R.id.layout_head);
-        backButton = (ImageButton) this.findViewById(R.id.btn_back);
-        titleView = (TextView) this.findViewById(R.id.title);
-        rightButton = (Button) this.findViewById(R.id.btn_confirm);
+    public void initViews() {
+        topLayout = this.findViewById(R.id.layout_head);
+        backButton = this.findViewById(R.id.btn_back);
+        titleView = this.findViewById(R.id.title);
+        rightButton = this.findViewById(R.id.btn_confirm);
         titleView.setText(getResources().getString(R.string.orderDetailActivityTitle));
         rightButton.setVisibility(View.GONE);
         topLayout.setVisibility(View.VISIBLE);
         backButton.setOnClickListener(this);
 
-        orderNoView = (TextView) this.findViewById(R.id.order_detail_no);
-        waybillNoView = (TextView) this.findViewById(R.id.order_detail_waybill);
-        senderInfoView = (TextView) this.findViewById(R.id.order_tuo_unit);
-        senderAddressView = (TextView) this.findViewById(R.id.order_tuo_address);
-        receiverInfoView = (TextView) this.findViewById(R.id.order_shou_unit);
-        receiverAddressView = (TextView) this.findViewById(R.id.order_shou_address);
-        sectionLayoutOne = (RelativeLayout) this.findViewById(R.id.layout_hidden_a);
-        sectionLayoutTwo = (RelativeLayout) this.findViewById(R.id.layout_hidden_b);
+        orderNoView = this.findViewById(R.id.order_detail_no);
+        waybillNoView = this.findViewById(R.id.order_detail_waybill);
+        consignorInfoView = this.findViewById(R.id.order_tuo_unit);
+        consignorAddressView = this.findViewById(R.id.order_tuo_address);
+        receiverInfoView = this.findViewById(R.id.order_shou_unit);
+        receiverAddressView = this.findViewById(R.id.order_shou_address);
+        hiddenLayoutA = this.findViewById(R.id.layout_hidden_a);
+        hiddenLayoutB = this.findViewById(R.id.layout_hidden_b);
 
-        sectionLayoutOne.setVisibility(View.GONE);
-        sectionLayoutTwo.setVisibility(View.GONE);
+        hiddenLayoutA.setVisibility(View.GONE);
+        hiddenLayoutB.setVisibility(View.GONE);
 
-        goodsListView = (NoScrollListview) findViewById(R.id.order_shipment_goods);
+        goodsListView = findViewById(R.id.order_shipment_goods);
 
-        creatorView = (TextView) findViewById(R.id.order_info_creator);
-        createTimeView = (TextView) findViewById(R.id.order_info_time);
-        remarkView = (TextView) findViewById(R.id.order_info_mark);
+        creatorView = findViewById(R.id.order_info_creator);
+        createTimeView = findViewById(R.id.order_info_time);
+        remarkView = findViewById(R.id.order_info_mark);
 
         // The back button and both address views get this activity as their click listener here.
-        senderAddressView.setOnClickListener(this);
+        consignorAddressView.setOnClickListener(this);
         receiverAddressView.setOnClickListener(this);
     }
 
@@ -139,7 +139,7 @@ public class GOrderDetailActivity extends BaseMvpActivity<ServiceApi, ReadyView,
         // happens when AppUtils.canClick() returns false.
         Intent intent = new Intent();
         if (AppUtils.canClick()) {
-            // Same id as the back button looked up in requestPermissions.
+            // Same id as the back button looked up in initViews.
             if (view.getId() == R.id.btn_back) {
                 IntentHelper.getInstance().finishWithAnimation(this);
             } else if (view.getId() == R.id.order_tuo_address) {

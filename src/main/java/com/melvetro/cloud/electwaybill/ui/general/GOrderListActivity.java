@@ -3,7 +3,6 @@ package com.melvetro.cloud.electwaybill.ui.general;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.v4.R;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.LayoutInflater;
@@ -19,6 +18,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.melvetro.cloud.electwaybill.R;
 import com.melvetro.cloud.electwaybill.adapter.GOraderListAdapter;
 import com.melvetro.cloud.electwaybill.bean.GoodsBean;
 import com.melvetro.cloud.electwaybill.bean.OrderBean;
@@ -65,7 +65,7 @@ public class GOrderListActivity extends BaseMvpActivity<OrderListApi, OrderListV
     private int pageIndex = 1;
     private List<OrderBean> orders;
     private List<GoodsBean> goods;
-    private List<String> typeFilters;
+    private List<String> orderIdList;
     private Animation rotateAnimation;
     private Intent intent;
 
@@ -74,32 +74,31 @@ public class GOrderListActivity extends BaseMvpActivity<OrderListApi, OrderListV
     private LinearLayout dataLayout;
     private ImageView loadingIcon;
     private ImageView emptyIcon;
-    private String taskType;
+    private String orderIds;
     ExpressRouteDialog detailDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        // Order matters here. The animation must exist before requestPermissions starts it, and
+        // Order matters here. The animation must exist before initViews starts it, and
         // the views and lists must exist before loadOrders can call back into them.
         super.onCreate(savedInstanceState);
         this.setTheme(R.style.AppTheme_NoActionBar);
         setContentView(R.layout.activity_order_items);
-        typeFilters = new ArrayList<>();
+        orderIdList = new ArrayList<>();
         initLoadingDialog();
         rotateAnimation = AnimationUtils.loadAnimation(this,
                 R.anim.progress_rotate);
-        LinearInterpolator lin = new LinearInterpolator();
         // A linear interpolator keeps the loading icon spinning at a constant speed.
-        rotateAnimation.setInterpolator(lin);
+        rotateAnimation.setInterpolator(new LinearInterpolator());
         intent = getIntent();
-        // If the extra is absent, taskType is null and the filter list holds one null entry.
-        taskType = intent.getStringExtra(GeneralTaskActivity.ORDER_IDS_KEY);
-        typeFilters.add(taskType);
-        requestPermissions();
+        // If the extra is absent, orderIds is null and the id list holds one null entry.
+        orderIds = intent.getStringExtra(GeneralTaskActivity.ORDER_IDS_KEY);
+        orderIdList.add(orderIds);
+        initViews();
 
         presenter.loadOrders(this,
                 GOrderListActivity.this.isNetworkAvailable(),
-                typeFilters, true);
+                orderIdList, true);
     }
 
     /**
@@ -147,20 +146,20 @@ public class GOrderListActivity extends BaseMvpActivity<OrderListApi, OrderListV
      * Looks up views and creates the orders and goods lists. Anything that shows results depends
      * on these lists existing.
      */
-    public void requestPermissions() {
-        backButton = (ImageButton) this.findViewById(R.id.btn_back);
-        titleView = (TextView) this.findViewById(R.id.title);
-        rightButton = (Button) this.findViewById(R.id.btn_confirm);
+    public void initViews() {
+        backButton = this.findViewById(R.id.btn_back);
+        titleView = this.findViewById(R.id.title);
+        rightButton = this.findViewById(R.id.btn_confirm);
         rightButton.setVisibility(View.GONE);
-        loadingLayout = (LinearLayout) findViewById(R.id.layout_progress);
-        dataLayout = (LinearLayout) findViewById(R.id.layout_content);
-        errorLayout = (RelativeLayout) findViewById(R.id.layout_error);
-        loadingIcon = (ImageView) findViewById(R.id.img_loading);
-        emptyIcon = (ImageView) findViewById(R.id.img_empty);
+        loadingLayout = findViewById(R.id.layout_progress);
+        dataLayout = findViewById(R.id.layout_content);
+        errorLayout = findViewById(R.id.layout_error);
+        loadingIcon = findViewById(R.id.img_loading);
+        emptyIcon = findViewById(R.id.img_empty);
         titleView.setText(this.getResources().getString(R.string.orderListActivityTitle));
         orders = new ArrayList<>();
         goods = new ArrayList<>();
-        orderRecyclerView = (SwipeRefreshRecyclerView) this
+        orderRecyclerView = this
                 .findViewById(R.id.order_recycler);
         orderRecyclerView
                 .setLayoutManager(new LinearLayoutManager(this,
@@ -235,7 +234,7 @@ public class GOrderListActivity extends BaseMvpActivity<OrderListApi, OrderListV
         requestType = 2;
         presenter.loadOrders(this,
                 this.isNetworkAvailable(),
-                typeFilters, true);
+                orderIdList, true);
     }
 
     @Override
@@ -265,7 +264,7 @@ public class GOrderListActivity extends BaseMvpActivity<OrderListApi, OrderListV
             for (OrderBean orderBean : list) {
                 orders.add(orderBean);
                 for (int j = 0; j < orderBean.getGoods().size(); ++j) {
-                    GoodsBean goodBean = (GoodsBean) orderBean.getGoods().get(j);
+                    GoodsBean goodBean = orderBean.getGoods().get(j);
                     goodBean.setNumber(j + 1);
                     goods.add(goodBean);
                 }

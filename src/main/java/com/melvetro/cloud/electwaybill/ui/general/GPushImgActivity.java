@@ -82,15 +82,14 @@ public class GPushImgActivity extends BaseMvpActivity<ShipmentV2Api, ModelResult
      * comma added by the loop is cut off, and an empty list returns "".
      */
     private String joinSelectedImages() {
-        String ima = "";
-        int size = selectedImages.size();
-        if (size > 0) {
-            for (String _url : selectedImages) {
-                ima = ima + _url + ",";
+        String joined = "";
+        if (selectedImages.size() > 0) {
+            for (String url : selectedImages) {
+                joined = joined + url + ",";
             }
-            ima = ima.substring(0, ima.lastIndexOf(","));
+            joined = joined.substring(0, joined.lastIndexOf(","));
         }
-        return ima;
+        return joined;
     }
 
     // RxBus 接收
@@ -114,9 +113,9 @@ public class GPushImgActivity extends BaseMvpActivity<ShipmentV2Api, ModelResult
      * be bound before initGridView.
      */
     @SuppressWarnings("ResourceType")
-    public void requestPermissions() {
+    public void initViews() {
         backButton = findViewById(R.id.backButton);
-        titleView = findViewById(android.support.v4.R.id.title);
+        titleView = findViewById(R.id.title);
         confirmButton = findViewById(R.id.submitButton);
 
         titleView.setText(getResources().getString(R.string.general_push_title));
@@ -191,10 +190,10 @@ public class GPushImgActivity extends BaseMvpActivity<ShipmentV2Api, ModelResult
 
         // Gives -1 when the extra is missing, and that value goes to submitRecord unchanged.
         waybillId = getIntent().getIntExtra("waybillId", -1);
-        // Must be sized before requestPermissions, because initTypes writes into it.
+        // Must be sized before initViews, because initTypes writes into it.
         typeNames = new String[1];
 
-        requestPermissions();
+        initViews();
 
         subscribeEvents();
     }
@@ -302,7 +301,7 @@ public class GPushImgActivity extends BaseMvpActivity<ShipmentV2Api, ModelResult
         }
     }
 
-    ExpressRouteDialog pickerDialog;
+    ExpressRouteDialog detailDialog;
 
     @Override
     public void onDetailsReceived(WaybillDetailsBean bean) {

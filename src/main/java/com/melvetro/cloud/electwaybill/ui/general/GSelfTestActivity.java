@@ -71,7 +71,7 @@ public class GSelfTestActivity extends BaseMvpActivity<SelfTestV2Api, SelfTestVi
     private String userInfo; // 用户信息
 
     private Intent resultIntent; // 用于返回值携带数据
-    ExpressRouteDialog selfTestDialog;
+    ExpressRouteDialog detailDialog;
 
     private ListView listView;
 
@@ -117,7 +117,7 @@ public class GSelfTestActivity extends BaseMvpActivity<SelfTestV2Api, SelfTestVi
      */
     private boolean isEdit = false;
 
-    private int index = -1;
+    private int itemIndex = -1;
 
     /**
      * 动画效果
@@ -125,8 +125,7 @@ public class GSelfTestActivity extends BaseMvpActivity<SelfTestV2Api, SelfTestVi
     private void initAnimation() {
         rotateAnimation = AnimationUtils.loadAnimation(this, R.anim.rotate_animation);
         // A linear interpolator keeps the rotation at constant speed, without easing at each turn.
-        LinearInterpolator interpolator = new LinearInterpolator();
-        rotateAnimation.setInterpolator(interpolator);
+        rotateAnimation.setInterpolator(new LinearInterpolator());
     }
 
     /**
@@ -185,9 +184,9 @@ public class GSelfTestActivity extends BaseMvpActivity<SelfTestV2Api, SelfTestVi
     }
 
     @SuppressWarnings("ResourceType")
-    public void requestPermissions() {
+    public void initViews() {
         backButton = findViewById(R.id.backButton);
-        titleView = findViewById(android.support.v4.R.id.title);
+        titleView = findViewById(R.id.title);
         confirmButton = findViewById(R.id.submitButton);
 
 
@@ -305,19 +304,19 @@ public class GSelfTestActivity extends BaseMvpActivity<SelfTestV2Api, SelfTestVi
         setTheme(R.style.Theme_AppCompat_Light_NoActionBar_FullScreen);
         setContentView(R.layout.activity_self_test);
 
-        // transTask and isEdit must be read before requestPermissions, which picks the title from
+        // transTask and isEdit must be read before initViews, which picks the title from
         // isEdit. The clicks and loads below dereference transTask.
-        transTask = (TransTaskBean) IntentHelper.getInstance().getOpenActivity(this);
+        transTask = IntentHelper.getInstance().getOpenActivity(this);
         isEdit = getIntent().getBooleanExtra("IS_EDIT", false);
-        index = getIntent().getIntExtra("INDEX", -1);
+        itemIndex = getIntent().getIntExtra("INDEX", -1);
 
         resultIntent = new Intent();
         // The caller gets back the INDEX it passed in, or -1 if none was given.
-        resultIntent.putExtra("INDEX", index);
+        resultIntent.putExtra("INDEX", itemIndex);
 
-        // Must come before requestPermissions, which starts rotateAnimation on loadingIcon.
+        // Must come before initViews, which starts rotateAnimation on loadingIcon.
         initAnimation();
-        requestPermissions();
+        initViews();
         // Must exist before showSubmitLoading is called during a submit.
         initLoadingDialog();
 
@@ -328,7 +327,7 @@ public class GSelfTestActivity extends BaseMvpActivity<SelfTestV2Api, SelfTestVi
         }
 
         // These run after the load request is issued and rely on views bound in
-        // requestPermissions.
+        // initViews.
         initFormVisibility();
         fillTransInfo();
     }
@@ -352,9 +351,9 @@ public class GSelfTestActivity extends BaseMvpActivity<SelfTestV2Api, SelfTestVi
     }
 
     // --------------------------------------------------------------------------------------
-    // Toast
+    // RxBus
     // --------------------------------------------------------------------------------------
-    private void showResultToast(String message) {
+    private void sendStatusMessage(String message) {
         RxBus.getInstance().post(1000, message);
     }
 
@@ -418,9 +417,9 @@ public class GSelfTestActivity extends BaseMvpActivity<SelfTestV2Api, SelfTestVi
         // failed.
         SharedPreferencesHelper.putValue(this, "IS_DELETE", true);
         if (status == 4) {
-            showResultToast("自检通过");
+            sendStatusMessage("自检通过");
         } else {
-            showResultToast("自检未通过");
+            sendStatusMessage("自检未通过");
         }
 
         showToast(message);
@@ -436,36 +435,36 @@ public class GSelfTestActivity extends BaseMvpActivity<SelfTestV2Api, SelfTestVi
     /**
      * Adds four rows in a fixed order: load, satellite, trajectory, pictures. A row passes only
      * when its value equals "正常"; otherwise the raw value is shown as its reason. Rows are
-     * appended to itemList, which is created once in requestPermissions.
+     * appended to itemList, which is created once in initViews.
      */
     private void fillCheckList(String vehicleLoad, String vehicleSatellite, String vehicleTrajectory, String whetherToUploadPictures) {
-        String strOne = getResources().getString(R.string.generic_self_test_list_one);
-        String strTwo = getResources().getString(R.string.generic_self_test_list_two);
-        String strThree = getResources().getString(R.string.generic_self_test_list_three);
-        String strFour = getResources().getString(R.string.generic_self_test_list_four);
+        String loadLabel = getResources().getString(R.string.generic_self_test_list_one);
+        String satelliteLabel = getResources().getString(R.string.generic_self_test_list_two);
+        String trajectoryLabel = getResources().getString(R.string.generic_self_test_list_three);
+        String photoLabel = getResources().getString(R.string.generic_self_test_list_four);
 
         if (vehicleLoad.equals("正常")) {
-            itemList.add(new SelfTestListBean(strOne, true, ""));
+            itemList.add(new SelfTestListBean(loadLabel, true, ""));
         } else {
-            itemList.add(new SelfTestListBean(strOne, false, vehicleLoad));
+            itemList.add(new SelfTestListBean(loadLabel, false, vehicleLoad));
         }
 
         if (vehicleSatellite.equals("正常")) {
-            itemList.add(new SelfTestListBean(strTwo, true, ""));
+            itemList.add(new SelfTestListBean(satelliteLabel, true, ""));
         } else {
-            itemList.add(new SelfTestListBean(strTwo, false, vehicleSatellite));
+            itemList.add(new SelfTestListBean(satelliteLabel, false, vehicleSatellite));
         }
 
         if (vehicleTrajectory.equals("正常")) {
-            itemList.add(new SelfTestListBean(strThree, true, ""));
+            itemList.add(new SelfTestListBean(trajectoryLabel, true, ""));
         } else {
-            itemList.add(new SelfTestListBean(strThree, false, vehicleTrajectory));
+            itemList.add(new SelfTestListBean(trajectoryLabel, false, vehicleTrajectory));
         }
 
         if (whetherToUploadPictures.equals("正常")) {
-            itemList.add(new SelfTestListBean(strFour, true, ""));
+            itemList.add(new SelfTestListBean(photoLabel, true, ""));
         } else {
-            itemList.add(new SelfTestListBean(strFour, false, whetherToUploadPictures));
+            itemList.add(new SelfTestListBean(photoLabel, false, whetherToUploadPictures));
         }
 
         itemAdapter = new SelfTestListAdapter(this, itemList);

@@ -65,7 +65,7 @@ public class GWaybillDetailsActivity extends BaseMvpActivity<WaybillDetailsV2Api
     private OrderBean orderBean;
     private WaybillDetailsBean waybillDetails;
     private int waybillId;
-    ExpressRouteDialog detailsDialog;
+    ExpressRouteDialog detailDialog;
 
     private TextView titleText, cityDeliveryText;
     private Button hiddenButton;
@@ -123,12 +123,12 @@ public class GWaybillDetailsActivity extends BaseMvpActivity<WaybillDetailsV2Api
             // and 3 goods give rows 1 to 5. goodsList is cleared first, so a repeated call lists
             // each good once.
             goodsList.clear();
-            for (OrderBean temp : orderBeans) {
-                for (int index = 0; index < temp.getGoods().size(); index++) {
-                    GoodsBean tempBean = temp.getGoods().get(index);
+            for (OrderBean order : orderBeans) {
+                for (int index = 0; index < order.getGoods().size(); index++) {
+                    GoodsBean goodsBean = order.getGoods().get(index);
                     // This sets the number on the GoodsBean instance that the order itself holds.
-                    tempBean.setNumber(goodsList.size() + 1);
-                    goodsList.add(tempBean);
+                    goodsBean.setNumber(goodsList.size() + 1);
+                    goodsList.add(goodsBean);
                 }
             }
             // A new adapter is built over the shared goodsList on every call.
@@ -216,7 +216,7 @@ public class GWaybillDetailsActivity extends BaseMvpActivity<WaybillDetailsV2Api
             if (v.getId() == R.id.btn_back) {
                 IntentHelper.getInstance().finishWithAnimation(GWaybillDetailsActivity.this);
             } else if (v.getId() == R.id.btn_qr) {
-                // qrButton is set GONE in requestPermissions. waybillDetails stays null until
+                // qrButton is set GONE in initViews. waybillDetails stays null until
                 // showDetails has run with a non-null bean.
                 IntentHelper.getInstance().startActivityWithParcelable(GWaybillDetailsActivity.this, QRCodeActivity.class, waybillDetails);
             } else if (v.getId() == R.id.layout_details_pick) {
@@ -258,8 +258,8 @@ public class GWaybillDetailsActivity extends BaseMvpActivity<WaybillDetailsV2Api
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        // Order matters here. initAnimation must run before requestPermissions, which starts
-        // rotateAnimation. requestPermissions assigns the buttons used for listeners below and
+        // Order matters here. initAnimation must run before initViews, which starts
+        // rotateAnimation. initViews assigns the buttons used for listeners below and
         // creates goodsList before any load.
         super.onCreate(savedInstanceState);
 
@@ -267,7 +267,7 @@ public class GWaybillDetailsActivity extends BaseMvpActivity<WaybillDetailsV2Api
         setContentView(R.layout.activity_general_details);
 
         initAnimation();
-        requestPermissions();
+        initViews();
         // Falls back to 0 when the WAYBILL_ID extra is absent.
         waybillId = getIntent().getIntExtra("WAYBILL_ID", 0);
 
@@ -301,50 +301,49 @@ public class GWaybillDetailsActivity extends BaseMvpActivity<WaybillDetailsV2Api
      * Binds every view and hides the unused rows and buttons. It also sets the labels, starts the
      * spinner, wires the address clicks and creates goodsList. It must run after setContentView.
      */
-    public void requestPermissions() {
-        backButton = (ImageButton) findViewById(R.id.btn_back);
-        qrButton = (ImageButton) findViewById(R.id.btn_qr);
-        // The layout's title view must use the android.support.v4.R.id.title id.
-        titleText = (TextView) findViewById(android.support.v4.R.id.title);
-        hiddenButton = (Button) findViewById(R.id.btn_confirm);
+    public void initViews() {
+        backButton = findViewById(R.id.btn_back);
+        qrButton = findViewById(R.id.btn_qr);
+        titleText = findViewById(R.id.title);
+        hiddenButton = findViewById(R.id.btn_confirm);
 
-        loadingLayout = (LinearLayout) findViewById(R.id.layout_loading);
-        emptyLayout = (LinearLayout) findViewById(R.id.layout_details_empty);
-        pickLayout = (RelativeLayout) findViewById(R.id.layout_details_pick);
-        loadingImage = (ImageView) findViewById(R.id.progress_bar);
+        loadingLayout = findViewById(R.id.layout_loading);
+        emptyLayout = findViewById(R.id.layout_details_empty);
+        pickLayout = findViewById(R.id.layout_details_pick);
+        loadingImage = findViewById(R.id.progress_bar);
 
-        cityDeliveryText = (TextView) findViewById(R.id.tv_city_delivery);
-        waybillNoText = (TextView) findViewById(R.id.tv_waybillNo);
-        senderRegionText = (TextView) findViewById(R.id.tv_senderRegion);
-        departTimeText = (TextView) findViewById(R.id.tv_departTime);
-        receiverRegionText = (TextView) findViewById(R.id.tv_receiverRegion);
-        creatorNameText = (TextView) findViewById(R.id.tv_creator);
-        createTimeText = (TextView) findViewById(R.id.tv_createTime);
-        remarkText = (TextView) findViewById(R.id.tv_remark);
-        carriageUnitText = (TextView) findViewById(R.id.tv_carriageUnit);
-        carriageMobileText = (TextView) findViewById(R.id.tv_carriageMobile);
-        carriageLicenceText = (TextView) findViewById(R.id.tv_carriageLicenceNo);
-        mainLicenceText = (TextView) findViewById(R.id.tv_mainLicence);
-        creditCodeLabel = (TextView) findViewById(R.id.tv_creditCodeLabel);
-        startDateLabel = (TextView) findViewById(R.id.tv_startDateLabel);
-        driverNameText = (TextView) findViewById(R.id.tv_driverName);
-        driverCertificateText = (TextView) findViewById(R.id.tv_driverCertificate);
-        consignorUnitPhoneText = (TextView) findViewById(R.id.tv_consignorUnit);
-        consignorAddressText = (TextView) findViewById(R.id.tv_consignorAddress);
-        receiverUnitPhoneText = (TextView) findViewById(R.id.tv_receiverUnit);
-        receiverAddressText = (TextView) findViewById(R.id.tv_receiverAddress);
-        senderUnitPhoneText = (TextView) findViewById(R.id.tv_senderUnit);
-        senderAddressText = (TextView) findViewById(R.id.tv_senderAddress);
-        goodsListView = (NoScrollListview) findViewById(R.id.listView_goods);
+        cityDeliveryText = findViewById(R.id.tv_city_delivery);
+        waybillNoText = findViewById(R.id.tv_waybillNo);
+        senderRegionText = findViewById(R.id.tv_senderRegion);
+        departTimeText = findViewById(R.id.tv_departTime);
+        receiverRegionText = findViewById(R.id.tv_receiverRegion);
+        creatorNameText = findViewById(R.id.tv_creator);
+        createTimeText = findViewById(R.id.tv_createTime);
+        remarkText = findViewById(R.id.tv_remark);
+        carriageUnitText = findViewById(R.id.tv_carriageUnit);
+        carriageMobileText = findViewById(R.id.tv_carriageMobile);
+        carriageLicenceText = findViewById(R.id.tv_carriageLicenceNo);
+        mainLicenceText = findViewById(R.id.tv_mainLicence);
+        creditCodeLabel = findViewById(R.id.tv_creditCodeLabel);
+        startDateLabel = findViewById(R.id.tv_startDateLabel);
+        driverNameText = findViewById(R.id.tv_driverName);
+        driverCertificateText = findViewById(R.id.tv_driverCertificate);
+        consignorUnitPhoneText = findViewById(R.id.tv_consignorUnit);
+        consignorAddressText = findViewById(R.id.tv_consignorAddress);
+        receiverUnitPhoneText = findViewById(R.id.tv_receiverUnit);
+        receiverAddressText = findViewById(R.id.tv_receiverAddress);
+        senderUnitPhoneText = findViewById(R.id.tv_senderUnit);
+        senderAddressText = findViewById(R.id.tv_senderAddress);
+        goodsListView = findViewById(R.id.listView_goods);
 
-        hiddenLayoutP = (RelativeLayout) findViewById(R.id.layout_details_p);
-        hiddenLayoutQ = (RelativeLayout) findViewById(R.id.layout_details_q);
-        hiddenLayoutR = (RelativeLayout) findViewById(R.id.layout_details_r);
-        hiddenLayoutS = (RelativeLayout) findViewById(R.id.layout_details_s);
-        hiddenLayoutT = (RelativeLayout) findViewById(R.id.layout_details_t);
-        hiddenLayoutU = (RelativeLayout) findViewById(R.id.layout_details_u);
-        hiddenLayoutV = (RelativeLayout) findViewById(R.id.layout_details_v);
-        hiddenLayoutW = (RelativeLayout) findViewById(R.id.layout_details_w);
+        hiddenLayoutP = findViewById(R.id.layout_details_p);
+        hiddenLayoutQ = findViewById(R.id.layout_details_q);
+        hiddenLayoutR = findViewById(R.id.layout_details_r);
+        hiddenLayoutS = findViewById(R.id.layout_details_s);
+        hiddenLayoutT = findViewById(R.id.layout_details_t);
+        hiddenLayoutU = findViewById(R.id.layout_details_u);
+        hiddenLayoutV = findViewById(R.id.layout_details_v);
+        hiddenLayoutW = findViewById(R.id.layout_details_w);
 
         hiddenLayoutP.setVisibility(View.GONE);
         hiddenLayoutQ.setVisibility(View.GONE);
@@ -374,8 +373,7 @@ public class GWaybillDetailsActivity extends BaseMvpActivity<WaybillDetailsV2Api
     private void initAnimation() {
         // A linear interpolator keeps the spinner turning at a constant speed.
         rotateAnimation = AnimationUtils.loadAnimation(GWaybillDetailsActivity.this, R.anim.progress_rotate);
-        LinearInterpolator interpolator = new LinearInterpolator();
-        rotateAnimation.setInterpolator(interpolator);
+        rotateAnimation.setInterpolator(new LinearInterpolator());
     }
 
     @Override

@@ -75,7 +75,7 @@ public class GeneralTaskActivity extends BaseMvpActivity<SettingsAltApi, Loading
         }
     }
 
-    public void updateCount(int position, int index) {
+    public void updateCount(int pageSize, int totalRow) {
 
     }
 
@@ -85,13 +85,12 @@ public class GeneralTaskActivity extends BaseMvpActivity<SettingsAltApi, Loading
         setTheme(R.style.AppTheme_Translucent_General);
         setContentView(R.layout.activity_general_task);
 
-        Intent intent = getIntent();
         // Defaults to tab 0. Valid values are 0 to 7, matching the titles in initTabTitles.
-        tabNumber = intent.getIntExtra("TAB_NUMBER", 0);
+        tabNumber = getIntent().getIntExtra("TAB_NUMBER", 0);
 
-        // Must run before requestPermissions, which loops over tabTitles and fills fragments.
+        // Must run before initViews, which loops over tabTitles and fills fragments.
         initTabTitles();
-        requestPermissions();
+        initViews();
     }
 
     @Override
@@ -123,23 +122,21 @@ public class GeneralTaskActivity extends BaseMvpActivity<SettingsAltApi, Loading
         if (AppUtils.isFastClick()) {
             if (v.getId() == R.id.btn_back) {
                 IntentHelper.getInstance().finishWithAnimation(GeneralTaskActivity.this);
-            } else {
-                v.getId();
             }
         }
     }
 
-    public void requestPermissions() {
-        backButton = (ImageButton) findViewById(R.id.btn_back);
-        titleText = (TextView) findViewById(android.support.v4.R.id.title);
-        confirmButton = (Button) findViewById(R.id.btn_confirm);
-        qrButton = (ImageButton) findViewById(R.id.btn_qr);
+    public void initViews() {
+        backButton = findViewById(R.id.btn_back);
+        titleText = findViewById(R.id.title);
+        confirmButton = findViewById(R.id.btn_confirm);
+        qrButton = findViewById(R.id.btn_qr);
         qrButton.setVisibility(View.GONE);
         qrButton.setImageResource(R.drawable.btn_query);
         confirmButton.setVisibility(View.GONE);
         titleText.setText(getResources().getString(R.string.general_task_title));
-        tabLayout = (TabLayout) findViewById(R.id.tabLayout);
-        viewPager = (ViewPager) findViewById(R.id.viewPager);
+        tabLayout = findViewById(R.id.tabLayout);
+        viewPager = findViewById(R.id.viewPager);
         tabLayout.setupWithViewPager(viewPager);
 
         backButton.setOnClickListener(this);
@@ -185,8 +182,7 @@ public class GeneralTaskActivity extends BaseMvpActivity<SettingsAltApi, Loading
         switch (requestCode) {
             case 300:
                 if (data != null) {
-                    int tabIndex = data.getIntExtra("INDEX", -1);
-                    GeneralFragment.eventListener.onEvent("待自检", tabIndex);
+                    GeneralFragment.eventListener.onEvent("待自检", data.getIntExtra("INDEX", -1));
                 }
                 break;
             default:
