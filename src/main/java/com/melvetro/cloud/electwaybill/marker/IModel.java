@@ -2,7 +2,7 @@ package com.melvetro.cloud.electwaybill.marker;
 
 /**
  * Marker of the model interfaces: MvpBinding bounds its model on this type and BasePresenter on
- * Marker2, so each model fits both.
+ * ModelMarker, so each model fits both.
  */
-public interface IModel extends Marker2 {
+public interface IModel extends ModelMarker {
 }

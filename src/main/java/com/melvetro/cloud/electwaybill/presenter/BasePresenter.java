@@ -1,6 +1,6 @@
 package com.melvetro.cloud.electwaybill.presenter;
 
-import com.melvetro.cloud.electwaybill.marker.Marker2;
+import com.melvetro.cloud.electwaybill.marker.ModelMarker;
 import com.melvetro.cloud.electwaybill.listener.BaseView;
 
 import java.lang.ref.WeakReference;
@@ -9,7 +9,7 @@ import java.lang.ref.WeakReference;
  * Base presenter: holds the model and a weak reference to the view.
  */
 
-public abstract class BasePresenter<M extends Marker2, V extends BaseView> implements PresenterContract<M, V> {
+public abstract class BasePresenter<M extends ModelMarker, V extends BaseView> implements PresenterContract<M, V> {
 
     protected M model;
 

@@ -1,10 +1,10 @@
 package com.melvetro.cloud.electwaybill.presenter;
 
 import com.melvetro.cloud.electwaybill.listener.BaseView;
-import com.melvetro.cloud.electwaybill.marker.Marker2;
+import com.melvetro.cloud.electwaybill.marker.ModelMarker;
 
 /**
- * Has no members. It only pairs a Marker2 model type with a BaseView type.
+ * Has no members. It only pairs a ModelMarker model type with a BaseView type.
  */
-public interface PresenterContract<M extends Marker2, V extends BaseView> {
+public interface PresenterContract<M extends ModelMarker, V extends BaseView> {
 }

@@ -3,7 +3,7 @@ package com.melvetro.cloud.electwaybill.ui;
 import android.os.Bundle;
 
 import com.melvetro.cloud.electwaybill.bean.WaybillDetailsBean;
-import com.melvetro.cloud.electwaybill.marker.Marker2;
+import com.melvetro.cloud.electwaybill.marker.ModelMarker;
 import com.melvetro.cloud.electwaybill.presenter.BasePresenter;
 import com.melvetro.cloud.electwaybill.listener.BaseView;
 
