@@ -40,8 +40,8 @@ public class BitmapDialog extends Dialog implements View.OnClickListener
         // This must come before the findViewById calls below, or they find nothing.
         setContentView(R.layout.dialog_show_bitmap);
 
-        loadingView = (ImageView) findViewById(R.id.img_loading);
-        imageView = (ImageView) findViewById(R.id.main_image);
+        loadingView = findViewById(R.id.img_loading);
+        imageView = findViewById(R.id.main_image);
         loadingAnimation = AnimationUtils.loadAnimation(context, R.anim.progress_rotate);
         LinearInterpolator lin=new LinearInterpolator();
         // A linear interpolator gives the loading animation a constant speed.

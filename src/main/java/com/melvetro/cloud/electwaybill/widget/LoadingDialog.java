@@ -64,11 +64,11 @@ public class LoadingDialog extends Dialog
         setCancelable(cancelable);
 
 
-        contentLayout = (LinearLayout) findViewById(R.id.dialog_content);
+        contentLayout = findViewById(R.id.dialog_content);
         contentLayout.setBackgroundResource(backgroundResId);
 
-        TextView tvMessage = (TextView) findViewById(R.id.tv_loading);
-        ImageView iconView = (ImageView) findViewById(R.id.layout_content);
+        TextView tvMessage = findViewById(R.id.tv_loading);
+        ImageView iconView = findViewById(R.id.layout_content);
 
         tvMessage.setText(message);
         iconView.setImageResource(iconResId);

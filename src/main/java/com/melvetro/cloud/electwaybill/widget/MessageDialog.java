@@ -143,23 +143,23 @@ public class MessageDialog extends Dialog
 
     private void initViews()
     {
-        Button tvConfirm = (Button) findViewById(R.id.btn_cancel);
-        Button tvCancel = (Button) findViewById(R.id.btn_choose);
-        TextView tvTitle = (TextView) findViewById(R.id.tv_window_title);
-        TextView tvContent = (TextView) findViewById(R.id.tv_msg_content);
+        Button rightButton = findViewById(R.id.btn_cancel);
+        Button leftButton = findViewById(R.id.btn_choose);
+        TextView tvTitle = findViewById(R.id.tv_window_title);
+        TextView tvContent = findViewById(R.id.tv_msg_content);
 
         // Null or empty texts leave the layout's default text in place.
         if (!TextUtils.isEmpty(title))
             tvTitle.setText(title);
         if (!TextUtils.isEmpty(message))
             tvContent.setText(message);
-        // The left text and listener belong to tvCancel, and the right ones to tvConfirm.
+        // The left text and listener belong to btn_choose, and the right ones to btn_cancel.
         if (!TextUtils.isEmpty(leftButtonText))
-            tvCancel.setText(leftButtonText);
+            leftButton.setText(leftButtonText);
         if (!TextUtils.isEmpty(rightButtonText))
-            tvConfirm.setText(rightButtonText);
+            rightButton.setText(rightButtonText);
 
-        tvCancel.setOnClickListener(new DialogLeftButtonListener(this));
-        tvConfirm.setOnClickListener(new DialogRightButtonListener(this));
+        leftButton.setOnClickListener(new DialogLeftButtonListener(this));
+        rightButton.setOnClickListener(new DialogRightButtonListener(this));
     }
 }

@@ -37,8 +37,8 @@ public class ProgressDialog extends Dialog
 
     private void initViews()
     {
-        progressBar = (ContentLoadingProgressBar) findViewById(R.id.progress_bar);
-        messageView = (TextView) findViewById(R.id.tv_message);
+        progressBar = findViewById(R.id.progress_bar);
+        messageView = findViewById(R.id.tv_message);
         messageView.setText(message);
         // MULTIPLY tints the bar's drawable with holo blue.
         progressBar.getIndeterminateDrawable().setColorFilter(

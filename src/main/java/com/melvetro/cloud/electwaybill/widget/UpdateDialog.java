@@ -74,10 +74,10 @@ public class UpdateDialog extends Dialog implements View.OnClickListener
         // Back is disabled, so with a forced update the confirm button is the only way out.
         this.setCancelable(false);
 
-        titleView = (TextView) findViewById(R.id.tv_window_title);
-        contentView = (TextView) findViewById(R.id.tv_update_content);
-        cancelButton = (TextView) findViewById(R.id.btn_cancel);
-        confirmButton = (TextView) findViewById(R.id.btn_update);
+        titleView = findViewById(R.id.tv_window_title);
+        contentView = findViewById(R.id.tv_update_content);
+        cancelButton = findViewById(R.id.btn_cancel);
+        confirmButton = findViewById(R.id.btn_update);
 
         if(forceUpdate)
         {
