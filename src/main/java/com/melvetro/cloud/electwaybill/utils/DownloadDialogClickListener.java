@@ -9,7 +9,7 @@ class DownloadDialogClickListener implements DialogInterface.OnClickListener {
     DownloadDialogClickListener(DownloadListenerImpl owner) {
         this.owner = owner;
     }
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         Toast.makeText(owner.webView.context, "fake message: refuse download...", Toast.LENGTH_SHORT).show();
     }
 }

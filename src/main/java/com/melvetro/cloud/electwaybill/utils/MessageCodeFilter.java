@@ -7,10 +7,10 @@ class MessageCodeFilter implements io.reactivex.functions.Predicate<RxBusBaseMes
     final Class type;
     final RxBus bus;
 
-    MessageCodeFilter(RxBus rxBus, int i, Class cls) {
+    MessageCodeFilter(RxBus rxBus, int code, Class type) {
         this.bus = rxBus;
-        this.code = i;
-        this.type = cls;
+        this.code = code;
+        this.type = type;
     }
 
     public boolean test(RxBusBaseMessage message) throws Exception {

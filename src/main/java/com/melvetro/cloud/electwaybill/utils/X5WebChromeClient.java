@@ -2,7 +2,6 @@ package com.melvetro.cloud.electwaybill.utils;
 
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 
 import com.tencent.smtt.export.external.interfaces.IX5WebChromeClient;
 import com.tencent.smtt.export.external.interfaces.JsResult;
@@ -32,39 +31,39 @@ class X5WebChromeClient extends WebChromeClient {
         }
     }
 
-    public boolean onJsAlert(WebView webView, String str, String str2, JsResult jsResult) {
-        return super.onJsAlert(null, str, str2, jsResult);
+    public boolean onJsAlert(WebView webView, String url, String message, JsResult jsResult) {
+        return super.onJsAlert(null, url, message, jsResult);
     }
 
-    public boolean onJsConfirm(WebView webView, String str, String str2, JsResult jsResult) {
-        return super.onJsConfirm(webView, str, str2, jsResult);
+    public boolean onJsConfirm(WebView webView, String url, String message, JsResult jsResult) {
+        return super.onJsConfirm(webView, url, message, jsResult);
     }
 
-    public void onProgressChanged(WebView webView, int i) {
-        super.onProgressChanged(webView, i);
-        if (i == 100) {
+    public void onProgressChanged(WebView webView, int newProgress) {
+        super.onProgressChanged(webView, newProgress);
+        if (newProgress == 100) {
             this.webView.progressBar.setVisibility(View.GONE);
             return;
         }
         if (this.webView.progressBar.getVisibility() == View.GONE) {
             this.webView.progressBar.setVisibility(View.VISIBLE);
         }
-        this.webView.progressBar.setProgress(i);
+        this.webView.progressBar.setProgress(newProgress);
     }
 
-    public void onReceivedTitle(WebView webView, String str) {
-        super.onReceivedTitle(webView, str);
+    public void onReceivedTitle(WebView webView, String title) {
+        super.onReceivedTitle(webView, title);
         if (X5WebView.webViewListener != null) {
-            X5WebView.webViewListener.showSendError(str);
+            X5WebView.webViewListener.showSendError(title);
         }
     }
 
-    public void onShowCustomView(View view, IX5WebChromeClient.CustomViewCallback customViewCallback2) {
-        ViewGroup viewGroup = (ViewGroup) ((FrameLayout) this.webView).getParent();
+    public void onShowCustomView(View view, IX5WebChromeClient.CustomViewCallback callback) {
+        ViewGroup viewGroup = (ViewGroup) this.webView.getParent();
         viewGroup.removeView(this.webView);
         viewGroup.addView(view);
         this.customView = view;
         this.originalView = this.webView;
-        this.customViewCallback = customViewCallback2;
+        this.customViewCallback = callback;
     }
 }
