@@ -22,8 +22,8 @@ public class BaiduLocationListener extends BDAbstractLocationListener {
 
 
             //获取定位类型、定位错误返回码，具体信息可参照类参考中BDLocation类中的说明
-            int errorCode = location.getLocType();
-            if (errorCode == 161) {
+            int locType = location.getLocType();
+            if (locType == BDLocation.TypeNetWorkLocation) {
                 //获取纬度信息
                 latitude = location.getLatitude();
                 //获取经度信息

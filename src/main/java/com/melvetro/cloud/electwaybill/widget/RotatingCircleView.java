@@ -73,10 +73,10 @@ public class RotatingCircleView extends AppCompatImageView {
     public RotatingCircleView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.RotatingCircleView, defStyleAttr, 0);
-        borderWidth = a.getDimensionPixelSize(3, 0);
-        borderColor = a.getColor(0, 0);
-        shape = a.getInt(1, SHAPE_CIRCLE);
-        cornerRadius = a.getInt(2, 0);
+        borderWidth = a.getDimensionPixelSize(R.styleable.RotatingCircleView_rcStrokeWidth, 0);
+        borderColor = a.getColor(R.styleable.RotatingCircleView_rcBorderColor, 0);
+        shape = a.getInt(R.styleable.RotatingCircleView_rcCornerFlags, SHAPE_CIRCLE);
+        cornerRadius = a.getInt(R.styleable.RotatingCircleView_rcCornerRadius, 0);
         a.recycle();
         init();
     }

@@ -50,15 +50,15 @@ public class RoundBtn extends AppCompatButton {
 
     private void readAttributes(Context context, AttributeSet attrs) {
         TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.RoundBtn);
-        disabledColor = attributes.getColor(2, ContextCompat.getColor(context, R.color.round_btn_default));
-        enabledColor = attributes.getColor(0, ContextCompat.getColor(context, R.color.round_btn_default));
-        pressedColor = attributes.getColor(1, ContextCompat.getColor(context, R.color.round_btn_default));
+        disabledColor = attributes.getColor(R.styleable.RoundBtn_rbBgUnable, ContextCompat.getColor(context, R.color.round_btn_default));
+        enabledColor = attributes.getColor(R.styleable.RoundBtn_rbBgEnabled, ContextCompat.getColor(context, R.color.round_btn_default));
+        pressedColor = attributes.getColor(R.styleable.RoundBtn_rbBgPressed, ContextCompat.getColor(context, R.color.round_btn_default));
 
-        strokeColor = attributes.getColor(4, ContextCompat.getColor(context, R.color.round_btn_default));
-        strokeWidth = attributes.getInt(5, AppUtils.dip2px(context, 0));
-        cornerRadius = attributes.getFloat(7, AppUtils.dip2px(context, 0));
-        enabled = attributes.getBoolean(6, true);
-        shape = attributes.getInteger(3, 1);
+        strokeColor = attributes.getColor(R.styleable.RoundBtn_rbStrokeColor, ContextCompat.getColor(context, R.color.round_btn_default));
+        strokeWidth = attributes.getInt(R.styleable.RoundBtn_rbStrokeWidth, AppUtils.dip2px(context, 0));
+        cornerRadius = attributes.getFloat(R.styleable.RoundBtn_rbVertexRadius, AppUtils.dip2px(context, 0));
+        enabled = attributes.getBoolean(R.styleable.RoundBtn_rbTouchable, true);
+        shape = attributes.getInteger(R.styleable.RoundBtn_rbShape, 1);
         background = new GradientDrawable();
         background.setShape(shape);
         // cornerRadius is read in dp and converted here. strokeWidth is converted later, in

@@ -56,7 +56,7 @@ public class UpdateDialog extends Dialog implements View.OnClickListener
             intent.putExtra("downloadUrl", updateInfo.getDownloadURL());
             // From API 26 on, a service started while the app may be in the background must use
             // startForegroundService. That service then has to call startForeground promptly.
-            if (android.os.Build.VERSION.SDK_INT >= 26) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
                 activity.startForegroundService(intent);
             } else {
                 activity.startService(intent);
