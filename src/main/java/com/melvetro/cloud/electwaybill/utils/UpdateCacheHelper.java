@@ -12,8 +12,7 @@ public class UpdateCacheHelper {
     public static File getUpdateDir(Context context) {
         File dir = new File(context.getExternalCacheDir(), "update");
         if (!dir.exists()) {
-            boolean mkdir = dir.mkdirs();
-            if (mkdir) {
+            if (dir.mkdirs()) {
                 return dir;
             } else {
                 return context.getExternalCacheDir();

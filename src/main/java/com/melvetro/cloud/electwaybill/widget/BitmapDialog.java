@@ -43,9 +43,8 @@ public class BitmapDialog extends Dialog implements View.OnClickListener
         loadingView = findViewById(R.id.img_loading);
         imageView = findViewById(R.id.main_image);
         loadingAnimation = AnimationUtils.loadAnimation(context, R.anim.progress_rotate);
-        LinearInterpolator lin=new LinearInterpolator();
         // A linear interpolator gives the loading animation a constant speed.
-        loadingAnimation.setInterpolator(lin);
+        loadingAnimation.setInterpolator(new LinearInterpolator());
 
         // The bitmap is displayed exactly as it was passed in.
         imageView.setImageBitmap(bitmap);
