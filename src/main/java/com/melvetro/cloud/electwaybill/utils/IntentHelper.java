@@ -160,19 +160,19 @@ import android.os.Parcelable;
             }
             intent.putExtra("open_activity",parcelable);
         }
-        private void putParcelableAndEditFlag(Parcelable parcelable,boolean b){
+        private void putParcelableAndEditFlag(Parcelable parcelable,boolean isEdit){
             if (parcelable == null){
                 return;
             }
             intent.putExtra("open_activity",parcelable);
-            intent.putExtra("IS_EDIT",b);
+            intent.putExtra("IS_EDIT",isEdit);
         }
-        private void putParcelableEditAndIndex(Parcelable parcelable,int position,boolean b){
+        private void putParcelableEditAndIndex(Parcelable parcelable,int position,boolean isEdit){
             if (parcelable == null){
                 return;
             }
             intent.putExtra("open_activity",parcelable);
-            intent.putExtra("IS_EDIT",b);
+            intent.putExtra("IS_EDIT",isEdit);
             intent.putExtra("INDEX",position);
         }
     }

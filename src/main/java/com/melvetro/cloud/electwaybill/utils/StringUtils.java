@@ -9,19 +9,19 @@ public class StringUtils {
         return chars == null || chars.length() == 0;
     }
 
-    public static boolean isAlphanumeric(String fileDowned) {
-        boolean checkTaken = false;
+    public static boolean isAlphanumeric(String text) {
+        boolean hasLetterOrDigit = false;
         boolean match = false;
 
-        for (int i = 0; i < fileDowned.length(); i++)
+        for (int i = 0; i < text.length(); i++)
         {
-            if (Character.isLetterOrDigit(fileDowned.charAt(i)))
+            if (Character.isLetterOrDigit(text.charAt(i)))
             {
-                checkTaken = true;
+                hasLetterOrDigit = true;
             }
         }
 
-        if (checkTaken && fileDowned.matches("^[a-zA-Z0-9]+$"))
+        if (hasLetterOrDigit && text.matches("^[a-zA-Z0-9]+$"))
         {
             match = true;
         }

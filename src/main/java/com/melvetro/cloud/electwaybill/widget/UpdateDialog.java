@@ -28,10 +28,10 @@ public class UpdateDialog extends Dialog implements View.OnClickListener
 
 
 
-    public UpdateDialog(Activity context, UpdateBean updateInfo, boolean forceUpdate)
+    public UpdateDialog(Activity activity, UpdateBean updateInfo, boolean forceUpdate)
     {
-        super(context);
-        this.activity = context;
+        super(activity);
+        this.activity = activity;
         this.updateInfo = updateInfo;
         this.forceUpdate = forceUpdate;
     }
