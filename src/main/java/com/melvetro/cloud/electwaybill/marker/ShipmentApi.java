@@ -9,7 +9,7 @@ public interface ShipmentApi extends IModel {
     /**
      * The whole list goes out in one call, with elements passed as given.
      */
-    io.reactivex.Observable<BaseModel> uploadShipments(List<okhttp3.MultipartBody.Part> list);
+    io.reactivex.Observable<BaseModel> uploadShipments(List<okhttp3.MultipartBody.Part> images);
 
     io.reactivex.Observable<BaseModel> submitShipment(int flowNo, String operNo, int taskId);
 }

@@ -11,8 +11,8 @@ import java.util.List;
 public class ShipmentApiImpl implements ShipmentApi {
 
     @Override
-    public io.reactivex.Observable<BaseModel> uploadShipments(List<okhttp3.MultipartBody.Part> pkInfos) {
-        return ApiClient.getApi().uploadPhotos(pkInfos).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io());
+    public io.reactivex.Observable<BaseModel> uploadShipments(List<okhttp3.MultipartBody.Part> images) {
+        return ApiClient.getApi().uploadPhotos(images).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
     @Override

@@ -9,7 +9,7 @@ import java.util.List;
  */
 public interface ShipmentV2Api extends IModel {
 
-    io.reactivex.Observable<BaseModel> uploadShipments(List<okhttp3.MultipartBody.Part> list);
+    io.reactivex.Observable<BaseModel> uploadShipments(List<okhttp3.MultipartBody.Part> images);
 
     io.reactivex.Observable<BaseModel> submitShipment(int flowNo, String operNo, int taskId);
 }

@@ -11,9 +11,9 @@ import java.util.List;
 public class ShipmentV2ApiImpl implements ShipmentV2Api {
 
     @Override
-    public io.reactivex.Observable<BaseModel> uploadShipments(List<okhttp3.MultipartBody.Part> pkInTasks) {
+    public io.reactivex.Observable<BaseModel> uploadShipments(List<okhttp3.MultipartBody.Part> images) {
         // The list is forwarded as given, with no empty check here.
-        return ApiServiceFactory.getApiService().uploadPhotos(pkInTasks).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io());
+        return ApiServiceFactory.getApiService().uploadPhotos(images).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
     @Override
