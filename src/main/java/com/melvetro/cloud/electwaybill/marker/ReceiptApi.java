@@ -3,10 +3,10 @@ package com.melvetro.cloud.electwaybill.marker;
 import com.melvetro.cloud.electwaybill.request.BaseModel;
 
 /**
- * Receipt lookup by type and connId.
+ * Password change for a user.
  */
 public interface ReceiptApi extends IModel {
 
-    io.reactivex.Observable<BaseModel> queryReceipt(int type, String connId);
+    io.reactivex.Observable<BaseModel> updatePassword(int userId, String password);
 
 }

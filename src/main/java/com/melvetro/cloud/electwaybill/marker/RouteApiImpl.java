@@ -7,9 +7,8 @@ import com.melvetro.cloud.electwaybill.request.BaseModel;
 public class RouteApiImpl implements RouteApi {
 
     @Override
-    public io.reactivex.Observable<BaseModel<RouteOP>> getRoute(int id) {
-        // Parameter is named id here but carries the interface's connId.
-        return ApiClient.getApi().getRouteDetails(id)
+    public io.reactivex.Observable<BaseModel<RouteOP>> getRoute(int connId) {
+        return ApiClient.getApi().getRouteDetails(connId)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }

@@ -21,7 +21,7 @@ public class PasswordPresenter extends BasePresenter<ReceiptApi, ActionView> {
 
     /**
      * Checks run in order: empty, then network, then letters and digits only. pwd must not be
-     * null. loadMode is passed to queryReceipt unchanged.
+     * null. loadMode is passed to updatePassword unchanged.
      */
     public void changePassword(boolean networkAvailable, int loadMode, String pwd, Activity activity) {
 
@@ -42,6 +42,6 @@ public class PasswordPresenter extends BasePresenter<ReceiptApi, ActionView> {
         }
 
         logout().showLoading(true);
-        model.queryReceipt(loadMode, pwd).subscribe(new PasswordObserver(this, activity));
+        model.updatePassword(loadMode, pwd).subscribe(new PasswordObserver(this, activity));
     }
 }
