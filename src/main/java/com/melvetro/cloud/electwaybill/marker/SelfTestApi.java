@@ -6,15 +6,14 @@ import com.melvetro.cloud.electwaybill.request.BaseModel;
 
 public interface SelfTestApi extends IModel {
 
-    io.reactivex.Observable<BaseModel<SelfTestResultBean>> querySelfTestResult(String selfCheckCode, String airport);
+    io.reactivex.Observable<BaseModel<SelfTestResultBean>> querySelfTestResult(String waybillNo, String versionName);
 
-    io.reactivex.Observable<BaseModel<SelfTestBean>> querySelfTest(int id);
+    io.reactivex.Observable<BaseModel<SelfTestBean>> querySelfTest(int waybillId);
 
     /**
      * There are twenty-one positional arguments, and adjacent Strings accept any order, so callers
-     * must follow this signature exactly. Longitude comes before latitude, the reverse of the
-     * location calls.
+     * must follow this signature exactly.
      */
-    io.reactivex.Observable<BaseModel> submitSelfTestReport(String pkId, String serviceId, String checkKind, String tableType, String startDate, String serviceUserCode, String selfCheckCode, String airportCode, String terminalCode, String airportName, String serviceUserName, String flightNo, int result, int operResult, String picUrl, String processInfo, String airline, String time, String airport, double longitude, double latitude);
+    io.reactivex.Observable<BaseModel> submitSelfTestReport(String dangerWaybillIds, String driverId, String driverName, String escortId, String escortName, String mainLicence, String mainVehicleId, String operation, String qualificationCertificate, String qualificationCertificateExpire, String remark, String rummager, int rummagerId, int systemInspectionResult, String vehicleExamination, String vehicleLoad, String vehicleSatellite, String vehicleTrajectory, String vehicleTransportCertificate, double latitude, double longitude);
 
 }

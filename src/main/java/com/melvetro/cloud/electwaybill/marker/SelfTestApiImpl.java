@@ -11,21 +11,20 @@ import com.melvetro.cloud.electwaybill.request.BaseModel;
 public class SelfTestApiImpl implements SelfTestApi {
 
     @Override
-    public io.reactivex.Observable<BaseModel<SelfTestResultBean>> querySelfTestResult(String selfCheckCode, String airport) {
-        return ApiClient.getApi().runSelfTest(selfCheckCode, airport).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io());
+    public io.reactivex.Observable<BaseModel<SelfTestResultBean>> querySelfTestResult(String waybillNo, String versionName) {
+        return ApiClient.getApi().runSelfTest(waybillNo, versionName).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
     @Override
-    public io.reactivex.Observable<BaseModel<SelfTestBean>> querySelfTest(int id) {
-        return ApiClient.getApi().getSelfInspection(id).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io());
+    public io.reactivex.Observable<BaseModel<SelfTestBean>> querySelfTest(int waybillId) {
+        return ApiClient.getApi().getSelfInspection(waybillId).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
     /**
-     * Arguments are forwarded in declared order. longitude precedes latitude here, unlike
-     * submitLocation and submitTransLocation. A swapped String or double pair still compiles.
+     * Arguments are forwarded in declared order. A swapped String or double pair still compiles.
      */
     @Override
-    public io.reactivex.Observable<BaseModel> submitSelfTestReport(String pkId, String serviceId, String checkKind, String tableType, String startDate, String serviceUserCode, String selfCheckCode, String airportCode, String terminalCode, String airportName, String serviceUserName, String flightNo, int result, int operResult, String picUrl, String processInfo, String airline, String time, String airport, double longitude, double latitude) {
-        return ApiClient.getApi().updateWaybillDetails(pkId, serviceId, checkKind, tableType, startDate, serviceUserCode, selfCheckCode, airportCode, terminalCode, airportName, serviceUserName, flightNo, result, operResult, picUrl, processInfo, airline, time, airport, longitude, latitude).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io());
+    public io.reactivex.Observable<BaseModel> submitSelfTestReport(String dangerWaybillIds, String driverId, String driverName, String escortId, String escortName, String mainLicence, String mainVehicleId, String operation, String qualificationCertificate, String qualificationCertificateExpire, String remark, String rummager, int rummagerId, int systemInspectionResult, String vehicleExamination, String vehicleLoad, String vehicleSatellite, String vehicleTrajectory, String vehicleTransportCertificate, double latitude, double longitude) {
+        return ApiClient.getApi().updateWaybillDetails(dangerWaybillIds, driverId, driverName, escortId, escortName, mainLicence, mainVehicleId, operation, qualificationCertificate, qualificationCertificateExpire, remark, rummager, rummagerId, systemInspectionResult, vehicleExamination, vehicleLoad, vehicleSatellite, vehicleTrajectory, vehicleTransportCertificate, latitude, longitude).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 }

@@ -11,22 +11,22 @@ import com.melvetro.cloud.electwaybill.request.BaseModel;
 public class SelfTestV2ApiImpl implements SelfTestV2Api {
 
     @Override
-    public io.reactivex.Observable<BaseModel<SelfTestResultBean>> querySelfTestResult(String selfCheckCode, String airport) {
-        return ApiServiceFactory.getApiService().runSelfTest(selfCheckCode, airport).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io());
+    public io.reactivex.Observable<BaseModel<SelfTestResultBean>> querySelfTestResult(String waybillNo, String versionName) {
+        return ApiServiceFactory.getApiService().runSelfTest(waybillNo, versionName).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
     @Override
-    public io.reactivex.Observable<BaseModel<SelfTestBean>> querySelfTest(int id) {
-        return ApiServiceFactory.getApiService().getSelfInspection(id).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io());
+    public io.reactivex.Observable<BaseModel<SelfTestBean>> querySelfTest(int waybillId) {
+        return ApiServiceFactory.getApiService().getSelfInspection(waybillId).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
     /**
-     * All twenty-one arguments are forwarded in declared order, tripFlight in eighteenth place.
+     * All twenty-one arguments are forwarded in declared order.
      * Adjacent Strings or the two doubles can be swapped without a compile error, so match the
      * signature.
      */
     @Override
-    public io.reactivex.Observable<BaseModel> submitSelfTestReport(String pkId, String serviceId, String checkKind, String tableType, String startDate, String serviceUserCode, String selfCheckCode, String airportCode, String terminalCode, String airportName, String serviceUserName, String flightNo, int result, int operResult, String picUrl, String processInfo, String airline, String tripFlight, String airport, double longitude, double latitude) {
-        return ApiServiceFactory.getApiService().updateWaybillDetails(pkId, serviceId, checkKind, tableType, startDate, serviceUserCode, selfCheckCode, airportCode, terminalCode, airportName, serviceUserName, flightNo, result, operResult, picUrl, processInfo, airline, tripFlight, airport, longitude, latitude).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io());
+    public io.reactivex.Observable<BaseModel> submitSelfTestReport(String cityWaybillIds, String driverId, String driverName, String escortId, String escortName, String mainLicence, String mainVehicleId, String operation, String qualificationCertificate, String qualificationCertificateExpire, String remark, String rummager, int rummagerId, int systemInspectionResult, String vehicleExamination, String vehicleLoad, String vehicleSatellite, String vehicleTrajectory, String vehicleTransportCertificate, double latitude, double longitude) {
+        return ApiServiceFactory.getApiService().updateWaybillDetails(cityWaybillIds, driverId, driverName, escortId, escortName, mainLicence, mainVehicleId, operation, qualificationCertificate, qualificationCertificateExpire, remark, rummager, rummagerId, systemInspectionResult, vehicleExamination, vehicleLoad, vehicleSatellite, vehicleTrajectory, vehicleTransportCertificate, latitude, longitude).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 }
