@@ -10,18 +10,18 @@ import java.util.List;
 public interface AirTableApi extends IModel {
 
     /**
-     * Takes pkId where TableApi takes a uuid; both reach the same call.
+     * Reaches the same call as TableApi.queryTableOrders.
      */
-    io.reactivex.Observable<BaseModel<List<TableOrderBean>>> queryTableOrders(String pkId);
+    io.reactivex.Observable<BaseModel<List<TableOrderBean>>> queryTableOrders(String orderIds);
 
-    io.reactivex.Observable<BaseModel<String>> queryTableText(int tableTemplId);
+    io.reactivex.Observable<BaseModel<String>> queryTableText(int waybillId);
 
-    io.reactivex.Observable<BaseModel<TableBean>> queryTable(int id);
+    io.reactivex.Observable<BaseModel<TableBean>> queryTable(int waybillId);
 
     /**
-     * Submits by connId only and returns an untyped BaseModel.
+     * Submits by waybillId only and returns an untyped BaseModel.
      */
-    io.reactivex.Observable<BaseModel> submitTable(int connId);
+    io.reactivex.Observable<BaseModel> submitTable(int waybillId);
 
     io.reactivex.Observable<BaseModel<AirTableBean>> queryAirTable();
 

@@ -16,23 +16,23 @@ public class AirTableApiImpl implements AirTableApi {
 
 
     @Override
-    public io.reactivex.Observable<BaseModel<List<TableOrderBean>>> queryTableOrders(String pkId) {
-        return ApiClient.getApi().getTableOrders(pkId).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io());
+    public io.reactivex.Observable<BaseModel<List<TableOrderBean>>> queryTableOrders(String orderIds) {
+        return ApiClient.getApi().getTableOrders(orderIds).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
     @Override
-    public io.reactivex.Observable<BaseModel<String>> queryTableText(int tableTemplId) {
-        return ApiClient.getApi().createCodeImage(tableTemplId).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io());
+    public io.reactivex.Observable<BaseModel<String>> queryTableText(int waybillId) {
+        return ApiClient.getApi().createCodeImage(waybillId).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
     @Override
-    public io.reactivex.Observable<BaseModel<TableBean>> queryTable(int id) {
-        return ApiClient.getApi().getWaybillTable(id).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io());
+    public io.reactivex.Observable<BaseModel<TableBean>> queryTable(int waybillId) {
+        return ApiClient.getApi().getWaybillTable(waybillId).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
     @Override
-    public io.reactivex.Observable<BaseModel> submitTable(int connId) {
-        return ApiClient.getApi().updateEmptyWaybill(connId).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io());
+    public io.reactivex.Observable<BaseModel> submitTable(int waybillId) {
+        return ApiClient.getApi().updateEmptyWaybill(waybillId).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
     @Override

@@ -5,6 +5,6 @@ public interface LabelApi extends IModel {
     /**
      * Unlike the other queries, the result is not wrapped in BaseModel.
      */
-    io.reactivex.Observable<okhttp3.ResponseBody> queryLabel(String serviceId);
+    io.reactivex.Observable<okhttp3.ResponseBody> queryLabel(String fileUrl);
 
 }

@@ -10,10 +10,10 @@ public interface OrderApi extends IModel {
     /**
      * Argument order is latitude before longitude.
      */
-    io.reactivex.Observable<BaseModel> submitLocation(String connId, int type, double latitude, double longitude);
+    io.reactivex.Observable<BaseModel> submitLocation(String orderId, int status, double latitude, double longitude);
 
     /**
      * split is passed through unchanged.
      */
-    io.reactivex.Observable<BaseModel<List<OrderBean>>> queryOrders(String ids, boolean split);
+    io.reactivex.Observable<BaseModel<List<OrderBean>>> queryOrders(String orderIds, boolean split);
 }

@@ -13,12 +13,12 @@ public class OrderApiImpl implements OrderApi {
      * ApiServiceFactory.
      */
     @Override
-    public io.reactivex.Observable<BaseModel<List<OrderBean>>> queryOrders(String ids, boolean split) {
-        return ApiClient.getApi().getOrdersByIds(ids, split).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io());
+    public io.reactivex.Observable<BaseModel<List<OrderBean>>> queryOrders(String orderIds, boolean split) {
+        return ApiClient.getApi().getOrdersByIds(orderIds, split).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
     @Override
-    public io.reactivex.Observable<BaseModel> submitLocation(String id, int type, double latitude, double longitude) {
-        return ApiClient.getApi().updateOrderStatus(id, type, latitude, longitude).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io());
+    public io.reactivex.Observable<BaseModel> submitLocation(String orderId, int status, double latitude, double longitude) {
+        return ApiClient.getApi().updateOrderStatus(orderId, status, latitude, longitude).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 }

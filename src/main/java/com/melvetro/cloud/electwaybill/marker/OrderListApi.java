@@ -10,10 +10,10 @@ public interface OrderListApi extends IModel {
     /**
      * Takes a List of ids, unlike OrderApi.queryOrders, which takes one String.
      */
-    io.reactivex.Observable<BaseModel<List<OrderBean>>> queryOrdersByIds(List<String> maId, boolean multiFile);
+    io.reactivex.Observable<BaseModel<List<OrderBean>>> queryOrdersByIds(List<String> orderIds, boolean multiFile);
 
     /**
-     * ids is a single String here; latitude comes before longitude.
+     * orderId is a single String here; latitude comes before longitude.
      */
-    io.reactivex.Observable<BaseModel> submitLocation(String ids, int status, double latitude, double longitude);
+    io.reactivex.Observable<BaseModel> submitLocation(String orderId, int status, double latitude, double longitude);
 }

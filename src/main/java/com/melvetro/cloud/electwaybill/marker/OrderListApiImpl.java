@@ -13,15 +13,15 @@ import java.util.List;
 public class OrderListApiImpl implements OrderListApi {
 
     @Override
-    public io.reactivex.Observable<BaseModel<List<OrderBean>>> queryOrdersByIds(List<String> maId, boolean multiFile) {
+    public io.reactivex.Observable<BaseModel<List<OrderBean>>> queryOrdersByIds(List<String> orderIds, boolean multiFile) {
         // The list is forwarded as given, with no copy or empty check here.
-        return ApiServiceFactory.getApiService().getOrdersByIds(maId, multiFile).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io());
+        return ApiServiceFactory.getApiService().getOrdersByIds(orderIds, multiFile).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io());
 
     }
 
     @Override
-    public io.reactivex.Observable<BaseModel> submitLocation(String ids, int status, double latitude, double longitude) {
-        return ApiServiceFactory.getApiService().updateOrderStatus(ids, status, latitude, longitude).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io());
+    public io.reactivex.Observable<BaseModel> submitLocation(String orderId, int status, double latitude, double longitude) {
+        return ApiServiceFactory.getApiService().updateOrderStatus(orderId, status, latitude, longitude).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io());
 
     }
 

@@ -11,5 +11,5 @@ public interface ShipmentApi extends IModel {
      */
     io.reactivex.Observable<BaseModel> uploadShipments(List<okhttp3.MultipartBody.Part> images);
 
-    io.reactivex.Observable<BaseModel> submitShipment(int flowNo, String operNo, int taskId);
+    io.reactivex.Observable<BaseModel> submitShipment(int orderId, String imgUrl, int status);
 }

@@ -16,7 +16,7 @@ public class ShipmentApiImpl implements ShipmentApi {
     }
 
     @Override
-    public io.reactivex.Observable<BaseModel> submitShipment(int flowNo, String operNo, int taskId) {
-        return ApiClient.getApi().uploadOrderImage(flowNo, operNo, taskId).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io());
+    public io.reactivex.Observable<BaseModel> submitShipment(int orderId, String imgUrl, int status) {
+        return ApiClient.getApi().uploadOrderImage(orderId, imgUrl, status).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 }

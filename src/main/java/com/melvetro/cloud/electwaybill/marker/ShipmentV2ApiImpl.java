@@ -17,8 +17,8 @@ public class ShipmentV2ApiImpl implements ShipmentV2Api {
     }
 
     @Override
-    public io.reactivex.Observable<BaseModel> submitShipment(int flowNo, String operNo, int taskId) {
-        return ApiServiceFactory.getApiService().uploadWaybillImage(flowNo, operNo, taskId).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io());
+    public io.reactivex.Observable<BaseModel> submitShipment(int waybillId, String imgUrl, int status) {
+        return ApiServiceFactory.getApiService().uploadWaybillImage(waybillId, imgUrl, status).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
 }

@@ -11,10 +11,10 @@ import java.util.List;
  */
 public interface TableApi extends IModel {
 
-    io.reactivex.Observable<BaseModel<List<TableOrderBean>>> queryTableOrders(String uuid);
+    io.reactivex.Observable<BaseModel<List<TableOrderBean>>> queryTableOrders(String orderIds);
 
-    io.reactivex.Observable<BaseModel<String>> queryTableText(int tableTemplId);
+    io.reactivex.Observable<BaseModel<String>> queryTableText(int waybillId);
 
-    io.reactivex.Observable<BaseModel<TableBean>> queryTable(int id);
+    io.reactivex.Observable<BaseModel<TableBean>> queryTable(int waybillId);
 
 }

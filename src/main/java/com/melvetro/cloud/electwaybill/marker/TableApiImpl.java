@@ -14,19 +14,19 @@ import java.util.List;
 public class TableApiImpl implements TableApi {
 
     @Override
-    public io.reactivex.Observable<BaseModel<List<TableOrderBean>>> queryTableOrders(String uuid) {
-        return ApiClient.getApi().getTableOrders(uuid).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io());
+    public io.reactivex.Observable<BaseModel<List<TableOrderBean>>> queryTableOrders(String orderIds) {
+        return ApiClient.getApi().getTableOrders(orderIds).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
     @Override
-    public io.reactivex.Observable<BaseModel<String>> queryTableText(int tableTemplId) {
-        // tableTemplId is the only key; the text comes back inside BaseModel.
-        return ApiClient.getApi().createCodeImage(tableTemplId).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io());
+    public io.reactivex.Observable<BaseModel<String>> queryTableText(int waybillId) {
+        // waybillId is the only key; the text comes back inside BaseModel.
+        return ApiClient.getApi().createCodeImage(waybillId).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
     @Override
-    public io.reactivex.Observable<BaseModel<TableBean>> queryTable(int id) {
-        return ApiClient.getApi().getWaybillTable(id).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io());
+    public io.reactivex.Observable<BaseModel<TableBean>> queryTable(int waybillId) {
+        return ApiClient.getApi().getWaybillTable(waybillId).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
 }

@@ -6,10 +6,10 @@ import com.melvetro.cloud.electwaybill.request.BaseModel;
 public interface TransListApi extends IModel {
 
     /**
-     * pageIndex is sent directly; no paging state is kept here.
+     * pageNo is sent directly; no paging state is kept here.
      */
-    io.reactivex.Observable<BaseModel<TransListBean>> queryTransList(int connId, int pageIndex, int operPattern, int operDocType);
+    io.reactivex.Observable<BaseModel<TransListBean>> queryTransList(int moduleId, int waybillState, int pageNo, int pageSize);
 
-    io.reactivex.Observable<BaseModel> submitTransLocation(String id, String ids, double latitude, double longitude);
+    io.reactivex.Observable<BaseModel> submitTransLocation(String waybillIds, String operation, double latitude, double longitude);
 
 }

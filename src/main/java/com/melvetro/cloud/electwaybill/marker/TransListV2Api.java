@@ -5,8 +5,8 @@ import com.melvetro.cloud.electwaybill.request.BaseModel;
 
 public interface TransListV2Api extends IModel {
 
-    io.reactivex.Observable<BaseModel<TransListBean>> queryTransList(int connId, int pageIndex, int operPattern, int operDocType);
+    io.reactivex.Observable<BaseModel<TransListBean>> queryTransList(int moduleId, int waybillState, int pageNo, int pageSize);
 
-    io.reactivex.Observable<BaseModel> submitTransLocation(String id, String ids, double latitude, double longitude);
+    io.reactivex.Observable<BaseModel> submitTransLocation(String waybillIds, String operation, double latitude, double longitude);
 
 }

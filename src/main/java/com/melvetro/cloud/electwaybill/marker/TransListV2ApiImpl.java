@@ -10,13 +10,13 @@ import com.melvetro.cloud.electwaybill.request.BaseModel;
 public class TransListV2ApiImpl implements TransListV2Api {
 
     @Override
-    public io.reactivex.Observable<BaseModel<TransListBean>> queryTransList(int connId, int pageIndex, int operPattern, int operDocType) {
-        return ApiClient.getApi().getWaybillTraceList(connId, pageIndex, operPattern, operDocType).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io());
+    public io.reactivex.Observable<BaseModel<TransListBean>> queryTransList(int moduleId, int waybillState, int pageNo, int pageSize) {
+        return ApiClient.getApi().getWaybillTraceList(moduleId, waybillState, pageNo, pageSize).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
     @Override
-    public io.reactivex.Observable<BaseModel> submitTransLocation(String connId, String rId, double latitude, double longitude) {
-        return ApiClient.getApi().updateWaybillState(connId, rId, latitude, longitude).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io());
+    public io.reactivex.Observable<BaseModel> submitTransLocation(String waybillIds, String operation, double latitude, double longitude) {
+        return ApiClient.getApi().updateWaybillState(waybillIds, operation, latitude, longitude).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io());
 
     }
 }

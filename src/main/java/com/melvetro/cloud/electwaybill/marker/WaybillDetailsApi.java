@@ -8,10 +8,10 @@ import java.util.List;
 
 public interface WaybillDetailsApi extends IModel {
 
-    io.reactivex.Observable<BaseModel<WaybillDetailsBean>> queryWaybillDetails(int connId);
+    io.reactivex.Observable<BaseModel<WaybillDetailsBean>> queryWaybillDetails(int waybillId);
 
     /**
      * Same signature as OrderApi.queryOrders, so both reach one ApiClient call.
      */
-    io.reactivex.Observable<BaseModel<List<OrderBean>>> queryOrders(String operDocIds, boolean split);
+    io.reactivex.Observable<BaseModel<List<OrderBean>>> queryOrders(String orderIds, boolean split);
 }

@@ -13,15 +13,15 @@ import java.util.List;
 public class WaybillDetailsApiImpl implements WaybillDetailsApi {
 
     @Override
-    public io.reactivex.Observable<BaseModel<WaybillDetailsBean>> queryWaybillDetails(int connId) {
-        return ApiClient.getApi().getWaybillDetails(connId).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io());
+    public io.reactivex.Observable<BaseModel<WaybillDetailsBean>> queryWaybillDetails(int waybillId) {
+        return ApiClient.getApi().getWaybillDetails(waybillId).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
     /**
-     * operDocIds is one String, not a list; queryOrdersByIds is the list form.
+     * orderIds is one String, not a list; queryOrdersByIds is the list form.
      */
     @Override
-    public io.reactivex.Observable<BaseModel<List<OrderBean>>> queryOrders(String operDocIds, boolean split) {
-        return ApiClient.getApi().getOrdersByIds(operDocIds, split).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io());
+    public io.reactivex.Observable<BaseModel<List<OrderBean>>> queryOrders(String orderIds, boolean split) {
+        return ApiClient.getApi().getOrdersByIds(orderIds, split).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 }

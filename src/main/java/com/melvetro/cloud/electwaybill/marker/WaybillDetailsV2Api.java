@@ -8,10 +8,10 @@ import java.util.List;
 
 public interface WaybillDetailsV2Api extends IModel {
 
-    io.reactivex.Observable<BaseModel<WaybillDetailsBean>> queryWaybillDetails(int connId);
+    io.reactivex.Observable<BaseModel<WaybillDetailsBean>> queryWaybillDetails(int waybillId);
 
     /**
-     * id is a List here, unlike the String form in WaybillDetailsApi.
+     * orderIds is a List here, unlike the String form in WaybillDetailsApi.
      */
-    io.reactivex.Observable<BaseModel<List<OrderBean>>> queryOrdersByIds(List<String> id, boolean multiFile);
+    io.reactivex.Observable<BaseModel<List<OrderBean>>> queryOrdersByIds(List<String> orderIds, boolean multiFile);
 }

@@ -14,12 +14,12 @@ import java.util.List;
 public class WaybillDetailsV2ApiImpl implements WaybillDetailsV2Api {
 
     @Override
-    public io.reactivex.Observable<BaseModel<WaybillDetailsBean>> queryWaybillDetails(int connId) {
-        return ApiServiceFactory.getApiService().getWaybillDetails(connId).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io());
+    public io.reactivex.Observable<BaseModel<WaybillDetailsBean>> queryWaybillDetails(int waybillId) {
+        return ApiServiceFactory.getApiService().getWaybillDetails(waybillId).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
     @Override
-    public io.reactivex.Observable<BaseModel<List<OrderBean>>> queryOrdersByIds(List<String> id, boolean multiFile) {
-        return ApiServiceFactory.getApiService().getOrdersByIds(id, multiFile).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io());
+    public io.reactivex.Observable<BaseModel<List<OrderBean>>> queryOrdersByIds(List<String> orderIds, boolean multiFile) {
+        return ApiServiceFactory.getApiService().getOrdersByIds(orderIds, multiFile).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 }
