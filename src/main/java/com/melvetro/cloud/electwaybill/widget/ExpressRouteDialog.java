@@ -43,17 +43,16 @@ public class ExpressRouteDialog extends WaybillDetailsDialog implements View.OnC
         ExpressView expressView = findViewById(R.id.express_route);
         List<ExpressMessageBean> listData = new ArrayList<>();
 
-        ExpressMessageBean temp = new ExpressMessageBean();
+        ExpressMessageBean entry = new ExpressMessageBean();
         // routeSite must be non-null. Only the first and last "-" segments are shown: "A-B-C"
         // gives A and C. Without a dash, both rows show the same text.
-        String addr = details.getRouteSite();
-        String[] address =addr.split("-");
-        temp.setTitle(address[0]);
-        listData.add(temp);
+        String[] address =details.getRouteSite().split("-");
+        entry.setTitle(address[0]);
+        listData.add(entry);
 
-        temp = new ExpressMessageBean();
-        temp.setTitle(address[address.length-1]);
-        listData.add(temp);
+        entry = new ExpressMessageBean();
+        entry.setTitle(address[address.length-1]);
+        listData.add(entry);
 
         adapter = new ExpressMessageAdapter(this, listData);
         expressView.setAdapter(adapter);

@@ -114,8 +114,8 @@ public class RoundBtn extends AppCompatButton {
      * colour as it is. CANCEL is handled so a gesture taken away mid-press does not leave the
      * pressed colour.
      */
-    public boolean applyStateColor(int pressedState) {
-        switch (pressedState) {
+    public boolean applyStateColor(int action) {
+        switch (action) {
             case MotionEvent.ACTION_DOWN:
                 background.setColor(pressedColor);
                 break;
