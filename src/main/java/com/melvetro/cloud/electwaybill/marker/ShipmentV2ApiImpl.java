@@ -11,14 +11,14 @@ import java.util.List;
 public class ShipmentV2ApiImpl implements ShipmentV2Api {
 
     @Override
-    public io.reactivex.Observable<BaseModel> uploadShipments(List<okhttp3.MultipartBody.Part> pkInTasks) {
+    public io.reactivex.Observable<BaseModel> uploadShipments(List<okhttp3.MultipartBody.Part> images) {
         // The list is forwarded as given, with no empty check here.
-        return ApiServiceFactory.getApiService().uploadPhotos(pkInTasks).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io());
+        return ApiServiceFactory.getApiService().uploadPhotos(images).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
     @Override
-    public io.reactivex.Observable<BaseModel> submitShipment(int flowNo, String operNo, int taskId) {
-        return ApiServiceFactory.getApiService().uploadWaybillImage(flowNo, operNo, taskId).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io());
+    public io.reactivex.Observable<BaseModel> submitShipment(int waybillId, String imgUrl, int status) {
+        return ApiServiceFactory.getApiService().uploadWaybillImage(waybillId, imgUrl, status).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
 }

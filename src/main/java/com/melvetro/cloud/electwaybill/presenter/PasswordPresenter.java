@@ -21,7 +21,7 @@ public class PasswordPresenter extends BasePresenter<ReceiptApi, ActionView> {
 
     /**
      * Checks run in order: empty, then network, then letters and digits only. pwd must not be
-     * null. userId is passed to queryReceipt unchanged.
+     * null. userId is passed to updatePassword unchanged.
      */
     public void changePassword(boolean networkAvailable, int userId, String pwd, Activity activity) {
 
@@ -42,6 +42,6 @@ public class PasswordPresenter extends BasePresenter<ReceiptApi, ActionView> {
         }
 
         getView().showLoading(true);
-        model.queryReceipt(userId, pwd).subscribe(new PasswordObserver(this, activity));
+        model.updatePassword(userId, pwd).subscribe(new PasswordObserver(this, activity));
     }
 }

@@ -28,10 +28,10 @@ public class UpdateDialog extends Dialog implements View.OnClickListener
 
 
 
-    public UpdateDialog(Activity context, UpdateBean updateInfo, boolean forceUpdate)
+    public UpdateDialog(Activity activity, UpdateBean updateInfo, boolean forceUpdate)
     {
-        super(context);
-        this.activity = context;
+        super(activity);
+        this.activity = activity;
         this.updateInfo = updateInfo;
         this.forceUpdate = forceUpdate;
     }
@@ -56,7 +56,7 @@ public class UpdateDialog extends Dialog implements View.OnClickListener
             intent.putExtra("downloadUrl", updateInfo.getDownloadURL());
             // From API 26 on, a service started while the app may be in the background must use
             // startForegroundService. That service then has to call startForeground promptly.
-            if (android.os.Build.VERSION.SDK_INT >= 26) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
                 activity.startForegroundService(intent);
             } else {
                 activity.startService(intent);
@@ -74,10 +74,10 @@ public class UpdateDialog extends Dialog implements View.OnClickListener
         // Back is disabled, so with a forced update the confirm button is the only way out.
         this.setCancelable(false);
 
-        titleView = (TextView) findViewById(R.id.tv_window_title);
-        contentView = (TextView) findViewById(R.id.tv_update_content);
-        cancelButton = (TextView) findViewById(R.id.btn_cancel);
-        confirmButton = (TextView) findViewById(R.id.btn_update);
+        titleView = findViewById(R.id.tv_window_title);
+        contentView = findViewById(R.id.tv_update_content);
+        cancelButton = findViewById(R.id.btn_cancel);
+        confirmButton = findViewById(R.id.btn_update);
 
         if(forceUpdate)
         {
