@@ -48,8 +48,8 @@ public class GOraderListAdapter extends RecyclerView.Adapter<GOraderListAdapter.
     @Override
     public void onClick(View view) {
         Intent intent = new Intent();
-        // Nothing below runs while AppUtils.canClick() returns false.
-        if (AppUtils.canClick()) {
+        // Nothing below runs while AppUtils.isClickAllowed() returns false.
+        if (AppUtils.isClickAllowed()) {
             // The tag is unboxed to int, so every view routed here needs its position set as tag
             // in onBindViewHolder. A view without a tag throws here.
             int position = (int) view.getTag();

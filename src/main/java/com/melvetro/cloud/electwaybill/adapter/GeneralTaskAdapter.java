@@ -63,7 +63,7 @@ public class GeneralTaskAdapter extends RecyclerView.Adapter<GeneralTaskAdapter.
     @Override
     public void onClick(View view) {
         Intent intent = new Intent();
-        if (AppUtils.canClick()) {
+        if (AppUtils.isClickAllowed()) {
             // Any stored IS_DELETE flag is reset to false on every accepted click, before the
             // branch for the view runs.
             if ((boolean) SharedPreferencesHelper.getValue(activity, "IS_DELETE", false))
@@ -228,11 +228,11 @@ public class GeneralTaskAdapter extends RecyclerView.Adapter<GeneralTaskAdapter.
                 break;
             case 5:
                 holder.rejectButton.setVisibility(View.GONE);
-                // 80 dp is converted to pixels with AppUtils.dip2px, and the width is also written
+                // 80 dp is converted to pixels with AppUtils.dp2px, and the width is also written
                 // into the layout params.
-                holder.actionButton.setWidth(AppUtils.dip2px(activity, 80));
+                holder.actionButton.setWidth(AppUtils.dp2px(activity, 80));
                 holder.actionButton.setText("自检结果");
-                buttonLayoutParams.width = AppUtils.dip2px(activity, 80);
+                buttonLayoutParams.width = AppUtils.dp2px(activity, 80);
                 holder.actionButton.setLayoutParams(buttonLayoutParams);
                 holder.actionButton.setId(R.id.self_test_result);
                 holder.actionButton.setOnClickListener(this);
@@ -240,7 +240,7 @@ public class GeneralTaskAdapter extends RecyclerView.Adapter<GeneralTaskAdapter.
             case 4:
                 holder.rejectButton.setVisibility(View.GONE);
                 holder.actionButton.setText("发车起运");
-                buttonLayoutParams.width = AppUtils.dip2px(activity, 80);
+                buttonLayoutParams.width = AppUtils.dp2px(activity, 80);
                 holder.actionButton.setLayoutParams(buttonLayoutParams);
                 holder.actionButton.setId(R.id.transport_depart_transport);
                 holder.actionButton.setOnClickListener(this);

@@ -50,8 +50,8 @@ public class OraderListAdapter extends RecyclerView.Adapter<OraderListAdapter.Or
     @Override
     public void onClick(View view) {
         Intent intent = new Intent();
-        // The whole dispatch is skipped while AppUtils.canClick() returns false.
-        if (AppUtils.canClick()) {
+        // The whole dispatch is skipped while AppUtils.isClickAllowed() returns false.
+        if (AppUtils.isClickAllowed()) {
             // The tag is unboxed to int. Any view routed here without a position tag throws at
             // this cast.
             int position = (int) view.getTag();

@@ -23,7 +23,7 @@ public class RoutePresenter extends BasePresenter<RouteApi, LocationView> {
 
     public void loadRoute(Activity activity, boolean networkAvailable, int routeId) {
         if (!networkAvailable) {
-            // Offline, locating is finished and no request is made. Online, loading stays on until
+            // Offline, the load failure is shown and no request is made. Online, loading stays on until
             // RouteObserver hides it.
             getView().showLoadFailed();
         } else {

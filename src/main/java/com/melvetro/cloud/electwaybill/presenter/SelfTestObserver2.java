@@ -31,8 +31,7 @@ class SelfTestObserver2 extends ModelSubscriber<BaseModel<SelfTestBean>> {
         // Loading is hidden on every outcome.
         presenter.getView().showLoading(false);
         String msg = model.getMessage();
-        // Code 498 resets the self-test start state and 496 hides progress. The server message is
-        // shown either way.
+        // Codes 498 and 496 lead to the login page. The server message is shown either way.
         if (model.getHttpCode() == 498) {
             presenter.getView().goToLoginPage();
         }

@@ -61,8 +61,8 @@ public class SelfTestPresenter extends BasePresenter<SelfTestV2Api, SelfTestView
             // become -1.0. A non-numeric stored value throws NumberFormatException.
             double latitude = Double.parseDouble((String) SharedPreferencesHelper.getValue(MyApplication.getInstance(), "latitude", "-1"));
             double longitude = Double.parseDouble((String) SharedPreferencesHelper.getValue(MyApplication.getInstance(), "longitude", "-1"));
-            // The passed flag is raised before the request. SubmitObserver2 clears it on every
-            // outcome.
+            // The submitting dialog is shown before the request. SubmitObserver2 dismisses it on
+            // every outcome.
             getView().showSubmitLoading(true);
             // operation reaches SubmitObserver2 and is parsed there as an int.
             model.submitSelfTestReport(waybillIds, driverId, driverName, escortId, escortName, mainLicence, mainVehicleId, operation, qualificationCertificate, qualificationCertificateExpire,

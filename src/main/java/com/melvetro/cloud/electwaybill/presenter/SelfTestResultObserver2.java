@@ -31,8 +31,8 @@ class SelfTestResultObserver2 extends ModelSubscriber<BaseModel<SelfTestResultBe
 
     @Override
     public void onResponseError(BaseModel<SelfTestResultBean> model) {
-        // Loading is hidden first. Code 498 resets the start state and 496 hides progress, and the
-        // message is shown after either.
+        // Loading is hidden first. Codes 498 and 496 lead to the login page, and the message is
+        // shown after either.
         presenter.getView().showLoading(false);
         String msg = model.getMessage();
         if (model.getHttpCode() == 498) {

@@ -30,7 +30,7 @@ class SubmitObserver2 extends ModelSubscriber<BaseModel> {
 
     @Override
     public void onResponseError(BaseModel model) {
-        // Every outcome clears the passed flag that submitSelfTest set before the request.
+        // Every outcome dismisses the submitting dialog that submitSelfTest showed before the request.
         presenter.getView().showSubmitLoading(false);
         String msg = model.getMessage();
         if (model.getHttpCode() == 498) {

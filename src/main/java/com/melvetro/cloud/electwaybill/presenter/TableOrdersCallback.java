@@ -36,7 +36,7 @@ class TableOrdersCallback extends ModelSubscriber<BaseModel<List<TableOrderBean>
     public void onFailure(BaseModel<List<TableOrderBean>> baseModel) {
         presenter.getView().showLoadingPanel(false);
         String msg = baseModel.getMessage();
-        // 498 and 496 also toggle the table loading view. Every failure hides the table and
+        // 498 and 496 also lead to the login page. Every failure hides the loading panel and
         // reports the message.
         if (baseModel.getHttpCode() == 498) {
             presenter.getView().goToLoginPage();

@@ -32,8 +32,8 @@ class TableQueryCallback extends ModelSubscriber<BaseModel<TableBean>> {  // 查
     public void onFailure(BaseModel<TableBean> baseModel) {
         presenter.getView().showLoadingPanel(false);
         String msg = baseModel.getMessage();
-        // Codes 498 and 496 also toggle the table loading view. Any other failure code only hides
-        // the table and reports the message.
+        // Codes 498 and 496 also lead to the login page. Any other failure code only hides the
+        // loading panel and reports the message.
         if (baseModel.getHttpCode() == 498) {
             presenter.getView().goToLoginPage();
         }

@@ -143,7 +143,7 @@ public class HomeActivity extends BaseMvpActivity<UserApi, UserView, LoginPresen
         layoutWebView = findViewById(R.id.layout_webview);
 
         int drawablewidth = (AppUtils.getScreenWidth(this) / 4);
-        int drawableHeight = AppUtils.dipToPx(this, 24.0F);
+        int drawableHeight = AppUtils.dp2px(this, 24.0F);
         if (AppUtils.isDanger) {
             titleText.setText("危险货物运单");
             layoutWebView.setVisibility(View.VISIBLE);
@@ -183,7 +183,7 @@ public class HomeActivity extends BaseMvpActivity<UserApi, UserView, LoginPresen
     @Override
     public void onClick(View v) {
         Intent intent = new Intent();
-        if (!AppUtils.isFastClick()) {
+        if (!AppUtils.isClickAllowed()) {
             return;
         }
         if (v.getId() == R.id.layout_all) {

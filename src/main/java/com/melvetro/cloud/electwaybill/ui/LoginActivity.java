@@ -86,7 +86,7 @@ public class LoginActivity extends BaseMvpActivity<LoginApi, LoginView, LoginPre
 
     @Override
     public void onClick(View v) {
-        if (!AppUtils.isFastClick()) {
+        if (!AppUtils.isClickAllowed()) {
             return;
         }
         if (v.getId() == R.id.checkbox_remember || v.getId() == R.id.text_forgot) {

@@ -139,8 +139,8 @@ public class QRCodeActivity extends BaseMvpActivity<LabelApi, BitmapView, Avatar
     }
 
     @Override
-    public void onError(String code) {
-        // The code argument is not used. The view change goes through runOnUiThread, so it runs on
+    public void onError(String message) {
+        // The message is not used. The view change goes through runOnUiThread, so it runs on
         // the main thread whichever thread calls this.
         runOnUiThread(new QRCodeHideRunnable(this));
     }

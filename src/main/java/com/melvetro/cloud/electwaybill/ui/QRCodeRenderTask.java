@@ -26,10 +26,10 @@ class QRCodeRenderTask implements Runnable {
         }
         Bitmap bitmap;
         if (activity.noWaybill) {
-            bitmap = com.yzq.zxinglibrary.encode.CodeCreator.createQRCode(QRCodeActivity.downloadUrl, AppUtils.dipToPx(activity, 180.0F), AppUtils.dipToPx(activity, 180.0F),
+            bitmap = com.yzq.zxinglibrary.encode.CodeCreator.createQRCode(QRCodeActivity.downloadUrl, AppUtils.dp2px(activity, 180.0F), AppUtils.dp2px(activity, 180.0F),
                     BitmapFactory.decodeResource(activity.getResources(), R.mipmap.ic_launcher));
         } else {
-            bitmap = com.yzq.zxinglibrary.encode.CodeCreator.createQRCode("" + activity.waybillDetails.getId(), AppUtils.dipToPx(activity, 180.0F), AppUtils.dipToPx(activity, 180.0F), null);
+            bitmap = com.yzq.zxinglibrary.encode.CodeCreator.createQRCode("" + activity.waybillDetails.getId(), AppUtils.dp2px(activity, 180.0F), AppUtils.dp2px(activity, 180.0F), null);
         }
         activity.resultImage.setImageBitmap(bitmap);
     }

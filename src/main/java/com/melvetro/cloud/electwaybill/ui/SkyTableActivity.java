@@ -222,8 +222,8 @@ public class SkyTableActivity extends BaseMvpActivity<PlaceholderApi, PlainView,
     @Override
     public void onClick(View v) {
 
-        // A click rejected by AppUtils.isNotFastClick is dropped before the id is checked.
-        if (!AppUtils.isNotFastClick()) {
+        // A click rejected by AppUtils.isClickAllowed is dropped before the id is checked.
+        if (!AppUtils.isClickAllowed()) {
             return;
         }
         if (v.getId() == R.id.button_back) {

@@ -112,8 +112,8 @@ public class TableActivity extends BaseMvpActivity<TableApi, TableView, TablePre
     @Override
     public void onClick(View v) {
 
-        // Taps rejected by AppUtils.isNotFastClick are dropped before any id check.
-        if (!AppUtils.isNotFastClick()) {
+        // Taps rejected by AppUtils.isClickAllowed are dropped before any id check.
+        if (!AppUtils.isClickAllowed()) {
             return;
         }
         if (v.getId() == R.id.button_back) {
@@ -453,8 +453,8 @@ public class TableActivity extends BaseMvpActivity<TableApi, TableView, TablePre
     }
 
     @Override
-    public void showLoadingPanel(boolean state) {
+    public void showLoadingPanel(boolean loading) {
         // The table observers call this with false once an answer is in: the loading panel goes.
-        showLoading(state);
+        showLoading(loading);
     }
 }

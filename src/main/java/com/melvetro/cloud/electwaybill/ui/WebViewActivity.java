@@ -171,7 +171,7 @@ public class WebViewActivity extends BaseMvpActivity<AirTableApi, TableSendView,
 
     @Override
     public void onClick(View v) {
-        if (AppUtils.canClick()) {
+        if (AppUtils.isClickAllowed()) {
             if (v.getId() == R.id.button_back) {
                 if (this.webView == null || !this.webView.canGoBack()) {
                     finish();

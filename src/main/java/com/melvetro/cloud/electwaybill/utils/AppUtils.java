@@ -23,7 +23,7 @@ public class AppUtils {
      * The click throttle: true when the click may proceed, false when it comes too soon after
      * the last accepted one.
      */
-    public static synchronized boolean isFastClick() {
+    public static synchronized boolean isClickAllowed() {
         long now = SystemClock.elapsedRealtime();
         if (now - lastClickTime < MIN_CLICK_DELAY) {
             return false;
@@ -32,34 +32,9 @@ public class AppUtils {
         return true;
     }
 
-    /** Same rule as {@link #isFastClick()}. */
-    public static boolean canClick() {
-        return isFastClick();
-    }
-
-    /** Same rule as {@link #isFastClick()}. */
-    public static boolean isClickAllowed() {
-        return isFastClick();
-    }
-
-    /** Same rule as {@link #isFastClick()}. */
-    public static boolean isNotFastClick() {
-        return isFastClick();
-    }
-
     /** dp to px, rounded. */
-    public static int dip2px(Context context, float dp) {
-        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
-    }
-
-    /** Same as {@link #dip2px(Context, float)}. */
     public static int dp2px(Context context, float dp) {
-        return dip2px(context, dp);
-    }
-
-    /** Same as {@link #dip2px(Context, float)}. */
-    public static int dipToPx(Context context, float dp) {
-        return dip2px(context, dp);
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
     }
 
     public static int getScreenWidth(Context context) {

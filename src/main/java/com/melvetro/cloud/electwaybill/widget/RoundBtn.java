@@ -55,15 +55,15 @@ public class RoundBtn extends AppCompatButton {
         pressedColor = attributes.getColor(R.styleable.RoundBtn_rbBgPressed, ContextCompat.getColor(context, R.color.round_btn_default));
 
         strokeColor = attributes.getColor(R.styleable.RoundBtn_rbStrokeColor, ContextCompat.getColor(context, R.color.round_btn_default));
-        strokeWidth = attributes.getInt(R.styleable.RoundBtn_rbStrokeWidth, AppUtils.dip2px(context, 0));
-        cornerRadius = attributes.getFloat(R.styleable.RoundBtn_rbVertexRadius, AppUtils.dip2px(context, 0));
+        strokeWidth = attributes.getInt(R.styleable.RoundBtn_rbStrokeWidth, AppUtils.dp2px(context, 0));
+        cornerRadius = attributes.getFloat(R.styleable.RoundBtn_rbVertexRadius, AppUtils.dp2px(context, 0));
         enabled = attributes.getBoolean(R.styleable.RoundBtn_rbTouchable, true);
         shape = attributes.getInteger(R.styleable.RoundBtn_rbShape, 1);
         background = new GradientDrawable();
         background.setShape(shape);
         // cornerRadius is read in dp and converted here. strokeWidth is converted later, in
         // applyStyle.
-        background.setCornerRadius(AppUtils.dip2px(context, cornerRadius));
+        background.setCornerRadius(AppUtils.dp2px(context, cornerRadius));
         applyStyle();
         setGravity(Gravity.CENTER);
         attributes.recycle();
@@ -101,7 +101,7 @@ public class RoundBtn extends AppCompatButton {
         }
         // A strokeColor of 0 skips the stroke entirely.
         if (strokeColor != 0) {
-            background.setStroke(AppUtils.dip2px(context, strokeWidth), strokeColor);
+            background.setStroke(AppUtils.dp2px(context, strokeWidth), strokeColor);
         }
         setBackgroundDrawable(background);
         if (enabled) {

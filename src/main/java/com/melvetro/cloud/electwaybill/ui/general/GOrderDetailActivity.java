@@ -136,9 +136,9 @@ public class GOrderDetailActivity extends BaseMvpActivity<ServiceApi, ReadyView,
     @Override
     public void onClick(View view) {
         // One intent is shared by all branches and gets extras only in the map branches. Nothing
-        // happens when AppUtils.canClick() returns false.
+        // happens when AppUtils.isClickAllowed() returns false.
         Intent intent = new Intent();
-        if (AppUtils.canClick()) {
+        if (AppUtils.isClickAllowed()) {
             // Same id as the back button looked up in initViews.
             if (view.getId() == R.id.btn_back) {
                 IntentHelper.getInstance().finishWithAnimation(this);

@@ -186,11 +186,11 @@ public class GOrderListActivity extends BaseMvpActivity<OrderListApi, OrderListV
     }
 
     /**
-     * Nothing happens when AppUtils.canClick() returns false.
+     * Nothing happens when AppUtils.isClickAllowed() returns false.
      */
     @Override
     public void onClick(View view) {
-        if (AppUtils.canClick()) {
+        if (AppUtils.isClickAllowed()) {
             if (view.getId() == R.id.btn_back) {
                 IntentHelper.getInstance().finishWithAnimation(this);
             } else if (view.getId() == R.id.layout_error) {

@@ -157,7 +157,7 @@ public class GPushImgActivity extends BaseMvpActivity<ShipmentV2Api, ModelResult
         /**
          * 防止快速点击
          */
-        if (!AppUtils.isFastClick()) {
+        if (!AppUtils.isClickAllowed()) {
             return;
         }
 

@@ -248,7 +248,7 @@ public class GSelfTestActivity extends BaseMvpActivity<SelfTestV2Api, SelfTestVi
         /**
          * 防止快速点击
          */
-        if (!AppUtils.isFastClick()) {
+        if (!AppUtils.isClickAllowed()) {
             return;
         }
 
@@ -376,8 +376,8 @@ public class GSelfTestActivity extends BaseMvpActivity<SelfTestV2Api, SelfTestVi
     }
 
     @Override
-    public void showSubmitLoading(boolean value) {
-        if (value) {
+    public void showSubmitLoading(boolean submitting) {
+        if (submitting) {
             loadingDialog.show();
         } else {
             loadingDialog.dismiss();

@@ -211,8 +211,8 @@ public class GWaybillDetailsActivity extends BaseMvpActivity<WaybillDetailsV2Api
     public void onClick(View v) {
         // The intent is only filled and used by the three map branches.
         Intent intent = new Intent();
-        // The click is acted on only when AppUtils.isFastClick() returns true.
-        if (AppUtils.isFastClick()) {
+        // The click is acted on only when AppUtils.isClickAllowed() returns true.
+        if (AppUtils.isClickAllowed()) {
             if (v.getId() == R.id.btn_back) {
                 IntentHelper.getInstance().finishWithAnimation(GWaybillDetailsActivity.this);
             } else if (v.getId() == R.id.btn_qr) {

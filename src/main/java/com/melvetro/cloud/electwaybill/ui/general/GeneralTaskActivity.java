@@ -119,7 +119,7 @@ public class GeneralTaskActivity extends BaseMvpActivity<SettingsAltApi, Loading
     @Override
     public void onClick(View v) {
         // Only the back button acts. Clicks on any other view do nothing.
-        if (AppUtils.isFastClick()) {
+        if (AppUtils.isClickAllowed()) {
             if (v.getId() == R.id.btn_back) {
                 IntentHelper.getInstance().finishWithAnimation(GeneralTaskActivity.this);
             }
