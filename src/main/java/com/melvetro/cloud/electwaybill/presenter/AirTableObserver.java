@@ -32,7 +32,7 @@ class AirTableObserver extends ModelSubscriber<BaseModel<AirTableBean>> {
 
     @Override
     public void onResponseError(BaseModel<AirTableBean> model) {
-        // Code 498 shows sending and 496 hides it. The error is always shown afterwards.
+        // Codes 498 and 496 lead to the login page. The error is always shown afterwards.
         presenter.getView().showLoadingPanel(false);
         String msg = model.getMessage();
         if (model.getHttpCode() == 498) {

@@ -28,8 +28,7 @@ class OrderListCallback extends ModelSubscriber<BaseModel<List<OrderBean>>> {  /
     public void onFailure(BaseModel<List<OrderBean>> listBaseModel) {
         presenter.getView().handlePageState(GOrderListActivity.requestType);
         String msg = listBaseModel.getMessage();
-        // Code 498 shows the empty state and 496 hides it. The message is reported for every
-        // failure.
+        // Codes 498 and 496 lead to the login page. The message is reported for every failure.
         if (listBaseModel.getHttpCode() == 498) {
             presenter.getView().goToLoginPage();
         }

@@ -36,8 +36,8 @@ class OrderListObserver2 extends ModelSubscriber<BaseModel<List<OrderBean>>> {
 
     @Override
     public void onResponseError(BaseModel<List<OrderBean>> model) {
-        // Loading is hidden. Code 498 shows details loading and 496 hides it, and the message is
-        // shown after either.
+        // Loading is hidden. Codes 498 and 496 lead to the login page, and the message is shown
+        // after either.
         detailsObserver.presenter.getView().showLoading(false);
         String msg = model.getMessage();
         if (model.getHttpCode() == 498) {

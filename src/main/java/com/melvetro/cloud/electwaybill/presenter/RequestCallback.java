@@ -27,7 +27,7 @@ class RequestCallback extends BaseObserver<BaseModel> {
 
         String msg = baseModel.getMessage();
 
-        // Codes 498 and 496 add an extra step: detach the view, or log out. Both still fall
+        // Codes 498 and 496 add an extra step: both lead to the login page. Both still fall
         // through to onError with the server message.
         if (baseModel.getHttpCode() == 498) {
             presenter.getView().goToLoginPage();

@@ -35,7 +35,7 @@ public class SelfCheckPresenter extends BasePresenter<SelfTestApi, SelfTestDetai
     }
 
     /**
-     * Offline, the detail screen is finished and nothing is loaded. Otherwise the loading state is
+     * Offline, the load failure is shown and nothing is loaded. Otherwise the loading state is
      * shown before the query for this waybill id.
      */
     public void loadSelfTest(Activity activity, boolean available, int waybillId) {

@@ -24,7 +24,7 @@ public class SelfTestPresenter extends BasePresenter<SelfTestV2Api, SelfTestView
     Disposable infoDisposable, resultDisposable, submitDisposable;
 
     /**
-     * When offline, the self-test screen is finished instead of showing a message.
+     * When offline, the load failure is shown and nothing is loaded.
      */
     public void loadSelfTest(Activity activity, boolean connected, int waybillId) {
         if (!connected) {

@@ -35,10 +35,10 @@ class TableOrderObserver extends ModelSubscriber<BaseModel<String>> {
 
     @Override
     public void onResponseError(BaseModel<String> model) {
-        // The send control is disabled first on every outcome.
+        // The loading panel is hidden first on every outcome.
         presenter.getView().showLoadingPanel(false);
         String msg = model.getMessage();
-        // Code 498 shows the sending state and 496 hides it. The message is shown in both cases.
+        // Codes 498 and 496 lead to the login page. The message is shown in both cases.
         if (model.getHttpCode() == 498) {
             presenter.getView().goToLoginPage();
         }

@@ -29,7 +29,7 @@ public class WaybillDetailsPresenter2 extends BasePresenter<WaybillDetailsV2Api,
     }
 
     /**
-     * When offline, the details screen is finished. Otherwise loading is shown and the chained
+     * When offline, the load failure is shown. Otherwise loading is shown and the chained
      * requests start.
      */
     public void loadWaybillDetails(Activity activity, boolean connected, int waybillId) {

@@ -75,7 +75,7 @@ public class GeneralTaskActivity extends BaseMvpActivity<SettingsAltApi, Loading
         }
     }
 
-    public void updateCount(int pageSize, int totalRow) {
+    public void updateCount(int waybillState, int totalRow) {
 
     }
 
